@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.sxypay.client3007275.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Loads the receiver address list. The view is filled only when the call succeeds and returns
+ * data.
+ */
+public final class AddressMgtLoadTask implements Runnable {
+    
+    private WeShopReceiverAddressMgtView mgtView;
+    
+    public AddressMgtLoadTask(WeShopReceiverAddressMgtView mgtView) {
+        this.mgtView = mgtView;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            // This is a blocking network call. An exception is only logged, so the view stays
+            // unchanged.
+            ApiResult3 result = ApiClient.a((Context) WeShopReceiverAddressMgtView.b(mgtView));
+            if (result.result.success) {
+                // A successful call with no data changes nothing on screen.
+                if (result.hasData) {
+                    WeShopReceiverAddressMgtView.a(mgtView, result);
+                    WeShopReceiverAddressMgtView.c(mgtView);
+                }
+            } else {
+                // A dialog is built here even though the task runs where the load runs. The caller
+                // must run it on a thread that can show dialogs.
+                new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(mgtView))
+                        .setIcon(2130837672)
+                        .setTitle(2131165224)
+                        .setMessage(result.result.message)
+                        .setNeutralButton(2131165225, new DialogDismissListener22(this))
+                        .show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

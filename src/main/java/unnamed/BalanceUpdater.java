@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a fetched balance to the personal-center screen on the UI thread.
+ */
+final class BalanceUpdater implements Runnable
+{
+    private DetailResponse result;
+    private BalanceLoader outer;
+    
+    BalanceUpdater(final BalanceLoader outer, final DetailResponse result) {
+        this.outer = outer;
+        this.result = result;
+    }
+    
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getMemberState(this.outer.view).updated = true;
+        // The label shows the counter's value before it is increased, because of the postfix
+        // increment.
+        WeShopPersonalCenterView.getCountView(this.outer.view).setText(WeShopPersonalCenterView.getHostContext(this.outer.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberState(this.outer.view).count++);
+        WeShopPersonalCenterView.getStatusView(this.outer.view).setText(WeShopPersonalCenterView.getHostContext(this.outer.view).getResources().getString(2131165587));
+        // Stored data is replaced only when the response carries data, so a null keeps the old
+        // value.
+        if (this.result.data != null) {
+            WeShopPersonalCenterView.getMemberState(this.outer.view).data = this.result.data;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.sxypay.client3007275.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordTask implements Runnable {
+    final ChangePasswordClickListener clickListener;
+
+    ChangePasswordTask(ChangePasswordClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String oldPassword = this.clickListener.oldField.getText().toString();
+            String newPassword = this.clickListener.newField.getText().toString();
+            ChangePasswordActivity activity = this.clickListener.owner.activity;
+            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(UrlConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(UrlConfig.getCommonParams(activity)).toString();
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+            String message = result.status.message;
+            ChangePasswordActivity.getHandler(clickListener.owner.activity).post(new ChangePasswordResultRunnable(this, message));
+            if (result.status.success) {
+                SharedPreferences.Editor edit = clickListener.owner.activity.getSharedPreferences("login", 0).edit();
+                edit.putString("password", "");
+                edit.commit();
+                clickListener.owner.activity.finish();
+                return;
+            }
+            return;
+        } catch (Exception e) {
+            ChangePasswordActivity.getHandler(clickListener.owner.activity).post(new ChangePasswordErrorRunnable(this, e));
+            return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.sxypay.client3007275.BaseActivity;
+import cn.sxypay.client3007275.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the child cities of the tapped city on a worker thread and opens the next level.
+ */
+final class CityListLoader implements Runnable {
+    private CityItemClickListener clickHandler;
+
+    CityListLoader(CityItemClickListener paramCityItemClickListener) {
+        this.clickHandler = paramCityItemClickListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The row's city id is used as the parent id.
+            CityListResponse localCityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), ((CityInfo) this.clickHandler.adapter.cities.get(this.clickHandler.position)).id);
+            if (!localCityListInfo.status.success) {
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.icon).setTitle(R.string.hint).setMessage(localCityListInfo.status.message).setNeutralButton(R.string.whole_confirm, new CityErrorDialogListener(this)).show();
+            } else if (localCityListInfo.hasChildren) {
+                // The tapped city is appended for the new screen and removed again after the
+                // clone, so this level's list is unchanged if the user comes back.
+                WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).add(this.clickHandler.adapter.cities.get(this.clickHandler.position));
+                Intent newIntent = new Intent(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), BaseActivity.class);
+                Bundle localBundle = new Bundle();
+                // The chosen cities are put in front of the child list, which is how the next
+                // screen knows to tint its first rows.
+                localCityListInfo.cities.addAll(0, WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView));
+                localBundle.putSerializable("cityListInfo", localCityListInfo);
+                // The next level is one more than this one, which matches the count of chosen rows
+                // put in front.
+                localBundle.putInt("level", WeShopSelectCityView.getLevel(this.clickHandler.adapter.selectCityView) + 1);
+                // A clone is passed because the shared list is trimmed right after.
+                localBundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).clone());
+                WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).remove(WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).size() - 1);
+                newIntent.putExtras(localBundle);
+                ActionItem localActionItem = new ActionItem();
+                localActionItem.actionType = 200005;
+                newIntent.putExtra("ActionItem", localActionItem);
+                WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).startActivityForResult(newIntent, 60234);
+            } else {
+                // A success with no children shows an error dialog instead of opening an empty
+                // level.
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.icon).setTitle(R.string.hint).setMessage(R.string.city_list_error).setNeutralButton(R.string.whole_confirm, new CityEmptyDialogListener(this)).show();
+            }
+            WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.selectCityView).dismiss();
+        } catch (Exception e) {
+            // The dialog is dismissed on failure too, so it is not left open.
+            WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.selectCityView).dismiss();
+            e.printStackTrace();
+        }
+    }
+}

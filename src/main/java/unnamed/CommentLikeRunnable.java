@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopCommentListView;
+
+/**
+ * Background task that calls deleteComment. On success it starts the fade-out; on failure it shows
+ * the server message.
+ */
+final class CommentLikeRunnable implements Runnable {
+    final CommentLikeListener holder;
+    
+    CommentLikeRunnable(CommentLikeListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ApiResult2 result = ApiClient.deleteComment(holder.adapter.activity,
+                    holder.comment.id);
+            if (!result.success) {
+                WeShopCommentListView.getHandler(holder.adapter.view).post(
+                        new CommentLikeResultRunnable(this, result));
+                return;
+            }
+            WeShopCommentListView.getHandler(holder.adapter.view).post(
+                    new CommentRemoveAnimRunnable(this));
+
+        } catch (Exception exception) {
+            // Exceptions are only logged, so no message reaches the user.
+            exception.printStackTrace();
+        }
+    }
+}

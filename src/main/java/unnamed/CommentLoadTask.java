@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.sxypay.client3007275.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Background load that flips the comment filter between all comments and the user's own comments,
+ * always from page 1 with 20 per page.
+ */
+public final class CommentLoadTask
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+  
+  public CommentLoadTask(WeShopCommentListView commentlist)
+  {
+    commentList = commentlist;
+  }
+  
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentListResult result;
+      // Toggle between all comments and the user's own comments
+      if (WeShopCommentListView.isSelfOnly(commentList))
+      {
+        // The base params are rebuilt each time, so the "&self=1" added before is dropped.
+        WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
+        result = ApiClient.fetchComments(WeShopCommentListView.contextOf(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
+        // The flag records which filter is now shown, for the icon in the success task.
+        WeShopCommentListView.setSelfOnly(commentList, false);
+      }
+      else
+      {
+        // The request params are stored because the submit task reads its ids from them.
+        WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList) + "&self=1";
+        result = ApiClient.fetchComments(WeShopCommentListView.contextOf(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
+        WeShopCommentListView.setSelfOnly(commentList, true);
+      }
+      // A failed status falls through silently; the progress dialog is dismissed only on success
+      // with results, or on an exception.
+      if (result.status.success)
+      {
+        WeShopCommentListView.setPageCount(commentList, result.paging.pageCount);
+        WeShopCommentListView.setPageIndex(commentList, result.paging.pageIndex);
+        // For example, page 3 of 3 marks the list fully loaded, so no further page is requested.
+        if (WeShopCommentListView.getPageIndex(commentList) == WeShopCommentListView.getPageCount(commentList)) {
+          WeShopCommentListView.getListView(commentList).allLoaded = true;
+        } else {
+          WeShopCommentListView.getListView(commentList).allLoaded = false;
+        }
+        // An empty result keeps the current list and resets params to the unfiltered base, but the
+        // self-only flag is already flipped.
+        if (result.comments.size() > 0)
+        {
+          WeShopCommentListView.getComments(commentList).clear();
+          for (Comment comment : (ArrayList<Comment>) result.comments) {
+            WeShopCommentListView.getComments(commentList).add(comment);
+          }
+          // UI updates are posted to the handler because this runs off the main thread.
+          if (WeShopCommentListView.getAdapter(commentList) != null) {
+            WeShopCommentListView.handlerOf(commentList).post(new CommentLoadSuccessTask(this));
+          }
+        }
+        else
+        {
+          WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
+          Toast.makeText(WeShopCommentListView.contextOf(commentList), WeShopCommentListView.contextOf(commentList).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception exception)
+    {
+      // Any exception, including a null result, only dismisses the dialog.
+      exception.printStackTrace();
+      WeShopCommentListView.handlerOf(commentList).post(new CommentLoadFailureTask(this));
+    }
+  }
+}

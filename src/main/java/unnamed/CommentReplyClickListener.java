@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.sxypay.client3007275.R;
+import cn.sxypay.client3007275.view.WeShopCommentListView;
+
+final class CommentReplyClickListener implements View.OnClickListener {
+    private CommentAdapter adapter;
+    private Comment comment;
+    private int position;
+
+    CommentReplyClickListener(CommentAdapter adapter, Comment comment, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WeShopCommentListView.getInput(adapter.view).setBackgroundResource(R.drawable.weshop_btn_select);
+        WeShopCommentListView.getInput(adapter.view).requestFocus();
+        WeShopCommentListView.setReplyPrefix(adapter.view, '@' + this.comment.nickName + ':');
+        WeShopCommentListView.getInput(adapter.view).setText(WeShopCommentListView.getDefaultInputText(adapter.view));
+        // The cursor goes after the prefix. A nickname of 3 chars gives "@abc:" and position 5.
+        // This assumes the default text begins with that prefix.
+        WeShopCommentListView.getInput(adapter.view).setSelection(this.comment.nickName.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
+        // Ids are read from the list at the stored position, which may differ from the captured
+        // comment if the list changed.
+        WeShopCommentListView.setReplyParent(adapter.view, ((Comment) adapter.items.get(this.position)).parentId);
+        WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment) adapter.items.get(this.position)).id);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.sxypay.client3007275.view.WeShopCommentListView;
+
+/**
+ * Shows the progress dialog, then runs the approval request on a new thread.
+ */
+final class CommentReportClickListener implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final Comment comment;
+    final WeShopCommentViewHolder holder;
+
+    CommentReportClickListener(CommentAdapter adapter, Comment comment, WeShopCommentViewHolder holder) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WeShopCommentListView.getProgressDialog(adapter.view).show();
+        // When offline no request starts, and nothing here dismisses the dialog.
+        if (DisplayUtil.isConnected((Context) adapter.activity)) {
+            new Thread(new CommentApprovalRunnable(this)).start();
+        }
+    }
+}

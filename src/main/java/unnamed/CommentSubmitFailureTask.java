@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopCommentListView;
+
+/**
+ * Runs on the handler thread after a rejected post and shows the server's status message.
+ */
+final class CommentSubmitFailureTask
+  implements Runnable
+{
+  private CommentSubmitTask submitTask;
+  private CommentPostResult result;
+  
+  CommentSubmitFailureTask(CommentSubmitTask commentsubmittask, CommentPostResult postResult)
+  {
+    submitTask = commentsubmittask;
+    result = postResult;
+  }
+  
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showError(submitTask.commentList, WeShopCommentListView.contextOf(submitTask.commentList), result.status.message);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.ContentShowView;
+
+/**
+ * Shows the content view's current content info again.
+ */
+public final class ContentBackAction implements Callback{
+	public ContentBackAction(ContentShowView contentView) {
+		this.contentView=contentView;
+	}
+	private ContentShowView contentView;
+	@Override
+	public final void onResult() {
+		contentView.context.showContentInfo(contentView.contentshowInfo);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopEvaluationView;
+
+/**
+ * Reloads the evaluation page with its saved request data.
+ */
+public final class EvaluationRefreshCallback implements Callback
+{
+    private WeShopEvaluationView pageView;
+    
+    public EvaluationRefreshCallback(final WeShopEvaluationView pageView) {
+        this.pageView = pageView;
+    }
+    
+    @Override
+    public final void startLoading() {
+        WeShopEvaluationView.loadData(this.pageView, WeShopEvaluationView.getRequestData(this.pageView));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.sxypay.client3007275.MyApplication;
+
+final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+    private ExitDialogOwner owner;
+    ExitDialogClickListener(ExitDialogOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.host.holder.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+}

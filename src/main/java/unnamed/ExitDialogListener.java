@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.sxypay.client3007275.MyApplication;
+
+/**
+ * Handles the exit dialog's positive button: it sets the activity result, shuts the application
+ * down and ends the process.
+ */
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+
+    // field
+    private HtmlDragTouchListener owner;    // enclosing listener
+
+
+    // constructor
+    ExitDialogListener( HtmlDragTouchListener owner ) {
+        this.owner = owner;
+    }
+
+
+    // listener implementation
+
+    // Exit button clicked
+    @Override
+    public final void onClick( DialogInterface arg0, int arg1 ) {
+
+        // notify exit to caller activity
+        this.owner.owner.holder.activity.setResult( -1 );
+
+        // shut down the app
+        MyApplication.instance.shutdown();
+        // The process ends right after shutdown(), so code placed after this line is never
+        // reached.
+        System.exit( 0 );
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted comment's row to transparent over 500 ms, then hands off to the listener that
+ * removes it.
+ */
+final class FadeOutRunnable2 implements Runnable {
+    final ImageLoadRunnable parent;
+
+    FadeOutRunnable2(ImageLoadRunnable imageLoadRunnable) {
+        this.parent = imageLoadRunnable;
+    }
+
+    @Override
+    public final void run() {
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+        alphaAnimation.setDuration(500);
+        alphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
+        // The position is converted to a child index relative to the first visible row. This
+        // assumes the row is still on screen.
+        WeShopDetailPageView.getCommentListView(this.parent.listener.adapter.owner).getChildAt(this.parent.listener.position - WeShopDetailPageView.getCommentListView(this.parent.listener.adapter.owner).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+    }
+}

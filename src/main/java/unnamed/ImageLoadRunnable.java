@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
+
+/**
+ * Runs off the UI thread to delete a comment. Any result that touches the UI is posted back
+ * through the page's handler.
+ */
+final class ImageLoadRunnable implements Runnable {
+    final DeleteCommentClickListener listener;
+
+    ImageLoadRunnable(DeleteCommentClickListener deleteListener) {
+        this.listener = deleteListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ApiResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.owner), this.listener.comment.commentId);
+            // On failure the server message is shown. On success the row fades out before it is
+            // removed.
+            if (!result.success) {
+                WeShopDetailPageView.getUiHandler(this.listener.adapter.owner).post(new ImageSetRunnable(this, result));
+            } else {
+                WeShopDetailPageView.getUiHandler(this.listener.adapter.owner).post(new FadeOutRunnable2(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

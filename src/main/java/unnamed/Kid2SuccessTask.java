@@ -1,0 +1,69 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
+
+/**
+ * Flattens post pictures into the grid list on the UI thread.
+ */
+final class Kid2SuccessTask implements Runnable {
+    
+    private LoadKid2DataTask task;
+    
+    private PagedResponse response;
+    
+    Kid2SuccessTask(LoadKid2DataTask task, PagedResponse response) {
+        this.task = task;
+        this.response = response;
+    }
+    
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.g(this.task.personalView).dismiss();
+        WeShopPersonalCenterView.c(this.task.personalView, this.response);
+        // Later pages add only the first picture of each post. An item with no pictures throws
+        // IndexOutOfBoundsException.
+        if (WeShopPersonalCenterView.q(this.task.personalView) > 1) {
+            for (int i = 0; i < this.response.categories.size(); ++i) {
+                // Page 1 below adds every picture, while later pages add only one picture per
+                // item.
+                WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(0));
+            }
+            // The picture list is transformed and stored, and the adapter reads the stored result.
+            WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
+            WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
+        } else if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.t(this.task.personalView) != null) {
+            // A refresh clears the old pictures before refilling, so entries from earlier pages do
+            // not remain.
+            WeShopPersonalCenterView.s(this.task.personalView).clear();
+            for (int i = 0; i < this.response.categories.size(); ++i) {
+                for (int j = 0; j < ((PostItem) this.response.categories.get(i)).photos.pictures.size(); ++j) {
+                    WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
+                }
+            }
+            WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
+            // The adapter keeps the existing instance and receives the newly derived data.
+            WeShopPersonalCenterView.t(this.task.personalView).d = WeShopPersonalCenterView.u(this.task.personalView);
+            WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
+            WeShopPersonalCenterView.a(this.task.personalView, false);
+        } else {
+            // On the first load with no adapter, the list is filled without clearing and a new
+            // grid adapter is created.
+            for (int i = 0; i < this.response.categories.size(); ++i) {
+                for (int j = 0; j < ((PostItem) this.response.categories.get(i)).photos.pictures.size(); ++j) {
+                    WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
+                }
+            }
+            WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
+            WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterGridAdapter(this.task.personalView, WeShopPersonalCenterView.c(this.task.personalView), WeShopPersonalCenterView.u(this.task.personalView)));
+            WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.t(this.task.personalView));
+        }
+        // Empty-state visibility is based on the raw picture count.
+        if (WeShopPersonalCenterView.s(this.task.personalView).size() > 0) {
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+        } else {
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.sxypay.client3007275.view.CListFullView;
+
+/**
+ * Loads the next page once the last row of a list becomes visible.
+ */
+public final class ListScrollListener implements ScrollCallback {
+
+    private CListFullView listView;
+
+    public ListScrollListener(CListFullView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public final void onScroll(int c1, int c2, int c3) {
+        // Reached the end of the list: load the next page if there is one
+        if (c2 < c3 && c1 + c2 == c3 && c1 != CListFullView.getLastScrollIndex(listView)) {
+            // Recorded before the page check, so this index won't fire again even if no page was
+            // loaded.
+            CListFullView.setLastScrollIndex(listView, c1);
+            if (CListFullView.getPageIndex(listView) < CListFullView.getPageCount(listView) && !CListFullView.isLoading(listView)) {
+                // Refresh off tells the updater to append instead of clearing the lists.
+                CListFullView.setRefresh(listView, false);
+                CListFullView.nextPage(listView);
+                CListFullView.getFooterView(listView).setVisibility(View.VISIBLE);
+                (new Thread(CListFullView.getFetchTask(listView))).start();
+            }
+        }
+    }
+}

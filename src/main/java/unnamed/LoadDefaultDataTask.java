@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches the page URL without a kid parameter, 20 items per page. A response without success
+ * posts nothing.
+ */
+public final class LoadDefaultDataTask implements Runnable {
+    
+    final WeShopPersonalCenterView personalView;
+    
+    public LoadDefaultDataTask(WeShopPersonalCenterView personalView) {
+        this.personalView = personalView;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl;
+            // Uses the default page counter.
+            PagedResponse result = ApiClient.e(WeShopPersonalCenterView.c(this.personalView), postUrl, WeShopPersonalCenterView.v(this.personalView), 20);
+            if (result.result.success) {
+                WeShopPersonalCenterView.l(this.personalView).post(new DefaultSuccessTask(this, result));
+            }
+        } catch (Exception e) {
+            WeShopPersonalCenterView.l(this.personalView).post(new DefaultFailureTask(this));
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
+
+/**
+ * Loads detail data for the user URL in the background. Only a successful result is posted to the
+ * UI.
+ */
+public final class LoadDetailTask implements Runnable {
+    
+    final WeShopPersonalCenterView personalView;
+    
+    public LoadDetailTask(WeShopPersonalCenterView personalView) {
+        this.personalView = personalView;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            // The call throws if the stored user or its URL is missing. The exception is only
+            // logged.
+            DetailResponse result = ApiClient.d(WeShopPersonalCenterView.c(this.personalView), WeShopPersonalCenterView.F(this.personalView).user.url);
+            if (result.result.success) {
+                WeShopPersonalCenterView.l(this.personalView).post(new LoadDetailRunnable(this, result));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

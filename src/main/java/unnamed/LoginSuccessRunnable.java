@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.sxypay.client3007275.view.WeShopLoginView;
+
+/**
+ * Shows the server's message and closes the login screen.
+ */
+final class LoginSuccessRunnable implements Runnable {
+    private LoginRunnable parent;
+    private LoginResponse response;
+
+    LoginSuccessRunnable(LoginRunnable loginThread, LoginResponse response) {
+        this.parent = loginThread;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.response.status.message, 0).show();
+        WeShopLoginView.getActivity(this.parent.listener.loginView).finish();
+    }
+}

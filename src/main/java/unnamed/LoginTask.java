@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.sxypay.client3007275.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+    final LoginClickListener clickListener;
+    private String username;
+    private String password;
+
+    LoginTask(LoginClickListener listener, String s, String s1) {
+        clickListener = listener;
+        username = s;
+        password = s1;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LoginActivity activity = clickListener.holder.activity;
+            String u = username;
+            String p = password;
+            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(UrlConfig.pageExtension).append("?u=").append(URLEncoder.encode(u)).append("&p=").append(URLEncoder.encode(p)).append(UrlConfig.getCommonParams(activity)).toString();
+            LoginResult r = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+            if (r.status.success) {
+                UrlConfig.loginString = r.loginString;
+                SharedPreferences.Editor edit = clickListener.holder.activity.getSharedPreferences("login", 0).edit();
+                edit.putString("loginstr", r.loginString);
+                edit.putString("username", username);
+                edit.putString("password", "");
+                edit.commit();
+                clickListener.holder.activity.setResult(-1);
+                clickListener.holder.activity.finish();
+                return;
+            }
+            LoginActivity.getHandler(clickListener.holder.activity).post(new LoginResultRunnable(this, r));
+            return;
+        } catch (Exception e) {
+            LoginActivity.getHandler(clickListener.holder.activity).post(new LoginErrorRunnable(this, e));
+            return;
+        }
+    }
+}

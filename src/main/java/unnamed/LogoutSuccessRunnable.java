@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import cn.sxypay.client3007275.MyApplication;
+import cn.sxypay.client3007275.OptionListActivity;
+import cn.sxypay.client3007275.R;
+
+final class LogoutSuccessRunnable implements Runnable {
+	private LogoutTask parent;
+
+	LogoutSuccessRunnable(LogoutTask task) {
+		this.parent = task;
+	}
+
+	public final void run() {
+		// The flag is cleared first, so any later code sees the user as logged out.
+		MyApplication.isLoggedIn = false;
+		// 通知关联Activity执行动作
+		Intent intent = new Intent();
+		intent.putExtra("isFromUserInfo",
+				parent.parent.parent.host.activity.isFromUserInfo);
+		// Result code 10099 and the isFromUserInfo extra tell the calling activity that logout
+		// succeeded.
+		parent.parent.parent.host.activity.setResult(
+				10099,
+				intent);
+		// 『退出成功』
+		Toast.makeText(parent.parent.parent.host.activity,
+				parent.parent.parent.host.activity.getString(R.string.HINT_QUIT_DONE),
+				Toast.LENGTH_SHORT).show();
+		// 关闭OptionListActivity
+		parent.parent.parent.host.activity.finish();
+		// 隐藏progress dialog
+		OptionListActivity.getProgressDialog(parent.parent.parent.host.activity).dismiss();
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * 网络线程，请求服务器注销
+ * 
+ */
+final class LogoutTask implements Runnable {
+	final LogoutConfirmListener parent;
+
+	LogoutTask(LogoutConfirmListener listener) {
+		this.parent = listener;
+	}
+
+	/**
+	 * Only the "StatusInfo" object of the response is read. If an exception is thrown, only a
+	 * stack trace is printed and nothing is posted, so the progress dialog stays open.
+	 */
+	public final void run() {
+		try {
+			String url = UrlConfig.getServerUrl(parent.parent.host.activity, "")
+					+ "/weshop/login/WsUserLogout."
+					+ UrlConfig.suffix
+					+ "?"
+					+ UrlConfig.getCommonParams(parent.parent.host.activity);
+			ApiResult2 apiResult2 = new ApiResult2(HttpClient.request(
+					parent.parent.host.activity, url, 0, true, false).getObject("StatusInfo"));
+			if (apiResult2.success) {
+				parent.parent.host.activity.handler.post(new LogoutSuccessRunnable(this));
+			} else {
+				parent.parent.host.activity.handler.post(new LogoutFailRunnable(this));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

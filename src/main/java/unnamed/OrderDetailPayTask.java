@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopOrderDetailPage;
+
+/**
+ * Reloads the order detail when given the matching code.
+ */
+final class OrderDetailPayTask implements Runnable
+{
+    private int requestCode;
+    private OrderDetailActivityResultListener owner;
+    
+    OrderDetailPayTask(final OrderDetailActivityResultListener owner, final int requestCode) {
+        this.owner = owner;
+        this.requestCode = requestCode;
+    }
+    
+    @Override
+    public final void run() {
+        // The load starts on a new thread, so this must not wait on it.
+        if (this.requestCode == 60235) {
+            new Thread(WeShopOrderDetailPage.getLoadTask(this.owner.page)).start();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one square image per item, an eighth of the screen wide.
+ */
+public final class PicGridAdapter extends BaseAdapter
+{
+    final WeShopDetailPageView pageView;
+    private ArrayList items;
+    
+    public PicGridAdapter(final WeShopDetailPageView pageView, final ArrayList items) {
+        super();
+        this.pageView = pageView;
+        this.items = items;
+    }
+    
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+    
+    @Override
+    public final Object getItem(final int n) {
+        return this.items.get(n);
+    }
+    
+    @Override
+    public final long getItemId(final int n) {
+        // Position doubles as the id, so ids are not stable when the list changes.
+        return n;
+    }
+    
+    @Override
+    public final View getView(final int n, final View view, final ViewGroup viewGroup) {
+        final PicItem picItem = (PicItem)this.items.get(n);
+        View view2;
+        // A null item reuses the recycled view as given, which may itself be null.
+        if (picItem != null) {
+            // Builds a new image view on each call rather than reusing the recycled one.
+            final ImageView imageView = new ImageView(WeShopDetailPageView.getHostActivity(this.pageView));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8));
+            WeShopDetailPageView.getHostActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getHostActivity(this.pageView), picItem.avatarUrl, imageView, WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8, null, 0);
+            imageView.setOnClickListener(new HpUidClickListener(this, picItem));
+            view2 = imageView;
+        }
+        else {
+            view2 = view;
+        }
+        return view2;
+    }
+}

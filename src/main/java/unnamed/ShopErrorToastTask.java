@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.sxypay.client3007275.view.WeShopAroundDetailView;
+
+/**
+ * Shows a load error for the detail page as a long toast, with a localized prefix and the error
+ * description.
+ */
+final class ShopErrorToastTask
+  implements Runnable
+{
+  private ShopWebViewClient client;
+  private String message;
+  
+  ShopErrorToastTask(ShopWebViewClient shopwebviewclient, String description)
+  {
+    client = shopwebviewclient;
+    message = description;
+  }
+  
+  @Override
+  @TargetApi(8)
+  public final void run()
+  {
+    Toast.makeText(WeShopAroundDetailView.contextOf(client.detailView), WeShopAroundDetailView.contextOf(client.detailView).getString(2131165263) + ": " + message, 1).show();
+  }
+}

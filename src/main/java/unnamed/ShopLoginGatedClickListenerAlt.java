@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
+
+/**
+ * Behaves exactly like ShopLoginGatedClickListener: it opens shopLink only when connected and
+ * otherwise ignores the click.
+ */
+public final class ShopLoginGatedClickListenerAlt implements View.OnClickListener {
+
+	private WeShopDetailPageView view;
+
+	public ShopLoginGatedClickListenerAlt(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (DisplayUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) {
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
+					WeShopDetailPageView.getModel(view).shop.shopLink, null);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.sxypay.client3007275.LocalSettingsActivity;
+import cn.sxypay.client3007275.R;
+
+public final class VibratePrefListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public VibratePrefListener(LocalSettingsActivity localSettingsActivity, CheckBoxPreference checkBoxPreference) {
+        this.activity = localSettingsActivity;
+        this.preference = checkBoxPreference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        CheckBoxPreference checkBoxPreference = this.preference;
+        String string;
+        if (((Boolean) obj).booleanValue()) {
+            string = activity.getString(R.string.bgnotification_summary_on);
+        } else {
+            string = activity.getString(R.string.bgnotification_summary_off);
+        }
+        checkBoxPreference.setSummary(string);
+        activity.getSharedPreferences("cn.sxypay.client3007275_preferences", 0).edit().putBoolean("vibrate", ((Boolean) obj).booleanValue());
+        return true;
+    }
+}
