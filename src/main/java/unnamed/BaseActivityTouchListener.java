@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import cn.sxypay.client3007275.BaseActivity;
 
-public final class BaseActivityTouchListener implements TouchListener
+public final class BaseActivityTouchListener implements TouchEventListener
 {
     private BaseActivity activity;
 

@@ -16,7 +16,7 @@ public final class GeneralNetworkListener implements MKGeneralListener {
     // Network status change handler
     @Override
     public final void onGetNetworkState( int error ) {
-        ApiClient.log( "MyGeneralListener", "onGetNetworkState error is " + error );
+        ApiClient.logDebug( "MyGeneralListener", "onGetNetworkState error is " + error );
         // A toast is shown on every network-state callback, whatever the error value.
         Toast.makeText( MyApplication.instance.getApplicationContext(),
             MyApplication.instance.getString( 2131165376 ), Toast.LENGTH_LONG ).show();
@@ -25,7 +25,7 @@ public final class GeneralNetworkListener implements MKGeneralListener {
     // API key permission result handler
     @Override
     public final void onGetPermissionState( int error ) {
-        ApiClient.log( "MyGeneralListener", "onGetPermissionState error is " + error );
+        ApiClient.logDebug( "MyGeneralListener", "onGetPermissionState error is " + error );
         // Only error 0 shows the toast and clears permissionGranted; every other value only writes
         // a log line.
         if ( error == 0 ) {

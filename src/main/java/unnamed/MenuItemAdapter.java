@@ -64,7 +64,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                 holder = (MenuItemHolder) view.getTag();
             }
 
-            switch (item.type) {
+            switch (item.actionType) {
                 // Server items are matched against built-in icons first; order matters because
                 // several branches test the same action id.
                 default:
@@ -132,7 +132,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 
                     // A new listener is attached on every bind so recycled rows act on the item
                     // now shown.
-                    view.setOnClickListener(new ItemClickListener(this, item));
+                    view.setOnClickListener(new MenuItemClickListener(this, item));
                     break;
 
                 case 100:

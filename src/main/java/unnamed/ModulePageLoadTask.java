@@ -48,7 +48,7 @@ public final class ModulePageLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    if (!actionItem.keepHistory) {
+                    if (!actionItem.keepInHistory) {
                         // When history is not kept, the no-history flag drops the opened page from
                         // the back stack once it is left.
                         intent.setFlags(1073741824);
@@ -82,7 +82,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 
     private String path;
     private ModulePage page;
-    private ProgressDialogHelper progressDialog;
+    private LoadingDialog progressDialog;
     private Intent intent;
 
     public ModulePageLoadTask(Context context, ActionItem actionItem, String path,
@@ -98,7 +98,7 @@ public final class ModulePageLoadTask extends AsyncTask {
         this.path = path;
         // The progress dialog is shown in the constructor, so the task must be built on the UI
         // thread.
-        progressDialog = ProgressDialogHelper.create(context);
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 

@@ -18,11 +18,11 @@ public final class ModulePageLoader implements Runnable {
 			if (!ModulePageView.isLoading(view)) {
 				ModulePageView.setLoading(view, true);
 				
-				ModulePageView.setPageData(view, AppUtils.loadPageData(ModulePageView.getActivity(view), ModulePageView.getModuleKey(view), ModulePageView.getModuleParams(view)));
+				ModulePageView.setPageData(view, ApiClient.fetchModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleKey(view), ModulePageView.getModuleParams(view)));
 				// A failed result is posted to the result handler, which shows the result's
 				// actions.
-				if (!ModulePageView.getPageData(view).result.success) {
-					ApiResult2 result = ModulePageView.getPageData(view).result;
+				if (!ModulePageView.getPageData(view).status.success) {
+					ApiResult2 result = ModulePageView.getPageData(view).status;
 					ModulePageView.getResultHandler(view).post(new ModulePageLoadResultPoster(this, result));
 				} else {
 					ModulePageView.postPageUpdate(view);

@@ -25,7 +25,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	}
 	
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		AppUtils.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 	
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -33,7 +33,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	}
 
 	public final void onPageFinished(WebView view, String url) {
-		AppUtils.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Network images are unblocked and automatic image loading is turned on only after the
 		// page finishes.
@@ -57,14 +57,14 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			ModulePageView.getActivity(this.view).startActivity(intent);
 		} else {
-			UrlAction actionResult = AppUtils.handleUrl(ModulePageView.getActivity(this.view), url);
+			UrlAction actionResult = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
 			if (actionResult.loadInWebView) {
 				/* Keep loading the target page in the WebView. */
 				super.shouldOverrideUrlLoading(view, url);
 				returnVal = false;
 			} else if (actionResult.type == UrlActionType.ACTIONGROUP) {
 				int id = Integer.parseInt(actionResult.value);
-				AppUtils.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"+id);
+				ApiClient.handleUrl(ModulePageView.getActivity(this.view), "actionitems:"+id);
 			}
 		}
 		return returnVal;

@@ -1,0 +1,189 @@
+package cn.sxypay.client3007275;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import cn.sxypay.client3007275.component.LayoutRelative;
+import cn.sxypay.client3007275.view.BaseMenuBar;
+import cn.sxypay.client3007275.view.ModulePageView;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BackKeyListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.Callback;
+import unnamed.HeaderView;
+import unnamed.HideProgressClickListener;
+import unnamed.ImageLoader;
+import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
+import unnamed.NotifyCallback;
+import unnamed.PageInfo;
+import unnamed.TouchEventListener;
+
+/**
+ * The screen that hosts every page: a header with the menu button, the page, and the slide-out
+ * menu behind it. The page is built from the intent's extras.
+ */
+public class BaseActivity extends Activity {
+    public ImageLoader imageLoader = new ImageLoader();
+    public Bitmap defaultImage;
+    public View progressView;
+    public int screenWidth;
+    public LayoutRelative window;
+    public NotifyCallback notifyCallback;
+    public Callback refreshCallback;
+    protected LayoutRelative container;
+    protected HeaderView header;
+    protected BaseMenuBar menuBar;
+    protected View pageView;
+    private boolean scrolling;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        FrameLayout root = new FrameLayout(this);
+        menuBar = new BaseMenuBar(this);
+        menuBar.setVisibility(View.GONE);
+        root.addView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+        window = new LayoutRelative(this);
+        window.setBackgroundColor(Color.WHITE);
+        window.setTouchEventListener(new BaseActivityTouchListener(this));
+        root.addView(window, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        header = new HeaderView(this, this);
+        header.setId(View.generateViewId());
+        header.icon.setOnClickListener(new MenuBarClickListener(menuBar));
+        header.titleText.setOnTouchListener(new ActivityTouchListener(this));
+        window.addView(header, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container = new LayoutRelative(this);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.BELOW, header.getId());
+        window.addView(container, params);
+        progressView = new ProgressBar(this);
+        progressView.setVisibility(View.GONE);
+        progressView.setOnClickListener(new HideProgressClickListener(this));
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        window.addView(progressView, progressParams);
+        setContentView(root);
+        buildView(getIntent());
+    }
+
+    /** Builds the page that the extras carry, with the setters that the inline path uses. */
+    private void buildView(Intent intent) {
+        ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (item == null) {
+            return;
+        }
+        setPageTitle(item.title);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            pageView = view;
+        }
+        if (pageView != null) {
+            container.addView(pageView);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
+        if (refreshCallback != null) {
+            refreshCallback.onCallback();
+        }
+    }
+
+    /** A touch on the title closes the open menu. */
+    public void handleTouch() {
+        if (BaseMenuBar.isMenuShown(menuBar)) {
+            menuBar.toggleMenu();
+        }
+    }
+
+    /** Any touch on the page goes on to the page, if it listens. */
+    public void onUserTouch() {
+        if (pageView instanceof TouchEventListener) {
+            ((TouchEventListener) pageView).onTouchEvent(null);
+        }
+    }
+
+    /** Runs the menu item at the position, closing the menu first if asked. */
+    public void selectItem(int position, boolean closeMenu) {
+        if (closeMenu) {
+            menuBar.toggleMenu();
+        }
+        unnamed.ActionDispatcher.dispatch(this, menuBar.getItem(position), null);
+    }
+
+    /** Reloads the page on screen. */
+    public void refresh() {
+        if (notifyCallback != null) {
+            notifyCallback.onNotify();
+        }
+    }
+
+    public void setPageTitle(String title) {
+        header.titleText.setText(title);
+        setTitle(title);
+    }
+
+    /** Takes the page's title, where it has one, and its menu. */
+    public void updatePageInfo(PageInfo pageInfo) {
+        if (pageInfo == null) {
+            return;
+        }
+        if (!pageInfo.title.equals("")) {
+            setPageTitle(pageInfo.title);
+        }
+        menuBar.setItems(pageInfo.menuItems, header.titleText.getText().toString());
+    }
+
+    public static void setScrolling(BaseActivity activity, boolean scrolling) {
+        activity.scrolling = scrolling;
+    }
+
+    /** Slides the page sideways, uncovering or covering the menu behind it. */
+    public static void moveBy(BaseActivity activity, int amount) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.window.getLayoutParams();
+        params.leftMargin += amount;
+        params.rightMargin -= amount;
+        activity.window.setLayoutParams(params);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (pageView instanceof ActivityResultListener) {
+            ((ActivityResultListener) pageView).onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && BaseMenuBar.isMenuShown(menuBar)) {
+            menuBar.toggleMenu();
+            return true;
+        }
+        if (pageView instanceof BackKeyListener) {
+            ((BackKeyListener) pageView).onKeyDown(keyCode);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

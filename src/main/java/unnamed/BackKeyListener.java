@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BackKeyListener {
+    void onKeyDown(int keyCode);
+}

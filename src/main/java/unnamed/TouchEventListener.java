@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TouchEventListener {
+    void onTouchEvent(android.view.MotionEvent event);
+}
