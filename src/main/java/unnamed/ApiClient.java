@@ -23,6 +23,18 @@ public final class ApiClient {
         Log.e(tag, message, e);
     }
 
+    /** An image's URL asking the server for the given size; an empty URL stays empty. */
+    public static String getImageUrl(Context context, String url, int width, int height) {
+        if (url == null || url.equals("")) {
+            return "";
+        }
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+    }
+
+    public static String getImageUrl(Context context, String url, int width) {
+        return getImageUrl(context, url, width, width);
+    }
+
     /** The URL of a call: server root, path with the page extension, the query and the common params. */
     static String url(Context context, String override, String path, String query) {
         return UrlConfig.getBaseUrl(context, override) + path + "." + UrlConfig.extension + "?" + query
