@@ -33,8 +33,8 @@ public final class ShopServer {
     private ShopServer(int port) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::answer);
-        routes.put("/module/ModulePage.json", this::modulePage);
-        routes.put("/module/ActionGroup.json", this::actionGroup);
+        route("/module/ModulePage.json", this::modulePage);
+        route("/module/ActionGroup.json", this::actionGroup);
         server.start();
     }
 
@@ -45,6 +45,11 @@ public final class ShopServer {
         }
         running.data = new ShopData();
         return running;
+    }
+
+    /** Answers the path with the route. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     /** The root URL the server answers on. */
@@ -94,7 +99,7 @@ public final class ShopServer {
     }
 
     /** An answer carrying only its StatusInfo. */
-    static JSONObject status(boolean success, String message) throws Exception {
+    public static JSONObject status(boolean success, String message) throws Exception {
         JSONObject info = new JSONObject();
         info.put("success", success);
         info.put("message", message);
