@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+
+import cn.sxypay.client3007275.BaseActivity;
 
 import cn.sxypay.client3007275.view.ModulePageView;
 
@@ -13,16 +16,44 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** A goods' detail page, by its actionParam "&goodsId=N". */
+    public static final int GOODS_DETAIL = 8001;
+    /** The comments on a page, by its actionParam "&hpUid=N&shopId=M"; mode 222 lists evaluations. */
+    public static final int COMMENT_LIST = 8002;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
                 break;
+            case GOODS_DETAIL:
+                context.startActivity(pageIntent(context, item, innerItem, "GoodsDetail"));
+                break;
+            case COMMENT_LIST:
+                context.startActivity(pageIntent(context, item, innerItem, "CommentList"));
+                break;
+            case 200010:
+                context.startActivity(pageIntent(context, item, innerItem, "ShopHome"));
+                break;
+            case 200007:
+                java.util.ArrayList pics = new java.util.ArrayList();
+                pics.add(new AlbumImage(0, ""));
+                ((Activity) context).startActivityForResult(pageIntent(context, item, innerItem, "Album").putParcelableArrayListExtra("SelectedPics", pics), 60234);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);
                 break;
         }
+    }
+
+    /** A screen for the item's page, which loads itself; the named extra says which page it is. */
+    private static Intent pageIntent(Context context, ActionItem item, InnerItem innerItem, String page) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        intent.putExtra("ActionItem", item);
+        intent.putExtra("InnerItem", innerItem);
+        intent.putExtra("ActionParam", item.actionParam);
+        intent.putExtra(page, item.actionParam);
+        return intent;
     }
 
     /**

@@ -48,9 +48,9 @@ final class AlbumCameraListener implements View.OnClickListener {
 					}
 				} catch (IOException e) {
 					// A failure here is only logged, and the capture intent is still sent.
-					AppUtils.logError("ZhuiDebug", "Could not create file.", e);
+					ApiClient.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				AppUtils.logDebug("ZhuiDebug", WeShopAlbumView.getPhotoPath(owner.albumView));
+				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getPhotoPath(owner.albumView));
 				Uri uri = Uri.fromFile(photo);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT,uri);

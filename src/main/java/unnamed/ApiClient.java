@@ -45,6 +45,46 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
     }
 
+    /** The comments on a page (hpUid), newest first; the params may ask for the user's own only. */
+    public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(context, url(context, "", "/weshop/item/WsCommentList", params + "&PageIndex=" + page + "&PageSize=" + size), 0, true, false));
+    }
+
+    public static CommentPage fetchCommentList(Context context, long hpUid, int page, int size) throws Exception {
+        return fetchComments(context, "&hpUid=" + hpUid, page, size);
+    }
+
+    /** The evaluations of a page (hpUid), with their approvals. */
+    public static CommentPage fetchCommentPage(Context context, long hpUid, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(context, url(context, "", "/weshop/item/WsEvaluationList", "hpUid=" + hpUid + "&PageIndex=" + page + "&PageSize=" + size), 0, true, false));
+    }
+
+    /** Posts a comment on page hpUid of shop shopId, replying to a comment where the ids are not 0. */
+    public static ShopDetailBundle postComment(Context context, long hpUid, String content, long replyCommentId, long replyUserId,
+            long shopId, String picIds, String extra) throws Exception {
+        return new ShopDetailBundle(HttpClient.request(context, url(context, "", "/weshop/item/WsCommentAdd", "hpUid=" + hpUid
+                + "&Content=" + Uri.encode(content) + "&ReplyID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&ShopID=" + shopId
+                + "&PicIDs=" + Uri.encode(picIds) + extra), 0, true, true));
+    }
+
+    public static ApiResult2 deleteComment(Context context, long commentId) throws Exception {
+        return new ApiResult(HttpClient.request(context, url(context, "", "/weshop/item/WsCommentDel", "commentId=" + commentId), 0, true, true)).status;
+    }
+
+    /** A user's details, by the user's home page id. */
+    public static DetailResponse fetchDetail(Context context, long hpUid) throws Exception {
+        return new DetailResponse(HttpClient.request(context, url(context, "", "/weshop/user/WsUserDetail", "hpUid=" + hpUid), 0, true, false));
+    }
+
+    /** A goods' detail page, by the action's params. */
+    public static ShopDetailBundle fetchShopDetail(Context context, String params) throws Exception {
+        return new ShopDetailBundle(HttpClient.request(context, url(context, "", "/weshop/item/WsItemDetail", params), 0, true, true));
+    }
+
+    public static ShopHomeResult fetchShopHome(Context context, String params) throws Exception {
+        return new ShopHomeResult(HttpClient.request(context, url(context, "", "/weshop/shop/WsShopHome", params), 0, true, false));
+    }
+
     /**
      * Classifies a link. "actionitems:N" runs action group N; a Jump.aspx link of the app's own
      * site is an action, or names an action group for the caller to run; anything else is a web page.

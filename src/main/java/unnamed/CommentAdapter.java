@@ -90,9 +90,9 @@ public final class CommentAdapter extends BaseListAdapter {
                 holder.picIconView.setVisibility(View.VISIBLE);
                 holder.picLayout.setVisibility(View.GONE);
             }
-            if ((comments.pics != null) && (comments.pics.size() > 0)) {
+            if ((comments.images != null) && (comments.images.size() > 0)) {
                 holder.picsView.setVisibility(View.VISIBLE);
-                holder.picsView.setImageResource(activity, comments.pics);
+                holder.picsView.setImageResource(activity, comments.images);
             } else {
                 holder.picsView.setVisibility(View.GONE);
             }
@@ -104,9 +104,9 @@ public final class CommentAdapter extends BaseListAdapter {
             } else {
                 holder.avatarView.setVisibility(View.GONE);
             }
-            if (!comments.nickName.equals("")) {
+            if (!comments.nickname.equals("")) {
                 holder.nickNameView.setVisibility(View.VISIBLE);
-                holder.nickNameView.setText(comments.nickName);
+                holder.nickNameView.setText(comments.nickname);
             } else {
                 holder.nickNameView.setVisibility(View.GONE);
             }
@@ -134,7 +134,7 @@ public final class CommentAdapter extends BaseListAdapter {
             } else {
                 holder.contentView.setVisibility(View.GONE);
             }
-            if (comments.canReply) {
+            if (comments.deletable) {
                 holder.replyCountView.setVisibility(View.VISIBLE);
                 // The position captured here is used later to find and animate the row when it is
                 // removed.

@@ -28,7 +28,7 @@ public final class CommentAdapter2 extends BaseAdapter {
         this.comments = commentList;
         // Avatar size is 40dp converted to pixels and is used for both the request size and the
         // display size.
-        this.iconSize = DisplayUtil.dip2px(WeShopDetailPageView.getActivity(weShopDetailPageView), 40.0f);
+        this.iconSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(weShopDetailPageView), 40.0f);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class CommentAdapter2 extends BaseAdapter {
             // be non-null.
             if (!comment.avatarUrl.equals("")) {
                 holder.avatar.setVisibility(0);
-                WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.owner), comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, WeShopDetailPageView.getActivity(this.owner).defaultImage, this.iconSize, this.iconSize, null, 0);
+                WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.owner), comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, WeShopDetailPageView.getActivity(this.owner).defaultImage, this.iconSize, this.iconSize, null, 0);
             } else {
                 holder.avatar.setVisibility(8);
             }
@@ -94,9 +94,9 @@ public final class CommentAdapter2 extends BaseAdapter {
             }
             // Badge 0 hides the icon, badge 1 uses one drawable, and any other value uses the
             // second drawable.
-            if (comment.badgeType != 0) {
+            if (comment.level != 0) {
                 holder.levelIcon.setVisibility(0);
-                if (comment.badgeType == 1) {
+                if (comment.level == 1) {
                     holder.levelIcon.setImageResource(2130837738);
                 } else {
                     holder.levelIcon.setImageResource(2130837680);

@@ -23,10 +23,10 @@ final class CommentApprovalRunnable implements Runnable {
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval."
                     + UrlConfig.extension
                     + (new StringBuilder())
-                    .append("?commentId=").append(commentId).append(UrlConfig.getParams(activity))
+                    .append("?commentId=").append(commentId).append(UrlConfig.getCommonParams(activity))
                     .toString();
-            ApiResult2 result = new ApiResult2(
-                    HttpClient.request(activity, url, 0, true, false).getValue("StatusInfo"));
+            ApiResult2 result = new ApiResult2(new org.json.JSONObject(new String(
+                    HttpClient.request(activity, url, 0, true, false), "UTF-8")).getJSONObject("StatusInfo"));
             if (result.success) {
                 WeShopCommentListView.getHandler(parent.adapter.view).post(
                         new CommentApprovalSuccessRunnable(this, result));

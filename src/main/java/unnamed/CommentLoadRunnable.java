@@ -45,9 +45,9 @@ public final class CommentLoadRunnable implements Runnable {
             // hasMore is set true only when the current page equals the last page.
             if (WeShopCommentListView.getPageNumber(view) ==
                     WeShopCommentListView.getLastPage(view)) {
-                WeShopCommentListView.getListView(view).hasMore = true;
+                WeShopCommentListView.getListView(view).isLastPage = true;
             } else {
-                WeShopCommentListView.getListView(view).hasMore = false;
+                WeShopCommentListView.getListView(view).isLastPage = false;
             }
             WeShopCommentListView.refreshView(view);
         } catch (Exception exception) {

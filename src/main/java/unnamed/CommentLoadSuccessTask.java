@@ -22,9 +22,9 @@ final class CommentLoadSuccessTask
     WeShopCommentListView.getProgressDialog(loadTask.commentList).dismiss();
     // The icon shows the filter now active.
     if (WeShopCommentListView.isSelfOnly(loadTask.commentList)) {
-      WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.contextOf(loadTask.commentList).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.getActivity(loadTask.commentList).getResources().getDrawable(2130837684));
     } else {
-      WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.contextOf(loadTask.commentList).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterIcon(loadTask.commentList).setImageDrawable(WeShopCommentListView.getActivity(loadTask.commentList).getResources().getDrawable(2130837683));
     }
     WeShopCommentListView.getAdapter(loadTask.commentList).notifyDataSetChanged();
   }

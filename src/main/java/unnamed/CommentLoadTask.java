@@ -25,13 +25,13 @@ public final class CommentLoadTask
   {
     try
     {
-      CommentListResult result;
+      CommentPage result;
       // Toggle between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(commentList))
       {
         // The base params are rebuilt each time, so the "&self=1" added before is dropped.
         WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
-        result = ApiClient.fetchComments(WeShopCommentListView.contextOf(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
+        result = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
         // The flag records which filter is now shown, for the icon in the success task.
         WeShopCommentListView.setSelfOnly(commentList, false);
       }
@@ -39,20 +39,20 @@ public final class CommentLoadTask
       {
         // The request params are stored because the submit task reads its ids from them.
         WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList) + "&self=1";
-        result = ApiClient.fetchComments(WeShopCommentListView.contextOf(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
+        result = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
         WeShopCommentListView.setSelfOnly(commentList, true);
       }
       // A failed status falls through silently; the progress dialog is dismissed only on success
       // with results, or on an exception.
-      if (result.status.success)
+      if (result.result.success)
       {
-        WeShopCommentListView.setPageCount(commentList, result.paging.pageCount);
-        WeShopCommentListView.setPageIndex(commentList, result.paging.pageIndex);
+        WeShopCommentListView.setTotalPages(commentList, result.page.totalPages);
+        WeShopCommentListView.setPageNumber(commentList, result.page.currentPage);
         // For example, page 3 of 3 marks the list fully loaded, so no further page is requested.
-        if (WeShopCommentListView.getPageIndex(commentList) == WeShopCommentListView.getPageCount(commentList)) {
-          WeShopCommentListView.getListView(commentList).allLoaded = true;
+        if (WeShopCommentListView.getPageNumber(commentList) == WeShopCommentListView.getLastPage(commentList)) {
+          WeShopCommentListView.getListView(commentList).isLastPage = true;
         } else {
-          WeShopCommentListView.getListView(commentList).allLoaded = false;
+          WeShopCommentListView.getListView(commentList).isLastPage = false;
         }
         // An empty result keeps the current list and resets params to the unfiltered base, but the
         // self-only flag is already flipped.
@@ -64,13 +64,13 @@ public final class CommentLoadTask
           }
           // UI updates are posted to the handler because this runs off the main thread.
           if (WeShopCommentListView.getAdapter(commentList) != null) {
-            WeShopCommentListView.handlerOf(commentList).post(new CommentLoadSuccessTask(this));
+            WeShopCommentListView.getHandler(commentList).post(new CommentLoadSuccessTask(this));
           }
         }
         else
         {
           WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
-          Toast.makeText(WeShopCommentListView.contextOf(commentList), WeShopCommentListView.contextOf(commentList).getResources().getString(2131165563), 0).show();
+          Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show();
         }
       }
     }
@@ -78,7 +78,7 @@ public final class CommentLoadTask
     {
       // Any exception, including a null result, only dismisses the dialog.
       exception.printStackTrace();
-      WeShopCommentListView.handlerOf(commentList).post(new CommentLoadFailureTask(this));
+      WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureTask(this));
     }
   }
 }

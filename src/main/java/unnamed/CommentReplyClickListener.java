@@ -19,17 +19,17 @@ final class CommentReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WeShopCommentListView.getInput(adapter.view).setBackgroundResource(R.drawable.weshop_btn_select);
-        WeShopCommentListView.getInput(adapter.view).requestFocus();
-        WeShopCommentListView.setReplyPrefix(adapter.view, '@' + this.comment.nickName + ':');
-        WeShopCommentListView.getInput(adapter.view).setText(WeShopCommentListView.getDefaultInputText(adapter.view));
+        WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.weshop_btn_select);
+        WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
+        WeShopCommentListView.setReplyPrefix(adapter.view, '@' + this.comment.nickname + ':');
+        WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
         // The cursor goes after the prefix. A nickname of 3 chars gives "@abc:" and position 5.
         // This assumes the default text begins with that prefix.
-        WeShopCommentListView.getInput(adapter.view).setSelection(this.comment.nickName.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInput(adapter.view), 0);
+        WeShopCommentListView.getCommentInput(adapter.view).setSelection(this.comment.nickname.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
         // Ids are read from the list at the stored position, which may differ from the captured
         // comment if the list changed.
-        WeShopCommentListView.setReplyParent(adapter.view, ((Comment) adapter.items.get(this.position)).parentId);
+        WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.items.get(this.position)).authorId);
         WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment) adapter.items.get(this.position)).id);
     }
 }

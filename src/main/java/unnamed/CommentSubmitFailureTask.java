@@ -9,9 +9,9 @@ final class CommentSubmitFailureTask
   implements Runnable
 {
   private CommentSubmitTask submitTask;
-  private CommentPostResult result;
+  private ShopDetailBundle result;
   
-  CommentSubmitFailureTask(CommentSubmitTask commentsubmittask, CommentPostResult postResult)
+  CommentSubmitFailureTask(CommentSubmitTask commentsubmittask, ShopDetailBundle postResult)
   {
     submitTask = commentsubmittask;
     result = postResult;
@@ -20,6 +20,6 @@ final class CommentSubmitFailureTask
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(submitTask.commentList, WeShopCommentListView.contextOf(submitTask.commentList), result.status.message);
+    WeShopCommentListView.showMessage(submitTask.commentList, WeShopCommentListView.getActivity(submitTask.commentList), result.status.message);
   }
 }

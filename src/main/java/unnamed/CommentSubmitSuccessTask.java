@@ -9,9 +9,9 @@ final class CommentSubmitSuccessTask
   implements Runnable
 {
   private CommentSubmitTask submitTask;
-  private CommentPostResult result;
+  private ShopDetailBundle result;
   
-  CommentSubmitSuccessTask(CommentSubmitTask commentsubmittask, CommentPostResult postResult)
+  CommentSubmitSuccessTask(CommentSubmitTask commentsubmittask, ShopDetailBundle postResult)
   {
     submitTask = commentsubmittask;
     result = postResult;
@@ -27,7 +27,7 @@ final class CommentSubmitSuccessTask
     WeShopCommentListView.getCommentInput(submitTask.commentList).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(submitTask.commentList).clearFocus();
     // The new comment is put at index 0 so it shows first without reloading.
-    WeShopCommentListView.getComments(submitTask.commentList).add(0, result.comment);
+    WeShopCommentListView.getComments(submitTask.commentList).add(0, result.entry);
     WeShopCommentListView.getAdapter(submitTask.commentList).notifyDataSetChanged();
   }
 }

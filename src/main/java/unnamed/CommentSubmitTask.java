@@ -33,11 +33,11 @@ public final class CommentSubmitTask
         WeShopCommentListView.setReplyCommentId(commentList, 0L);
         WeShopCommentListView.setReplyUserId(commentList, 0L);
       }
-      CommentPostResult result = ApiClient.postComment(WeShopCommentListView.contextOf(commentList), firstId, WeShopCommentListView.getCommentInput(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), secondId, "", "");
+      ShopDetailBundle result = ApiClient.postComment(WeShopCommentListView.getActivity(commentList), firstId, WeShopCommentListView.getCommentInput(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), secondId, "", "");
       if (result.status.success) {
-        WeShopCommentListView.handlerOf(commentList).post(new CommentSubmitSuccessTask(this, result));
+        WeShopCommentListView.getHandler(commentList).post(new CommentSubmitSuccessTask(this, result));
       } else {
-        WeShopCommentListView.handlerOf(commentList).post(new CommentSubmitFailureTask(this, result));
+        WeShopCommentListView.getHandler(commentList).post(new CommentSubmitFailureTask(this, result));
       }
     }
     catch (Exception exception)

@@ -19,10 +19,10 @@ final class CommentUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A user id of zero or below, or mode 222, ignores the click.
-        if ((this.comment.userId > 0L) && (WeShopCommentListView.getParams(this.adapter.view).mode != 222)) {
+        if ((this.comment.homepageUid > 0L) && (WeShopCommentListView.getParams(this.adapter.view).mode != 222)) {
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200009;
-            actionItem.query = "&hpUid=" + this.comment.userId;
+            actionItem.actionType = 200009;
+            actionItem.actionParam = "&hpUid=" + this.comment.homepageUid;
             ActionDispatcher.dispatch(this.adapter.activity, actionItem, null);
         }
     }

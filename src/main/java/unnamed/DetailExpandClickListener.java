@@ -20,13 +20,13 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (WeShopDetailPageView.isCollapsed(this.pageView)) {
-            WeShopDetailPageView.getDetailPanel(this.pageView).setVisibility(0);
+            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(0);
             // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getArrowIcon(this.pageView).setRotation(180.0f);
+                WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0f);
             }
             // Passes the panel's current height as a positive value together with the number 15.
-            new HeightAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailPanel(this.pageView).getHeight())), Integer.valueOf(15)});
+            new HeightAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.pageView).getHeight())), Integer.valueOf(15)});
         } else if (DisplayUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView))) {
             // Appends the selected SKU and buy count to the product's action parameter, so
             // actionParam must already carry a query string.

@@ -17,4 +17,13 @@ public final class DisplayUtil {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** Whether the user is logged in; if not, says so. */
+    public static boolean checkLogin(Context context) {
+        if (UrlConfig.loginString.equals("")) {
+            android.widget.Toast.makeText(context, R.string.login_first, android.widget.Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
 }

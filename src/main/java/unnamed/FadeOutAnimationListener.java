@@ -24,7 +24,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
         // Removal is by object, not by position, so rows shifted by earlier deletions still remove
         // the right comment.
         this.parent.parent.listener.adapter.comments.remove(this.parent.parent.listener.comment);
-        WeShopDetailPageView.getCommentAdapter(this.parent.parent.listener.adapter.owner).notifyDataSetChanged();
+        WeShopDetailPageView.getAdapter(this.parent.parent.listener.adapter.owner).notifyDataSetChanged();
         // When the last comment is removed, the list container is hidden and the empty view is
         // shown with its message.
         if (this.parent.parent.listener.adapter.comments.size() <= 0) {

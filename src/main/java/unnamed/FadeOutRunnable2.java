@@ -22,6 +22,6 @@ final class FadeOutRunnable2 implements Runnable {
         alphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
         // The position is converted to a child index relative to the first visible row. This
         // assumes the row is still on screen.
-        WeShopDetailPageView.getCommentListView(this.parent.listener.adapter.owner).getChildAt(this.parent.listener.position - WeShopDetailPageView.getCommentListView(this.parent.listener.adapter.owner).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+        WeShopDetailPageView.getListView(this.parent.listener.adapter.owner).getChildAt(this.parent.listener.position - WeShopDetailPageView.getListView(this.parent.listener.adapter.owner).getFirstVisiblePosition()).startAnimation(alphaAnimation);
     }
 }

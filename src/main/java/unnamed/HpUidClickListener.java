@@ -23,6 +23,6 @@ final class HpUidClickListener implements View.OnClickListener
         actionItem.actionType = 200009;
         // The parameter string starts with an ampersand so it can be appended to a query.
         actionItem.actionParam = "&hpUid=" + this.item.uid;
-        ActionDispatcher.dispatch(WeShopDetailPageView.getHostActivity(this.adapter.pageView), actionItem, null);
+        ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
     }
 }

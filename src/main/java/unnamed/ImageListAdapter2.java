@@ -57,7 +57,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
         }
         // The image is requested at the same size as its displayed bounds, so the loader fetches a
         // scaled copy and not the full original.
-        WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.owner), (String) this.imageUrls.get(position), WeShopDetailPageView.getActivity(this.owner).screenWidth, (WeShopDetailPageView.getActivity(this.owner).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(this.owner).defaultImage, WeShopDetailPageView.getActivity(this.owner).screenWidth, (WeShopDetailPageView.getActivity(this.owner).screenWidth * 739) / 1000, null, 0);
+        WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.owner), (String) this.imageUrls.get(position), WeShopDetailPageView.getActivity(this.owner).screenWidth, (WeShopDetailPageView.getActivity(this.owner).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(this.owner).defaultImage, WeShopDetailPageView.getActivity(this.owner).screenWidth, (WeShopDetailPageView.getActivity(this.owner).screenWidth * 739) / 1000, null, 0);
         return view;
     }
 }

@@ -16,7 +16,7 @@ final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ApiResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.owner), this.listener.comment.commentId);
+            ApiResult2 result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.listener.adapter.owner), this.listener.comment.id);
             // On failure the server message is shown. On success the row fades out before it is
             // removed.
             if (!result.success) {

@@ -47,9 +47,9 @@ public final class PicGridAdapter extends BaseAdapter
         // A null item reuses the recycled view as given, which may itself be null.
         if (picItem != null) {
             // Builds a new image view on each call rather than reusing the recycled one.
-            final ImageView imageView = new ImageView(WeShopDetailPageView.getHostActivity(this.pageView));
-            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getHostActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getHostActivity(this.pageView), picItem.avatarUrl, imageView, WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getHostActivity(this.pageView).screenWidth / 8, null, 0);
+            final ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), picItem.avatarUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new HpUidClickListener(this, picItem));
             view2 = imageView;
         }

@@ -29,6 +29,6 @@ final class ReplyClickListener implements View.OnClickListener {
         // Target IDs are read from the list at the captured position, not from the captured
         // comment, so they depend on the list not having shifted.
         WeShopDetailPageView.setReplyAuthorId(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).authorId);
-        WeShopDetailPageView.setReplyCommentId(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).commentId);
+        WeShopDetailPageView.setReplyCommentId(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).id);
     }
 }

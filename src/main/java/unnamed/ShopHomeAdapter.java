@@ -104,7 +104,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // The image is requested and decoded at half of the screen width less 15dp, which is
             // slightly larger than the 30dp-based box it is shown in. For example, (1080 - 45) / 2
             // = 517px.
-            this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, imageName, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageName, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.leftTitle.setText(leftInfo.name);
             holder.leftSubtitle.setText(leftInfo.price.format());
             // A new listener is set on every bind so a recycled row opens its current product, not
@@ -123,7 +123,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 holder.rightImageContainer.setLayoutParams(rightImageContainerParams);
                 holder.rightImage.setLayoutParams(rightImageParams);
                 String rightImageName = (String) rightInfo.imageUrls.get(0);
-                this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, rightImageName, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, rightImageName, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 holder.rightTitle.setText(rightInfo.name);
                 holder.rightSubtitle.setText(rightInfo.price.format());
                 holder.leftBadgeLayout.setOnClickListener(new RightProductClickListener(this, rightInfo));

@@ -18,9 +18,9 @@ public final class ShopHpUidClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.actionType = 200009;
 		// The query begins with '&', so the dispatcher appends it to an existing query string.
-		actionItem.query = "&hpUid=" + WeShopDetailPageView.getModel(view).shop.hpUid;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getModel(view).shop.hpUid;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
 	}
 }

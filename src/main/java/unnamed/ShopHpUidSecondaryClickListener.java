@@ -18,8 +18,8 @@ public final class ShopHpUidSecondaryClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
-		actionItem.query = "&hpUid=" + WeShopDetailPageView.getModel(view).shop.secondaryHpUid;
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getModel(view).shop.secondaryHpUid;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
 	}
 }

@@ -17,8 +17,8 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200010;
-		actionItem.query = "&shopId=" + WeShopDetailPageView.getModel(view).shop.shopId;
+		actionItem.actionType = 200010;
+		actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getModel(view).shop.shopId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), actionItem, null);
 	}
 }

@@ -23,7 +23,7 @@ public final class ShopPicturesClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getModel(view).pictures);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200002;
+		actionItem.actionType = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}

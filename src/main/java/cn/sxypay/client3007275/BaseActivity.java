@@ -95,6 +95,30 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (intent.hasExtra("GoodsDetail")) {
+            cn.sxypay.client3007275.view.WeShopDetailPageView view = new cn.sxypay.client3007275.view.WeShopDetailPageView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("CommentList")) {
+            cn.sxypay.client3007275.view.WeShopCommentListView view = new cn.sxypay.client3007275.view.WeShopCommentListView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("ShopHome")) {
+            cn.sxypay.client3007275.view.WeShopShopHomeView view = new cn.sxypay.client3007275.view.WeShopShopHomeView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("SelectedPics")) {
+            cn.sxypay.client3007275.view.WeShopAlbumView view = new cn.sxypay.client3007275.view.WeShopAlbumView(this);
+            view.setLayoutParams(params);
+            view.bind(this, intent.getParcelableArrayListExtra("SelectedPics"));
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }

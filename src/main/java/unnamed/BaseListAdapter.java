@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.sxypay.client3007275.BaseActivity;
+
+/**
+ * An adapter over a list whose rows the subclass builds in getItemView.
+ */
+public abstract class BaseListAdapter extends BaseAdapter {
+    protected BaseActivity activity;
+    protected ListAdapterConfig config;
+    protected List list;
+
+    public BaseListAdapter(BaseActivity activity, ListAdapterConfig config, List list) {
+        this.activity = activity;
+        this.config = config;
+        this.list = list;
+    }
+
+    protected abstract View getItemView(int position, View convertView, ViewGroup parent);
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getItemView(position, convertView, parent);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
+
+/**
+ * Shows the shop owner's avatar and name in the shop block's header.
+ */
+final class ShopImageLoadedRunnable implements Runnable {
+    private ShopImageLoadRunnable parent;
+    private DetailResponse response;
+
+    ShopImageLoadedRunnable(ShopImageLoadRunnable parent, DetailResponse response) {
+        this.parent = parent;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        WeShopDetailPageView.showOwner(parent.view, response.data);
+    }
+}
