@@ -13,6 +13,8 @@ public final class ShopData {
 
     public final Map<String, JSONObject> pages = new HashMap<>();
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
+    /** Goods, comments, members and shops of the goods detail pages (GoodsRoutes). */
+    public final JSONObject goodsData = GoodsRoutes.seed();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -23,10 +25,15 @@ public final class ShopData {
                 + "<p><a href=\"actionitems:1\">本周活动</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionGroup=2\">更多</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10&SourceID=closed\">旧页面</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=8001&ActionParam=%26goodsId%3D501&Title=%E6%98%8E%E5%89%8D%E9%BE%99%E4%BA%95\">明前龙井</a></p>"
+                + "<p><a href=\"actionitems:8\">商品评价</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=200010&ActionParam=%26shopId%3D301\">李记茶庄</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=200007&Title=%E9%80%89%E6%8B%A9%E5%9B%BE%E7%89%87\">选择图片</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
         actionGroups.put("1", new JSONArray().put(pageAction("weekly", "本周活动")));
+        actionGroups.put("8", new JSONArray().put(item(8002, "商品评价").put("mode", 222).put("actionParam", "&hpUid=501&shopId=301")));
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));
     }
 

@@ -1,0 +1,180 @@
+package cn.sxypay.client3007275;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
+import unnamed.UrlConfig;
+
+public class GoodsDetailTest extends AppTest {
+    static final String DETAIL = "/Jump.aspx?ActionType=8001&ActionParam=%26goodsId%3D501&Title=x";
+
+    /** Launches main and follows the start page's link to the screen it opens. */
+    BaseActivity open(String link) {
+        main start = launch();
+        waitFor(() -> html(start) != null);
+        WebView web = find(start.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.startsWith("/") ? server.baseUrl() + link : link);
+        waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        return follow(start);
+    }
+
+    static String screen(BaseActivity activity) {
+        return describe(activity.getWindow().getDecorView());
+    }
+
+    /** The message of the dialog shown last, or null. */
+    static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || shadowOf(dialog).getMessage() == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static JSONObject comment(JSONObject data, long id) {
+        JSONArray comments = data.optJSONArray("comments");
+        for (int i = 0; i < comments.length(); i++) {
+            if (comments.optJSONObject(i).optLong("id") == id) {
+                return comments.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    BaseActivity detail() {
+        BaseActivity detail = open(DETAIL);
+        waitFor(() -> screen(detail).contains("第25条评论"));
+        return detail;
+    }
+
+    static ListView comments(BaseActivity detail) {
+        return WeShopDetailPageView.getListView((WeShopDetailPageView) detail.pageView);
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndBuysOnceExpanded() {
+        UrlConfig.loginString = "token-1001";
+        BaseActivity detail = detail();
+        WeShopDetailPageView page = (WeShopDetailPageView) detail.pageView;
+        assertEquals("明前龙井", detail.header.titleText.getText().toString());
+        assertTrue(screen(detail).contains("128"));
+        assertEquals(2, WeShopDetailPageView.getGallery(page).getAdapter().getCount());
+        TextView buy = findText(detail.pageView, "立即购买");
+        buy.performClick();
+        waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));
+        WeShopDetailPageView.getSpinner(page).setSelection(1);
+        WeShopDetailPageView.getBuyCountView(page).setText("3");
+        ShadowLog.clear();
+        buy.performClick();
+        assertTrue(ShadowLog.getLogsForTag("ActionDispatcher").get(0).msg.endsWith(" 230"));
+        // The arrow folds the panel away again.
+        WeShopDetailPageView.getArrowView(page).performClick();
+        waitFor(() -> WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));
+        assertEquals(View.INVISIBLE, WeShopDetailPageView.getExpandView(page).getVisibility());
+    }
+
+    @Test
+    public void buyingNeedsALoginAndASkuStopsTouches() {
+        UrlConfig.loginString = "";
+        BaseActivity detail = detail();
+        WeShopDetailPageView page = (WeShopDetailPageView) detail.pageView;
+        WeShopDetailPageView.setCollapsed(page, Boolean.FALSE);
+        ShadowLog.clear();
+        findText(detail.pageView, "立即购买").performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowLog.getLogsForTag("ActionDispatcher").isEmpty());
+    }
+
+    @Test
+    public void detailCommentsReplyPostAndDeleteOwn() throws Exception {
+        UrlConfig.loginString = "token-1002";
+        BaseActivity detail = detail();
+        ListView list = comments(detail);
+        assertEquals(3, list.getAdapter().getCount());
+        // Only the user's own comment (24) offers delete.
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(0x7f0a025a).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(0x7f0a025a).getVisibility());
+        list.getChildAt(0).findViewById(0x7f0a00cf).performClick();
+        EditText input = WeShopDetailPageView.getCommentInput((WeShopDetailPageView) detail.pageView);
+        assertEquals("@小王:", input.getText().toString());
+        input.append("说得对");
+        findText(detail.pageView, "发送").performClick();
+        waitFor(() -> input.getText().length() == 0);
+        idle(100);
+        assertEquals(3, list.getAdapter().getCount());
+        assertTrue(describe(list.getChildAt(0)).contains("@小王:说得对"));
+        JSONObject posted = comment(server.data.goodsData, 27);
+        assertEquals(25, posted.getLong("replyId"));
+        assertEquals(1001, posted.getLong("replyUserId"));
+
+        list.getChildAt(0).findViewById(0x7f0a025a).performClick();
+        waitFor(() -> comment(server.data.goodsData, 27) == null);
+        idle(1000);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void postingFailsWithTheServersMessage() {
+        UrlConfig.loginString = "";
+        BaseActivity detail = detail();
+        WeShopDetailPageView.getCommentInput((WeShopDetailPageView) detail.pageView).setText("你好");
+        findText(detail.pageView, "发送").performClick();
+        waitFor(() -> "请先登录".equals(message()));
+        assertEquals(3, comments(detail).getAdapter().getCount());
+    }
+
+    @Test
+    public void unknownGoodsShowsTheMessage() {
+        open("/Jump.aspx?ActionType=8001&ActionParam=%26goodsId%3D999");
+        waitFor(() -> "商品不存在".equals(message()));
+    }
+
+    @Test
+    public void shopBlockShowsTheOwnerAndOpensShopAndGoods() {
+        BaseActivity detail = detail();
+        findText(detail.pageView, "店铺").performClick();
+        waitFor(() -> screen(detail).contains("店主老李"));
+        assertTrue(screen(detail).contains("李记茶庄"));
+        TextView item = findText(detail.pageView, "碧螺春");
+        item.performClick();
+        assertEquals("&goodsId=502", shadowOf(detail).getNextStartedActivity().getStringExtra("ActionParam"));
+        findText(detail.pageView, "李记茶庄").performClick();
+        BaseActivity shop = follow(detail);
+        waitFor(() -> screen(shop).contains("碧螺春"));
+    }
+
+    static TextView findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
