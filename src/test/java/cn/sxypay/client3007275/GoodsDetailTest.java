@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 
+import java.io.File;
+import java.util.ArrayList;
+
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,11 +24,16 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sxypay.client3007275.view.WeShopAlbumView;
+import cn.sxypay.client3007275.view.WeShopCommentListView;
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
+import unnamed.AlbumImage;
 import unnamed.UrlConfig;
 
 public class GoodsDetailTest extends AppTest {
@@ -161,6 +173,116 @@ public class GoodsDetailTest extends AppTest {
         findText(detail.pageView, "李记茶庄").performClick();
         BaseActivity shop = follow(detail);
         waitFor(() -> screen(shop).contains("碧螺春"));
+    }
+
+    @Test
+    public void commentListPagesRepliesFiltersAndDeletesOwn() throws Exception {
+        UrlConfig.loginString = "token-1001";
+        BaseActivity detail = detail();
+        findText(detail.pageView, "查看全部评论").performClick();
+        BaseActivity all = follow(detail);
+        ListView list = WeShopCommentListView.getListView((WeShopCommentListView) all.pageView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 25);
+        assertTrue(WeShopCommentListView.getListView((WeShopCommentListView) all.pageView).isLastPage);
+
+        list.setSelection(0);
+        idle(100);
+        list.getChildAt(1).findViewById(R.id.wscomment_pic_icon).performClick();
+        EditText input = WeShopCommentListView.getCommentInput((WeShopCommentListView) all.pageView);
+        assertEquals("@阿梅:", input.getText().toString());
+        input.append("谢谢");
+        findText(all.pageView, "发送").performClick();
+        waitFor(() -> list.getAdapter().getCount() == 26);
+        assertEquals("@阿梅:谢谢", ((unnamed.Comment) list.getAdapter().getItem(0)).content);
+        assertEquals(1002, comment(server.data.goodsData, 27).getLong("replyUserId"));
+
+        WeShopCommentListView.getFilterIcon((WeShopCommentListView) all.pageView).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        idle(100);
+        list.getChildAt(0).findViewById(R.id.wscomment_reply_count).performClick();
+        waitFor(() -> comment(server.data.goodsData, 27) == null);
+        idle(1000);
+        assertEquals(13, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void evaluationsAreApprovedOncePerMember() {
+        UrlConfig.loginString = "token-1002";
+        BaseActivity evaluations = open("actionitems:8");
+        waitFor(() -> screen(evaluations).contains("茶香浓郁"));
+        assertTrue(screen(evaluations).contains("有用 1"));
+        ListView list = WeShopCommentListView.getListView((WeShopCommentListView) evaluations.pageView);
+        list.getChildAt(0).findViewById(R.id.wscomment_e_pic).performClick();
+        waitFor(() -> screen(evaluations).contains("有用 2"));
+        assertEquals("感谢你的评价", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).findViewById(R.id.wscomment_e_pic).performClick();
+        waitFor(() -> "你已经评价过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen(evaluations).contains("有用 2"));
+    }
+
+    @Test
+    public void shopHomeShowsGoodsTwoARowAndOpensThem() {
+        BaseActivity shop = open("/Jump.aspx?ActionType=200010&ActionParam=%26shopId%3D301");
+        waitFor(() -> screen(shop).contains("碧螺春"));
+        assertEquals("李记茶庄", shop.header.titleText.getText().toString());
+        assertTrue(screen(shop).contains("¥128.00"));
+        assertEquals(1, ((ListView) shop.pageView).getAdapter().getCount());
+        ((ListView) shop.pageView).getChildAt(0).findViewById(R.id.shop_home_goods_right_layout).performClick();
+        assertEquals("&goodsId=502", shadowOf(shop).getNextStartedActivity().getStringExtra("ActionParam"));
+    }
+
+    @Test
+    public void pickerChoosesRemovesTakesPhotosAndHandsBack() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        new File(camera, "a.jpg").createNewFile();
+        BaseActivity picker = open("/Jump.aspx?ActionType=200007&Title=x");
+        WeShopAlbumView album = (WeShopAlbumView) picker.pageView;
+        CheckBox box = (CheckBox) WeShopAlbumView.getPickerAdapter(album).getView(0, null, null);
+        box.performClick();
+        assertEquals("1/9", WeShopAlbumView.getCountText(album).getText().toString());
+        WeShopAlbumView.getSelectedAdapter(album).getView(0, null, null).performClick();
+        assertEquals("0/9", WeShopAlbumView.getCountText(album).getText().toString());
+        assertEquals(Boolean.FALSE, WeShopAlbumView.getAlbumData(album).checked.get(0));
+
+        findText(picker.pageView, "拍照").performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(50001, capture.requestCode);
+        shadowOf(picker).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals("1/9", WeShopAlbumView.getCountText(album).getText().toString());
+        findText(picker.pageView, "确定").performClick();
+        assertEquals(50000, shadowOf(picker).getResultCode());
+        ArrayList pics = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("SelectedPics");
+        assertEquals(2, pics.size());
+        assertTrue(((AlbumImage) pics.get(0)).path.endsWith("files/camera.jpg"));
+    }
+
+    @Test
+    public void pickerStopsAtNineAndWithoutStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        for (int i = 0; i < 10; i++) {
+            new File(camera, i + ".jpg").createNewFile();
+        }
+        BaseActivity picker = open("/Jump.aspx?ActionType=200007&Title=x");
+        WeShopAlbumView album = (WeShopAlbumView) picker.pageView;
+        for (int i = 0; i < 10; i++) {
+            WeShopAlbumView.getPickerAdapter(album).getView(i, null, null).performClick();
+        }
+        assertEquals("9/9", WeShopAlbumView.getCountText(album).getText().toString());
+        assertEquals(Boolean.FALSE, WeShopAlbumView.getAlbumData(album).checked.get(9));
+        findText(picker.pageView, "拍照").performClick();
+        assertEquals(null, shadowOf(picker).peekNextStartedActivity());
+
+        WeShopAlbumView.getSelectedAdapter(album).getView(0, null, null).performClick();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        findText(picker.pageView, "拍照").performClick();
+        assertEquals("没有可用的存储卡：removed", message());
     }
 
     static TextView findText(View root, String text) {
