@@ -13,6 +13,9 @@ public final class ShopData {
 
     public final Map<String, JSONObject> pages = new HashMap<>();
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
+    /** The users' orders, and the pictures they uploaded for evaluations (see OrderRoutes). */
+    public final JSONArray orders = OrderRoutes.seedOrders(this);
+    public final JSONArray pictures = new JSONArray();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -23,6 +26,7 @@ public final class ShopData {
                 + "<p><a href=\"actionitems:1\">本周活动</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionGroup=2\">更多</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10&SourceID=closed\">旧页面</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=232&ActionParam=FilterType%3D0&Title=%E6%88%91%E7%9A%84%E8%AE%A2%E5%8D%95\">我的订单</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);

@@ -35,6 +35,7 @@ public final class ShopServer {
         server.createContext("/", this::answer);
         route("/module/ModulePage.json", this::modulePage);
         route("/module/ActionGroup.json", this::actionGroup);
+        OrderRoutes.register(this);
         server.start();
     }
 
@@ -73,6 +74,10 @@ public final class ShopServer {
             if (eq > 0) {
                 query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+        }
+        byte[] upload = exchange.getRequestBody().readAllBytes();
+        if (upload.length > 0) {
+            query.put("Body", new String(upload, StandardCharsets.ISO_8859_1));
         }
         Route route = routes.get(exchange.getRequestURI().getPath());
         JSONObject body;

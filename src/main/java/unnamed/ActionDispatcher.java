@@ -13,11 +13,29 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** The detail of an order, found by the order's query. */
+    public static final int ORDER_DETAIL = 7001;
+    /** The tracking of an order's parcels. */
+    public static final int LOGISTIC = 7002;
+    /** Evaluating an order or one of its products, for a result. */
+    public static final int EVALUATION = 7003;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
+                break;
+            case 232:
+                new MyOrderTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case ORDER_DETAIL:
+                new OrderDetailTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case LOGISTIC:
+                new LogisticTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case EVALUATION:
+                cn.sxypay.client3007275.view.WeShopEvaluationView.open((Activity) context, item);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

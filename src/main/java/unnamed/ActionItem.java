@@ -23,6 +23,7 @@ public final class ActionItem implements Serializable {
     public String serverUrl = "";
     public String extraParams = "";
     public String orderId = "";
+    public String label = "";
     public boolean keepInHistory;
     public boolean commentOnly;
     public boolean enabled = true;
@@ -46,6 +47,7 @@ public final class ActionItem implements Serializable {
         serverUrl = json.optString("serverUrl");
         extraParams = json.optString("extraParams");
         orderId = json.optString("orderId");
+        label = json.optString("label");
         keepInHistory = json.optBoolean("keepInHistory");
         commentOnly = json.optBoolean("commentOnly");
         enabled = json.optBoolean("enabled", true);

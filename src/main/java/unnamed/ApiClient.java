@@ -9,6 +9,15 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+
+import cn.sxypay.client3007275.BaseActivity;
+
 /**
  * The server's calls, each returning the result object that its callers read, and the handling of
  * links that pages show.
@@ -43,6 +52,51 @@ public final class ApiClient {
 
     public static ModulePage fetchModulePage(Context context, String url, String params) throws Exception {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
+    }
+
+    /** A page of the user's orders; the params hold the filter, e.g. "FilterType=6". */
+    public static MyOrderResult getMyOrders(Context context, String params, int pageSize, int pageIndex) throws Exception {
+        return new MyOrderResult(HttpClient.request(context, url(context, "", "/weshop/order/WsOrderList",
+                params + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex), 0, true, false));
+    }
+
+    /** The detail of the order that the params name, e.g. "OrderID=1". */
+    public static OrderDetailResult getOrderDetail(Context context, String params) throws Exception {
+        return new OrderDetailResult(HttpClient.request(context, url(context, "", "/weshop/order/WsOrderDetail", params), 0, true, false));
+    }
+
+    /** The detail of the order the screen was opened for; the login string names the user. */
+    public static OrderDetailResult requestOrderDetail(BaseActivity activity, long userId) throws Exception {
+        return getOrderDetail(activity, activity.getIntent().getStringExtra("ActionParam"));
+    }
+
+    /** The tracking of the parcel that the params name, e.g. "OrderID=1&Parcel=0". */
+    public static LogisticResult getLogistic(Context context, String params) throws Exception {
+        return new LogisticResult(HttpClient.request(context, url(context, "", "/weshop/order/WsOrderLogistic", params), 0, true, false));
+    }
+
+    /** Posts a comment, or a reply to one, with the ids of uploaded pictures ("12,34,"). */
+    public static CommentPostResult postComment(Context context, long itemId, String content, long replyCommentId,
+            long replyUserId, long shopId, String picIds, String extraParams) throws Exception {
+        return new CommentPostResult(HttpClient.request(context, url(context, "", "/weshop/item/WsCommentAdd", "ItemID=" + itemId
+                + "&Content=" + Uri.encode(content) + "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId
+                + "&PicIds=" + Uri.encode(picIds) + "&" + extraParams), 0, true, false));
+    }
+
+    /** Sends a picture file as the body of a POST. */
+    public static PicUploadResult uploadPic(Context context, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url(context, "", "/weshop/item/WsPicUpload",
+                "FileName=" + Uri.encode(new File(path).getName()))).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/octet-stream");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(Files.readAllBytes(new File(path).toPath()));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new PicUploadResult(in.readAllBytes());
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ public final class EvaluationRefreshCallback implements Callback
     }
     
     @Override
-    public final void startLoading() {
+    public final void onCallback() {
         WeShopEvaluationView.loadData(this.pageView, WeShopEvaluationView.getRequestData(this.pageView));
     }
 }

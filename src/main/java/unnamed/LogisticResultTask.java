@@ -34,7 +34,7 @@ final class LogisticResultTask implements Runnable {
                     if (i == 0) {
                         WeShopLogisticView.setYear(loader.holder.logisticView, date.getYear());
                         WeShopLogisticView.setMonth(loader.holder.logisticView, date.getMonth());
-                        WeShopLogisticView.setDay(loader.holder.logisticView, date.getDay());
+                        WeShopLogisticView.setDay(loader.holder.logisticView, date.getDate());
                         // Takes the text between the first "-" and the first space, so "2015-03-08
                         // 10:20:30" gives "03-08".
                         item.label = item.time.substring(item.time.indexOf("-")+1, item.time.indexOf(" "));
@@ -43,12 +43,12 @@ final class LogisticResultTask implements Runnable {
                         // the adapter hides.
                         if (WeShopLogisticView.getYear(loader.holder.logisticView) == date.getYear()
                                 && WeShopLogisticView.getMonth(loader.holder.logisticView) == date.getMonth()
-                                && WeShopLogisticView.getDay(loader.holder.logisticView) == date.getDay()) {
+                                && WeShopLogisticView.getDay(loader.holder.logisticView) == date.getDate()) {
                             item.label = "";
                         } else {
                             WeShopLogisticView.setYear(loader.holder.logisticView, date.getYear());
                             WeShopLogisticView.setMonth(loader.holder.logisticView, date.getMonth());
-                            WeShopLogisticView.setDay(loader.holder.logisticView, date.getDay());
+                            WeShopLogisticView.setDay(loader.holder.logisticView, date.getDate());
                             item.label = item.time.substring(item.time.indexOf("-")+1, item.time.indexOf(" "));
                         }
                         // Here the label may be replaced by a "today" or "yesterday" string; the
@@ -57,7 +57,7 @@ final class LogisticResultTask implements Runnable {
                             Date now = new Date();
                             if (date.getYear() == now.getYear()
                                     && date.getMonth() == now.getMonth()
-                                    && date.getDay() == now.getDay()) {
+                                    && date.getDate() == now.getDate()) {
                                 item.label = WeShopLogisticView.getContext(this.loader.holder.logisticView).getString(2131165607);
                             }
                             // Moving the entry date forward by one day and matching it to now
@@ -66,7 +66,7 @@ final class LogisticResultTask implements Runnable {
                             tomorrow.addDays(1);
                             if (tomorrow.getYear() == now.getYear()
                                     && tomorrow.getMonth() == now.getMonth()
-                                    && tomorrow.getDay() == now.getDay()) {
+                                    && tomorrow.getDay() == now.getDate()) {
                                 item.label = WeShopLogisticView.getContext(this.loader.holder.logisticView).getString(2131165608);
                             }
                         }
@@ -85,7 +85,7 @@ final class LogisticResultTask implements Runnable {
                     Date now = new Date();
                     WeShopLogisticView.setYear(loader.holder.logisticView, now.getYear());
                     WeShopLogisticView.setMonth(loader.holder.logisticView, now.getMonth());
-                    WeShopLogisticView.setDay(loader.holder.logisticView, now.getDay());
+                    WeShopLogisticView.setDay(loader.holder.logisticView, now.getDate());
                     Date date = WeShopLogisticView.getDateFormat(this.loader.holder.logisticView).parse(((LogisticItem) result.info.items.get(result.info.items.size()-1)).time);
                     // Elapsed time since the oldest entry, split into days and remaining hours
                     long day = ((now.getTime()) - (date.getTime())) / 1000 / 24 / 60 / 60;

@@ -97,7 +97,7 @@ public final class LogisticTask extends AsyncTask
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("LogisticInfo", this.logisticInfo);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -130,13 +130,13 @@ public final class LogisticTask extends AsyncTask
             }
             else
             {
-                DialogHelper.showMessage((BaseActivity) this.context, logisticResult.status.message, logisticResult.status);
+                ActionDispatcher.showMessage((BaseActivity) this.context, logisticResult.status.message, logisticResult.status);
             }
         }
         else
         {
             // Null result is reported with a generic message.
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
         }
 
         // Runs on every path so the dialog never outlives the task.

@@ -140,7 +140,7 @@ public final class MyOrderTask extends AsyncTask
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("Order", this.orderInfo);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -176,13 +176,13 @@ public final class MyOrderTask extends AsyncTask
             {
                 // Reads the status from this.orderInfo, which is the same object as orderResult
                 // here.
-                DialogHelper.showMessage((BaseActivity) this.context, this.orderInfo.status.message, this.orderInfo.status);
+                ActionDispatcher.showMessage((BaseActivity) this.context, this.orderInfo.status.message, this.orderInfo.status);
             }
         }
         else
         {
             // Null result means the load threw or returned nothing.
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
         }
 
         this.progressDialog.dismiss();

@@ -17,9 +17,9 @@ public final class OrderDetailActivityResultListener implements ActivityResultLi
     
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
-        // Any other result code is ignored.
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailPayTask(this, resultCode));
+        // Any other request code is ignored.
+        if (requestCode == 60234) {
+            new Thread(new OrderDetailPayTask(this, resultCode)).start();
         }
     }
 }

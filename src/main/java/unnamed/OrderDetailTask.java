@@ -102,7 +102,7 @@ public final class OrderDetailTask extends AsyncTask
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("OrderDetailInfo", this.orderDetail);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -136,14 +136,14 @@ public final class OrderDetailTask extends AsyncTask
             }
             else
             {
-                DialogHelper.showMessage((BaseActivity) this.context, detailResult.status.message, detailResult.status);
+                ActionDispatcher.showMessage((BaseActivity) this.context, detailResult.status.message, detailResult.status);
             }
         }
         else
         {
             // Null result means the request threw or returned nothing; a generic message string is
             // shown.
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
         }
 
         // Dismissed on every path after the result is handled, including failures.

@@ -17,6 +17,11 @@ public final class OrderItemClickListener implements View.OnClickListener
         this.item = item;
     }
     
+    /** A product row of the detail list opens its product. */
+    public OrderItemClickListener(final WeShopOrderDetailAdapter adapter, final OrderItem item) {
+        this(adapter.page, item.product);
+    }
+    
     @Override
     public final void onClick(final View view) {
         // No extra argument is passed, so the dispatcher gets null.

@@ -8,9 +8,9 @@ import cn.sxypay.client3007275.view.WeShopEvaluationView;
 final class ShowSubmitErrorRunnable implements Runnable
 {
     private SubmitEvaluationTask outer;
-    private ShopDetailBundle result;
+    private CommentPostResult result;
     
-    ShowSubmitErrorRunnable(final SubmitEvaluationTask outer, final ShopDetailBundle result) {
+    ShowSubmitErrorRunnable(final SubmitEvaluationTask outer, final CommentPostResult result) {
         this.outer = outer;
         this.result = result;
     }

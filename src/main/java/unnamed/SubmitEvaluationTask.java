@@ -29,7 +29,7 @@ final class SubmitEvaluationTask implements Runnable
             // Comment-only items use the comment API; others finish the order through a direct
             // request.
             if (this.outer.item.commentOnly) {
-                final ShopDetailBundle result = ApiClient.postComment(WeShopEvaluationView.getHostActivity(this.outer.pageView), 0L, editable, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.outer.pageView));
+                final CommentPostResult result = ApiClient.postComment(WeShopEvaluationView.getHostActivity(this.outer.pageView), 0L, editable, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.outer.pageView));
                 if (!result.status.success) {
                     WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new ShowSubmitErrorRunnable(this, result));
                     return;
@@ -41,8 +41,8 @@ final class SubmitEvaluationTask implements Runnable
                 final String orderParams = WeShopEvaluationView.getOrderParams(this.outer.pageView);
                 final String picIds = this.picIds;
                 // The message and picture ids are encoded with the platform default charset.
-                final String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.pageSuffix + "?" + orderParams + "&msg=" + URLEncoder.encode(editable) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
-                final ApiResult2 apiResult2 = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+                final String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(editable) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
+                final ApiResult2 apiResult2 = new ApiResult2(new org.json.JSONObject(new String(HttpClient.request(activity, url, 0, true, false), "UTF-8")).getJSONObject("StatusInfo"));
                 if (!apiResult2.success) {
                     WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new ShowSubmitResultErrorRunnable(this, apiResult2));
                     return;

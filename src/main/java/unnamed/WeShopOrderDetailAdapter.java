@@ -20,11 +20,13 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 {
     private LayoutInflater inflater;
     BaseActivity activity;
+    WeShopOrderDetailPage page;
     private OrderDetailResult orderDetail;
 
     public WeShopOrderDetailAdapter(WeShopOrderDetailPage orderDetailPage, BaseActivity activity,
         OrderDetailResult orderDetail)
     {
+        this.page = orderDetailPage;
         this.activity = activity;
         this.inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
         this.orderDetail = orderDetail;
@@ -78,7 +80,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 
                 // Image loading runs for every row, so a reused view never keeps the previous
                 // row's picture.
-                this.activity.imageLoader.display(this.activity, ApiClient.imageUrl(this.activity, item.imagePath, 0), holder.productImage,0,0,null,0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imagePath, 0), holder.productImage,0,0,null,0);
 
                 // An empty or null badge hides the view with GONE (8), so a recycled badge never
                 // shows stale text.
@@ -106,7 +108,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                         holder.action1Button.setText(((ActionItem)item.actions.get(0)).label);
                         // Types 244 and 245 use the outlined style with dark text; every other
                         // type uses the filled style with white text.
-                        if ((((ActionItem)item.actions.get(0)).type == 244) || (((ActionItem)item.actions.get(0)).type == 245)){
+                        if ((((ActionItem)item.actions.get(0)).actionType == 244) || (((ActionItem)item.actions.get(0)).actionType == 245)){
                             holder.action1Button.setBackgroundResource(R.drawable.hollow_btn_background);
                             holder.action1Button.setTextColor(this.activity.getResources().getColor(R.color.default_text_dark));
                         } else {
@@ -122,7 +124,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 1) && (null != item.actions.get(1))) {
                         holder.action2Button.setVisibility(0);
                         holder.action2Button.setText(((ActionItem)item.actions.get(1)).label);
-                        if ((((ActionItem)item.actions.get(1)).type == 244) || (((ActionItem)item.actions.get(1)).type == 245)) {
+                        if ((((ActionItem)item.actions.get(1)).actionType == 244) || (((ActionItem)item.actions.get(1)).actionType == 245)) {
                             holder.action2Button.setBackgroundResource(R.drawable.hollow_btn_background);
                             holder.action2Button.setTextColor(this.activity.getResources().getColor(R.color.default_text_dark));
                         }

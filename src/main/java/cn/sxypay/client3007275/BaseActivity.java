@@ -29,6 +29,14 @@ import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.NotifyCallback;
 import unnamed.PageInfo;
+import unnamed.Session;
+import unnamed.MyOrderResult;
+import unnamed.OrderDetailResult;
+import unnamed.LogisticResult;
+import cn.sxypay.client3007275.view.WeShopMyOrderView;
+import cn.sxypay.client3007275.view.WeShopOrderDetailPage;
+import cn.sxypay.client3007275.view.WeShopLogisticView;
+import cn.sxypay.client3007275.view.WeShopEvaluationView;
 import unnamed.TouchEventListener;
 
 /**
@@ -48,6 +56,8 @@ public class BaseActivity extends Activity {
     protected BaseMenuBar menuBar;
     protected View pageView;
     private boolean scrolling;
+    public Session session = new Session();
+    public ActivityResultListener activityResultListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +103,30 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.setLayoutParams(params);
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            pageView = view;
+        }
+        if (intent.hasExtra("Order")) {
+            WeShopMyOrderView view = new WeShopMyOrderView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+            pageView = view;
+        }
+        if (intent.hasExtra("OrderDetailInfo")) {
+            WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+            view.setLayoutParams(params);
+            view.setData(this, (OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+            pageView = view;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            WeShopLogisticView view = new WeShopLogisticView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+            pageView = view;
+        }
+        if (intent.hasExtra("Evaluation")) {
+            WeShopEvaluationView view = new WeShopEvaluationView(this);
+            view.setLayoutParams(params);
+            view.setData(this, item, intent.getStringExtra("Evaluation"));
             pageView = view;
         }
         if (pageView != null) {
@@ -171,6 +205,9 @@ public class BaseActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (pageView instanceof ActivityResultListener) {
             ((ActivityResultListener) pageView).onActivityResult(requestCode, resultCode, data);
+        }
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
         }
     }
 
