@@ -39,12 +39,16 @@ public class OrderTest extends AppTest {
 
     /** Runs the action as a server page would hand it over, and opens the screen it starts. */
     static BaseActivity open(Activity from, int type, String param) {
+        ActionDispatcher.dispatch(from, action(type, param), null);
+        return next(from);
+    }
+
+    static ActionItem action(int type, String param) {
         ActionItem item = new ActionItem();
         item.actionType = type;
         item.actionParam = param;
         item.keepInHistory = true;
-        ActionDispatcher.dispatch(from, item, null);
-        return next(from);
+        return item;
     }
 
     /** The message of the dialog on screen, once it shows the expected one. */
@@ -135,19 +139,17 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void orderListAndDetailFailuresShowTheMessage() {
+    public void listDetailAndTrackingFailuresShowTheMessage() {
         main start = launch();
-        ActionItem item = new ActionItem();
-        item.actionType = ActionDispatcher.ORDER_DETAIL;
-        item.actionParam = "OrderID=9";
-        ActionDispatcher.dispatch(start, item, null);
+        ActionDispatcher.dispatch(start, action(ActionDispatcher.ORDER_DETAIL, "OrderID=9"), null);
         waitForMessage("订单不存在");
+        ActionDispatcher.dispatch(start, action(ActionDispatcher.LOGISTIC, "OrderID=2"), null);
+        waitForMessage("订单尚未发货");
         UrlConfig.loginString = "";
-        item.actionType = 232;
-        ActionDispatcher.dispatch(start, item, null);
+        ActionDispatcher.dispatch(start, action(232, ""), null);
         waitForMessage("请先登录");
         ShopServer.stop();
-        ActionDispatcher.dispatch(start, item, null);
+        ActionDispatcher.dispatch(start, action(232, ""), null);
         waitForMessage("网络不给力，请稍后再试");
     }
 
@@ -199,18 +201,5 @@ public class OrderTest extends AppTest {
         server.data.orders.getJSONObject(0).put("parcels", new org.json.JSONArray());
         button(tracking, "包裹1").performClick();
         waitForMessage("订单尚未发货");
-    }
-
-    @Test
-    public void trackingOfAnOrderNotShippedShowsTheMessage() {
-        main start = launch();
-        ActionItem item = new ActionItem();
-        item.actionType = ActionDispatcher.LOGISTIC;
-        item.actionParam = "OrderID=2";
-        ActionDispatcher.dispatch(start, item, null);
-        waitForMessage("订单尚未发货");
-        ShopServer.stop();
-        ActionDispatcher.dispatch(start, item, null);
-        waitForMessage("网络不给力，请稍后再试");
     }
 }
