@@ -15,6 +15,9 @@ public final class ShopData {
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
     /** Goods, comments, members and shops of the goods detail pages (GoodsRoutes). */
     public final JSONObject goodsData = GoodsRoutes.seed();
+    /** The users' orders, and the pictures they uploaded for evaluations (see OrderRoutes). */
+    public final JSONArray orders = OrderRoutes.seedOrders(this);
+    public final JSONArray pictures = new JSONArray();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -29,6 +32,7 @@ public final class ShopData {
                 + "<p><a href=\"actionitems:8\">商品评价</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=200010&ActionParam=%26shopId%3D301\">李记茶庄</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=200007&Title=%E9%80%89%E6%8B%A9%E5%9B%BE%E7%89%87\">选择图片</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=232&ActionParam=FilterType%3D0&Title=%E6%88%91%E7%9A%84%E8%AE%A2%E5%8D%95\">我的订单</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);

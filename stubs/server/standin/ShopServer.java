@@ -36,6 +36,7 @@ public final class ShopServer {
         route("/module/ModulePage.json", this::modulePage);
         route("/module/ActionGroup.json", this::actionGroup);
         GoodsRoutes.register(this);
+        OrderRoutes.register(this);
         server.start();
     }
 
@@ -51,6 +52,10 @@ public final class ShopServer {
     /** Answers the path with the route. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    public Route routeOf(String path) {
+        return routes.get(path);
     }
 
     /** The root URL the server answers on. */
@@ -74,6 +79,10 @@ public final class ShopServer {
             if (eq > 0) {
                 query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+        }
+        byte[] upload = exchange.getRequestBody().readAllBytes();
+        if (upload.length > 0) {
+            query.put("Body", new String(upload, StandardCharsets.ISO_8859_1));
         }
         Route route = routes.get(exchange.getRequestURI().getPath());
         JSONObject body;

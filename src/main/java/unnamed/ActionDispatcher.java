@@ -20,6 +20,12 @@ public final class ActionDispatcher {
     public static final int GOODS_DETAIL = 8001;
     /** The comments on a page, by its actionParam "&hpUid=N&shopId=M"; mode 222 lists evaluations. */
     public static final int COMMENT_LIST = 8002;
+    /** The detail of an order, found by the order's query. */
+    public static final int ORDER_DETAIL = 7001;
+    /** The tracking of an order's parcels. */
+    public static final int LOGISTIC = 7002;
+    /** Evaluating an order or one of its products, for a result. */
+    public static final int EVALUATION = 7003;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -39,6 +45,18 @@ public final class ActionDispatcher {
                 java.util.ArrayList pics = new java.util.ArrayList();
                 pics.add(new AlbumImage(0, ""));
                 ((Activity) context).startActivityForResult(pageIntent(context, item, innerItem, "Album").putParcelableArrayListExtra("SelectedPics", pics), 60234);
+                break;
+            case 232:
+                new MyOrderTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case ORDER_DETAIL:
+                new OrderDetailTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case LOGISTIC:
+                new LogisticTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case EVALUATION:
+                cn.sxypay.client3007275.view.WeShopEvaluationView.open((Activity) context, item);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

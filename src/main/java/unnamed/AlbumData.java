@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * The device's pictures that the picker offers, each with whether it is chosen.
+ * A folder of pictures on the device: its name, the paths of its pictures and, in the picker,
+ * whether each is chosen.
  */
-public final class AlbumData {
+public final class AlbumData implements Serializable {
+    public String name;
     public ArrayList paths = new ArrayList();
     public ArrayList checked = new ArrayList();
 }

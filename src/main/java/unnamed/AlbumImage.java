@@ -4,17 +4,32 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One cell of the picture picker: a picked picture (type 1) with its file path, or the trailing
- * cell that is no picture.
+ * A picture of the picker's selection: a picked file (type 1) or the trailing add entry. The
+ * upload progress (100 = uploaded) goes through the Parcel, so a returning selection keeps it.
  */
 public final class AlbumImage implements Parcelable {
     public int type;
     public String path = "";
+    public int progress;
 
     public AlbumImage(int type, String path) {
         this.type = type;
         this.path = path;
     }
+
+    public static final Creator<AlbumImage> CREATOR = new Creator<AlbumImage>() {
+        @Override
+        public AlbumImage createFromParcel(Parcel in) {
+            AlbumImage image = new AlbumImage(in.readInt(), in.readString());
+            image.progress = in.readInt();
+            return image;
+        }
+
+        @Override
+        public AlbumImage[] newArray(int size) {
+            return new AlbumImage[size];
+        }
+    };
 
     @Override
     public int describeContents() {
@@ -25,15 +40,6 @@ public final class AlbumImage implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(type);
         out.writeString(path);
+        out.writeInt(progress);
     }
-
-    public static final Parcelable.Creator<AlbumImage> CREATOR = new Parcelable.Creator<AlbumImage>() {
-        public AlbumImage createFromParcel(Parcel in) {
-            return new AlbumImage(in.readInt(), in.readString());
-        }
-
-        public AlbumImage[] newArray(int size) {
-            return new AlbumImage[size];
-        }
-    };
 }

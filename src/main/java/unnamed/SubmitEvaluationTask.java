@@ -41,8 +41,8 @@ final class SubmitEvaluationTask implements Runnable
                 final String orderParams = WeShopEvaluationView.getOrderParams(this.outer.pageView);
                 final String picIds = this.picIds;
                 // The message and picture ids are encoded with the platform default charset.
-                final String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.pageSuffix + "?" + orderParams + "&msg=" + URLEncoder.encode(editable) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
-                final ApiResult2 apiResult2 = new ApiResult2(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+                final String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(editable) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
+                final ApiResult2 apiResult2 = new ApiResult2(new org.json.JSONObject(new String(HttpClient.request(activity, url, 0, true, false), "UTF-8")).getJSONObject("StatusInfo"));
                 if (!apiResult2.success) {
                     WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new ShowSubmitResultErrorRunnable(this, apiResult2));
                     return;

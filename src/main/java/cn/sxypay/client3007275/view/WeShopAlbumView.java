@@ -48,10 +48,15 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         this.activity = activity;
         this.imageList = selected;
         setOrientation(VERTICAL);
+        // The opener's album ("CoverInfo") where it gives one, else the camera's pictures.
+        AlbumData cover = (AlbumData) activity.getIntent().getSerializableExtra("CoverInfo");
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").listFiles();
-        for (int i = 0; files != null && i < files.length; i++) {
+        for (int i = 0; cover == null && files != null && i < files.length; i++) {
             albumData.paths.add(files[i].getAbsolutePath());
-            albumData.checked.add(Boolean.valueOf(isChosen(files[i].getAbsolutePath())));
+        }
+        albumData.paths.addAll(cover == null ? new ArrayList() : cover.paths);
+        for (Object path : albumData.paths) {
+            albumData.checked.add(Boolean.valueOf(isChosen((String) path)));
         }
         countText = new TextView(activity);
         addView(countText);
