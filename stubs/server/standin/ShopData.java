@@ -13,6 +13,12 @@ public final class ShopData {
 
     public final Map<String, JSONObject> pages = new HashMap<>();
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
+    /** Nearby shops and their categories. */
+    public final JSONArray shopCategories = NearbyRoutes.seedCategories();
+    public final JSONArray aroundShops = NearbyRoutes.seedShops();
+    /** Friend feeds and conversations, by the user's login string (and partner). */
+    public final Map<String, JSONArray> friendDynamics = FriendRoutes.seedDynamics();
+    public final Map<String, JSONArray> messages = FriendRoutes.seedMessages();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -23,6 +29,9 @@ public final class ShopData {
                 + "<p><a href=\"actionitems:1\">本周活动</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionGroup=2\">更多</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10&SourceID=closed\">旧页面</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=9001&Title=%E5%91%A8%E8%BE%B9%E5%95%86%E5%AE%B6\">周边商家</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=9002&Title=%E5%A5%BD%E5%8F%8B%E5%8A%A8%E6%80%81\">好友动态</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=9003&ActionParam=ToUid%3D7&Title=%E7%95%99%E8%A8%80\">留言</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);

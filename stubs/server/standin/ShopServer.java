@@ -35,6 +35,8 @@ public final class ShopServer {
         server.createContext("/", this::answer);
         route("/module/ModulePage.json", this::modulePage);
         route("/module/ActionGroup.json", this::actionGroup);
+        NearbyRoutes.register(this);
+        FriendRoutes.register(this);
         server.start();
     }
 

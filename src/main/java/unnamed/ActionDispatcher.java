@@ -13,11 +13,31 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** A nearby shop's details, by its location id (the action id). */
+    public static final int AROUND_SHOP_DETAIL = 281;
+    /** The nearby shops list. */
+    public static final int AROUND_SHOPS = 9001;
+    /** The friend feed. */
+    public static final int FRIEND_DYNAMICS = 9002;
+    /** A conversation; the action param names it. */
+    public static final int MESSAGE_HISTORY = 9003;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
+                break;
+            case AROUND_SHOP_DETAIL:
+                new AroundShopDetailTask(context, item, item.mode, item.actionId, innerItem, null, null).execute();
+                break;
+            case AROUND_SHOPS:
+                cn.sxypay.client3007275.BaseActivity.openPage(context, item, innerItem, "AroundShops");
+                break;
+            case FRIEND_DYNAMICS:
+                new FriendDynamicLoadTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case MESSAGE_HISTORY:
+                cn.sxypay.client3007275.BaseActivity.openPage(context, item, innerItem, "MessageHistory");
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

@@ -45,6 +45,35 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
     }
 
+    /** One page of nearby shops of the category (0 = all) whose name or description holds the keyword. */
+    public static AroundShopsResult fetchAroundShops(Context context, int categoryId, String keyword, int page, int pageSize) throws Exception {
+        return new AroundShopsResult(HttpClient.request(context, url(context, "", "/weshop/shoploc/WsShopLocList",
+                "CategoryID=" + categoryId + "&Keyword=" + Uri.encode(keyword) + "&PageIndex=" + page + "&PageSize=" + pageSize), 0, true, false));
+    }
+
+    /** The categories of nearby shops, "all" first. */
+    public static java.util.ArrayList<ShopCategory> fetchShopCategories(Context context) throws Exception {
+        byte[] bytes = HttpClient.request(context, url(context, "", "/weshop/shoploc/WsShopLocCategory", ""), 0, true, false);
+        org.json.JSONArray array = new JSONObject(new String(bytes, "UTF-8")).getJSONArray("categories");
+        java.util.ArrayList<ShopCategory> categories = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            categories.add(new ShopCategory(array.getJSONObject(i)));
+        }
+        return categories;
+    }
+
+    /** One page of the user's friend feed. */
+    public static FriendDynamicPage getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+        return new FriendDynamicPage(HttpClient.request(context, url(context, "", "/weshop/user/WsFriendDynamicList",
+                "PageIndex=" + page + "&PageSize=" + pageSize), 0, true, false));
+    }
+
+    /** One page of the conversation that the query names, page 1 holding the newest messages. */
+    public static MessageListResult fetchMessages(Context context, String query, int page, int pageSize) throws Exception {
+        return new MessageListResult(HttpClient.request(context, url(context, "", "/weshop/user/WsMsgList",
+                query + "&PageIndex=" + page + "&PageSize=" + pageSize), 0, true, false));
+    }
+
     /**
      * Classifies a link. "actionitems:N" runs action group N; a Jump.aspx link of the app's own
      * site is an action, or names an action group for the caller to run; anything else is a web page.

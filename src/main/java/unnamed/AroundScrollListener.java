@@ -6,7 +6,7 @@ import cn.sxypay.client3007275.view.WeShopAroundView;
  * Hides the search cursor while scrolling and loads the next page when the list end is reached.
  */
 public final class AroundScrollListener
-  implements ListScrollListener
+  implements ScrollCallback
 {
   private WeShopAroundView aroundView;
   

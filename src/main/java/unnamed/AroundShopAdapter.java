@@ -56,7 +56,7 @@ public final class AroundShopAdapter
   }
   
   @Override
-  protected final View createItemView(int position, View convertView, ViewGroup parent)
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
   {
     AroundShopViewHolder holder;
     // A recycled view is reused only if its tag is this holder type. Otherwise a new row is

@@ -25,7 +25,7 @@ public final class AroundShopDetailTask extends AsyncTask
     private LayoutRelative layout;
     private RelativeLayout.LayoutParams layoutParams;
     private ShopDetailResult detail;
-    private ProgressDialogHelper progressDialog;
+    private LoadingDialog progressDialog;
     private int target;
 
     public AroundShopDetailTask(Context context, ActionItem actionItem, int target, int shopLocId, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
@@ -37,7 +37,7 @@ public final class AroundShopDetailTask extends AsyncTask
         this.layout = layout;
         this.layoutParams = layoutParams;
         this.shopLocId = shopLocId;
-        this.progressDialog = ProgressDialogHelper.create(context);
+        this.progressDialog = LoadingDialog.create(context);
         this.progressDialog.show();
     }
 
@@ -49,15 +49,15 @@ public final class AroundShopDetailTask extends AsyncTask
     {
         try
         {
-            if (DisplayUtil.isNetworkAvailable(this.context)) {
-                String actionParam = this.actionItem.param;
-                String baseUrl = UrlConfig.baseUrl(this.context, "");
-                String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlConfig.extension + "?locId=" + this.shopLocId + UrlConfig.commonParams(this.context);
+            if (DisplayUtil.isConnected(this.context)) {
+                String actionParam = this.actionItem.actionParam;
+                String baseUrl = UrlConfig.getBaseUrl(this.context, "");
+                String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlConfig.extension + "?locId=" + this.shopLocId + UrlConfig.getCommonParams(this.context);
                 this.detail = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
             } else {
                 // Runs on the background thread, and the context is cast to Activity, so the
                 // context must be an Activity.
-                ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
+                ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.network_unavailable), null);
             }
         }
         catch (Exception e)
@@ -88,17 +88,17 @@ public final class AroundShopDetailTask extends AsyncTask
                 this.layout.addView(aroundDetailView);
             }
             else {
-                ApiClient.debugLog("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-                ApiClient.debugLog("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
+                ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + this.actionItem.actionType);
+                ApiClient.logDebug("AppDebug", "ActionHandle  shopDetail...." + shopDetail);
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("AroundShopDetail", shopDetail.shop);
                 this.intent.putExtra("ActionItem", this.actionItem);
-                this.intent.putExtra("ZID", this.actionItem.zid);
+                this.intent.putExtra("ZID", this.actionItem.zoneId);
                 this.intent.putExtra("ActionID", this.actionItem.actionId);
                 this.intent.putExtra("SourceID", this.actionItem.sourceId);
-                this.intent.putExtra("ActionParam", this.actionItem.param);
+                this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
-                if (!this.actionItem.keepTask) {
+                if (!this.actionItem.keepInHistory) {
                     // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so unless keepTask is set the
                     // opened screen is not kept in the back stack.
                     this.intent.setFlags(1073741824);
@@ -113,7 +113,7 @@ public final class AroundShopDetailTask extends AsyncTask
             }
         }
         else {
-            ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.error_shop_detail_fail), null);
+            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.error_shop_detail_fail), null);
         }
 
         this.progressDialog.dismiss();

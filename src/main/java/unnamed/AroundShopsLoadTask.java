@@ -29,14 +29,14 @@ public final class AroundShopsLoadTask
       {
         WeShopAroundView view = aroundView;
         BaseActivity activity = WeShopAroundView.activityOf(aroundView);
-        String params = WeShopAroundView.getActionInfo(aroundView).params;
+        String params = WeShopAroundView.getActionInfo(aroundView).actionParam;
         WeShopAroundView.setAroundResult(view, ApiClient.fetchAroundShops(activity, WeShopAroundView.getCategory(aroundView).id, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
       }
       else
       {
         WeShopAroundView view = aroundView;
         BaseActivity activity = WeShopAroundView.activityOf(aroundView);
-        String params = WeShopAroundView.getActionInfo(aroundView).params;
+        String params = WeShopAroundView.getActionInfo(aroundView).actionParam;
         WeShopAroundView.setAroundResult(view, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(aroundView), WeShopAroundView.getCurrentPage(aroundView), 10));
       }
       if (WeShopAroundView.getAroundResult(aroundView).status.success)

@@ -20,8 +20,8 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
                     WeShopFriendDynamicView.getCurrentPage(this.view), 20);
 
             if (response.status.success) {
-                WeShopFriendDynamicView.setCurrentPage(this.view, response.page.current);
-                WeShopFriendDynamicView.setTotalPages(this.view, response.page.total);
+                WeShopFriendDynamicView.setCurrentPage(this.view, response.paging.pageIndex);
+                WeShopFriendDynamicView.setTotalPages(this.view, response.paging.pageCount);
                 if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getTotalPages(this.view)) {
                     WeShopFriendDynamicView.getRefreshState(this.view).noMoreData = true;
                 } else {

@@ -20,12 +20,12 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
     private Context context;
     private ActionItem actionItem;
     private int mode;
-    private ProgressDialogHelper progressDialog;
+    private LoadingDialog progressDialog;
     private InnerItem innerItem;
 
     private RelativeLayout.LayoutParams layoutParams;
     private LayoutRelative container;
-    private FriendDynamicItem result;
+    private FriendDynamicPage result;
     
     @Override
     protected final Object doInBackground(final Object[] array) {
@@ -34,7 +34,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
     
     @Override
     protected final void onPostExecute(final Object o) {
-        final FriendDynamicItem friendDynamicItem = (FriendDynamicItem)o;
+        final FriendDynamicPage friendDynamicItem = (FriendDynamicPage)o;
         // Checks the field, not the passed value; both hold the same result.
         if (this.result != null) {
             if (this.result.status.success) {
@@ -43,12 +43,12 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
                 if (this.mode >= 0) {
                     (this.intent = new Intent(this.context, BaseActivity.class)).putExtra("FriendDynamicList", this.result);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.actionItem.keepHistory) {
+                    if (!this.actionItem.keepInHistory) {
                         // Applied only when the action asks not to keep history.
                         this.intent.setFlags(1073741824);
                     }
@@ -89,10 +89,10 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
         this.innerItem = innerItem;
         this.container = container;
         this.layoutParams = layoutParams;
-        (this.progressDialog = ProgressDialogHelper.create(context)).show();
+        (this.progressDialog = LoadingDialog.create(context)).show();
     }
     
-    private FriendDynamicItem loadFriendDynamic() {
+    private FriendDynamicPage loadFriendDynamic() {
         try {
             this.result = ApiClient.getFriendDynamics(this.context, 1, 20);
         }

@@ -19,8 +19,8 @@ public final class FriendDynamicRefreshTask implements Runnable {
             FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getToken(this.view),
                     1, 20);
             if (response.status.success) {
-                WeShopFriendDynamicView.setCurrentPage(this.view, response.page.current);
-                WeShopFriendDynamicView.setTotalPages(this.view, response.page.total);
+                WeShopFriendDynamicView.setCurrentPage(this.view, response.paging.pageIndex);
+                WeShopFriendDynamicView.setTotalPages(this.view, response.paging.pageCount);
                 // When the current page equals the total page count, no further pages will be
                 // requested.
                 if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getTotalPages(this.view)) {

@@ -21,14 +21,14 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.historyView);
-            String token = WeShopMessageHistroyListView.getParams(this.owner.historyView).queryString;
+            String token = WeShopMessageHistroyListView.getParams(this.owner.historyView).actionParam;
             String message = WeShopMessageHistroyListView.getMessageInput(this.owner.historyView).getMessage();
             // The message is URL-encoded, so spaces and symbols survive in the query string. The
             // token comes from the view's params and goes in before Msg.
-            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.pageSuffix + "?"
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlConfig.extension + "?"
                     + token + "&Msg=" + URLEncoder.encode(message) + UrlConfig.getCommonParams(activity);
 
-            MessageResponse response = new MessageResponse(HttpHelper.request(activity, url, 0, true, false));
+            MessageResponse response = new MessageResponse(HttpClient.request(activity, url, 0, true, false));
             if (!response.status.success) {
                 WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new MessageSendFailTask(this, response));
             } else {

@@ -31,7 +31,7 @@ public final class ShopDetailUpdater implements Runnable {
 							
 			// The logo is loaded scaled to 70 x 70. An empty URL leaves the logo view untouched.
 			if (!WeShopAroundDetailView.getShopInfo(view).logoUrl.equals("")) {
-				WeShopAroundDetailView.getActivity(view).imageLoader.loadScaledImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).logoUrl, WeShopAroundDetailView.getLogoImage(view), 70, 70, "", 0);
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), WeShopAroundDetailView.getShopInfo(view).logoUrl, WeShopAroundDetailView.getLogoImage(view), 70, 70, "", 0);
 			}
 			
 			// The hours line always has its label. Empty hours show the "none" placeholder.

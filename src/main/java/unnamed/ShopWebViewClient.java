@@ -58,26 +58,26 @@ public final class ShopWebViewClient
   {
     boolean flag = true;
     // Runs for every URL, so it also runs for the redirect links handled below.
-    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.contextOf(detailView), url);
+    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), url);
     // Open sponsored Taobao links in the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
-      for (ResolveInfo info : WeShopAroundDetailView.contextOf(detailView).getPackageManager().queryIntentActivities(intent, 0))
+      for (ResolveInfo info : WeShopAroundDetailView.getActivity(detailView).getPackageManager().queryIntentActivities(intent, 0))
       {
         // Only the first activity with this exact package name is launched.
         if (info.activityInfo.packageName.equals("com.taobao.taobao"))
         {
           intent.setPackage(info.activityInfo.packageName);
-          WeShopAroundDetailView.contextOf(detailView).startActivity(intent);
+          WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
           break;
         }
       }
       return false;
     }
     // Returning false lets the web view load the URL itself.
-    if (action.openInWebView)
+    if (action.loadInWebView)
     {
       super.shouldOverrideUrlLoading(view, url);
       flag = false;
@@ -86,7 +86,7 @@ public final class ShopWebViewClient
     {
       // Throws if the action value is not an integer.
       int groupId = Integer.parseInt(action.value);
-      ApiClient.handleUrl(WeShopAroundDetailView.contextOf(detailView), "actionitems:" + groupId);
+      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + groupId);
     }
     // Returning true means the web view does not load the URL.
     return flag;

@@ -16,12 +16,17 @@ import android.widget.RelativeLayout;
 import cn.sxypay.client3007275.component.LayoutRelative;
 import cn.sxypay.client3007275.view.BaseMenuBar;
 import cn.sxypay.client3007275.view.ModulePageView;
+import cn.sxypay.client3007275.view.WeShopAroundDetailView;
+import cn.sxypay.client3007275.view.WeShopAroundView;
+import cn.sxypay.client3007275.view.WeShopFriendDynamicView;
+import cn.sxypay.client3007275.view.WeShopMessageHistroyListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BackKeyListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
+import unnamed.FriendDynamicPage;
 import unnamed.HeaderView;
 import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
@@ -29,6 +34,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.NotifyCallback;
 import unnamed.PageInfo;
+import unnamed.ShopInfo;
 import unnamed.TouchEventListener;
 
 /**
@@ -95,9 +101,44 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (intent.hasExtra("AroundShops")) {
+            WeShopAroundView view = new WeShopAroundView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+            view.setLayoutParams(params);
+            view.setShop(this, (ShopInfo) intent.getSerializableExtra("AroundShopDetail"));
+            pageView = view;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (FriendDynamicPage) intent.getSerializableExtra("FriendDynamicList"));
+            pageView = view;
+        }
+        if (intent.hasExtra("MessageHistory")) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
+    }
+
+    /** Opens a page that loads its own data, with the extras that the load tasks give theirs. */
+    public static void openPage(android.content.Context context, ActionItem item, unnamed.InnerItem innerItem, String page) {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra(page, true).putExtra("ActionItem", item)
+                .putExtra("ZID", item.zoneId).putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId)
+                .putExtra("ActionParam", item.actionParam).putExtra("InnerItem", innerItem);
+        if (!item.keepInHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        context.startActivity(intent);
     }
 
     @Override

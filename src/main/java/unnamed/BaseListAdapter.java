@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import cn.sxypay.client3007275.BaseActivity;
+
+/**
+ * An adapter of a paged list: its rows come from getItemView.
+ */
+public abstract class BaseListAdapter extends BaseAdapter {
+    protected BaseActivity activity;
+    protected ListAdapterConfig config;
+    protected List items;
+
+    public BaseListAdapter(BaseActivity activity, ListAdapterConfig config, List items) {
+        this.activity = activity;
+        this.config = config;
+        this.items = items;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getItemView(position, convertView, parent);
+    }
+
+    protected abstract View getItemView(int position, View convertView, ViewGroup parent);
+}
