@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sxypay.client3007275.view.WeShopAroundDetailView;
 import cn.sxypay.client3007275.view.WeShopAroundView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -153,7 +154,7 @@ public class NearbyTest extends AppTest {
         WebView web = find(detail.container, WebView.class);
         assertEquals(server.baseUrl() + "/shop/101.html", shadowOf(web).getLastLoadedUrl());
 
-        ((TextView) ((android.view.ViewGroup) detail.pageView).getChildAt(4)).performClick();
+        WeShopAroundDetailView.getPhoneText((WeShopAroundDetailView) detail.pageView).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-88001000", dial.getDataString());
@@ -170,7 +171,7 @@ public class NearbyTest extends AppTest {
         BaseActivity detail = follow(start);
         String shown = describe(detail.container);
         assertTrue(shown, shown.contains("营业时间: 暂无\n暂无电话\n"));
-        ((TextView) ((android.view.ViewGroup) detail.pageView).getChildAt(4)).performClick();
+        WeShopAroundDetailView.getPhoneText((WeShopAroundDetailView) detail.pageView).performClick();
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
 
         item.actionId = 999;
