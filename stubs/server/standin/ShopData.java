@@ -18,6 +18,12 @@ public final class ShopData {
     /** The users' orders, and the pictures they uploaded for evaluations (see OrderRoutes). */
     public final JSONArray orders = OrderRoutes.seedOrders(this);
     public final JSONArray pictures = new JSONArray();
+    /** Nearby shops and their categories. */
+    public final JSONArray shopCategories = NearbyRoutes.seedCategories();
+    public final JSONArray aroundShops = NearbyRoutes.seedShops();
+    /** Friend feeds and conversations, by the user's login string (and partner). */
+    public final Map<String, JSONArray> friendDynamics = FriendRoutes.seedDynamics();
+    public final Map<String, JSONArray> messages = FriendRoutes.seedMessages();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -33,6 +39,9 @@ public final class ShopData {
                 + "<p><a href=\"/Jump.aspx?ActionType=200010&ActionParam=%26shopId%3D301\">李记茶庄</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=200007&Title=%E9%80%89%E6%8B%A9%E5%9B%BE%E7%89%87\">选择图片</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=232&ActionParam=FilterType%3D0&Title=%E6%88%91%E7%9A%84%E8%AE%A2%E5%8D%95\">我的订单</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=9001&Title=%E5%91%A8%E8%BE%B9%E5%95%86%E5%AE%B6\">周边商家</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=9002&Title=%E5%A5%BD%E5%8F%8B%E5%8A%A8%E6%80%81\">好友动态</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=9003&ActionParam=ToUid%3D7&Title=%E7%95%99%E8%A8%80\">留言</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);

@@ -37,6 +37,8 @@ public final class ShopServer {
         route("/module/ActionGroup.json", this::actionGroup);
         GoodsRoutes.register(this);
         OrderRoutes.register(this);
+        NearbyRoutes.register(this);
+        FriendRoutes.register(this);
         server.start();
     }
 
