@@ -13,6 +13,14 @@ public final class ShopData {
 
     public final Map<String, JSONObject> pages = new HashMap<>();
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
+    /** Accounts (AccountRoutes): users by id, login strings to user ids, phone codes, follows, update and featured block. */
+    public final Map<String, JSONObject> users = AccountRoutes.seedUsers();
+    public final Map<String, String> sessions = new HashMap<>();
+    public final Map<String, String> phoneCodes = new HashMap<>();
+    public final java.util.Set<String> follows = AccountRoutes.seedFollows();
+    public JSONObject latestVersion = new JSONObject().put("version", "2.0").put("size", "8.5MB").put("downloadUrl", "http://127.0.0.1/app-2.0.apk");
+    public JSONObject featured = new JSONObject().put("featured", new JSONObject().put("title", "本周推荐")
+            .put("content", new JSONArray().put(new JSONObject().put("title", "新品").put("detail", new JSONObject().put("products", new JSONArray().put(AccountRoutes.product("连衣裙")))))));
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -23,6 +31,10 @@ public final class ShopData {
                 + "<p><a href=\"actionitems:1\">本周活动</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionGroup=2\">更多</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10&SourceID=closed\">旧页面</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=4001&Title=%E8%AE%BE%E7%BD%AE\">设置</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=4002\">我的账户</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=4003&Title=%E6%89%8B%E6%9C%BA%E7%99%BB%E5%BD%95\">手机登录</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=200009&ActionParam=%26hpUid%3D2&Title=%E5%B0%8F%E7%BE%8E\">小美的主页</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);

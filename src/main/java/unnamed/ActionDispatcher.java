@@ -13,11 +13,31 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** A user's home page; the action's parameter names the user ("&hpUid=N"), none the own page. */
+    public static final int HOME_PAGE = 200009;
+    /** The options: account management, update check and logout. */
+    public static final int OPTION_LIST = 4001;
+    /** The signed-in user's account page. */
+    public static final int USER_INFO = 4002;
+    /** The phone-and-code login. */
+    public static final int PHONE_LOGIN = 4003;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
+                break;
+            case HOME_PAGE:
+                new HomePageLoadTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case OPTION_LIST:
+                ((Activity) context).startActivityForResult(new android.content.Intent(context, cn.sxypay.client3007275.OptionListActivity.class), 60234);
+                break;
+            case USER_INFO:
+                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.UserInfoActivity.class));
+                break;
+            case PHONE_LOGIN:
+                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.BaseActivity.class).putExtra("ActionItem", item).putExtra("WeShopLogin", true));
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

@@ -45,6 +45,25 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
     }
 
+    public static UserInfoResponse getUserInfo(Context context) throws Exception {
+        return new UserInfoResponse(HttpClient.request(context, url(context, "", "/weshop/user/UserInfo", ""), 0, true, false));
+    }
+
+    /** A page of a user's home page; the query is "&hpUid=N", with "&kid=n" for a tab other than the goods. */
+    public static PagedResponse getHomePage(Context context, String query, int page, int size) throws Exception {
+        return new PagedResponse(HttpClient.request(context, url(context, "", "/weshop/home/HomePage", "Page=" + page + "&PageSize=" + size + query), 0, true, false));
+    }
+
+    /** Follows the user. */
+    public static DetailResponse requestBalance(Context context, String userId) throws Exception {
+        return new DetailResponse(HttpClient.request(context, url(context, "", "/weshop/home/Follow", "hpUid=" + Uri.encode(userId)), 0, true, true));
+    }
+
+    /** The detail at a user's URL, a path on the server with its query. */
+    public static DetailResponse d(Context context, String url) throws Exception {
+        return new DetailResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + url + UrlConfig.getCommonParams(context), 0, true, false));
+    }
+
     /**
      * Classifies a link. "actionitems:N" runs action group N; a Jump.aspx link of the app's own
      * site is an action, or names an action group for the caller to run; anything else is a web page.

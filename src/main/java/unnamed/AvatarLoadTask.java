@@ -16,6 +16,6 @@ public final class AvatarLoadTask implements Runnable {
     @Override
     public final void run() {
         // getUserInfo must already be set, because its avatarUrl is read without a null check.
-        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.displayImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
     }
 }

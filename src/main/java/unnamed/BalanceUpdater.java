@@ -18,9 +18,8 @@ final class BalanceUpdater implements Runnable
     @Override
     public final void run() {
         WeShopPersonalCenterView.getMemberState(this.outer.view).updated = true;
-        // The label shows the counter's value before it is increased, because of the postfix
-        // increment.
-        WeShopPersonalCenterView.getCountView(this.outer.view).setText(WeShopPersonalCenterView.getHostContext(this.outer.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberState(this.outer.view).count++);
+        // The label shows the counter's value after it is increased.
+        WeShopPersonalCenterView.getCountView(this.outer.view).setText(WeShopPersonalCenterView.getHostContext(this.outer.view).getResources().getString(2131165585) + " " + ++WeShopPersonalCenterView.getMemberState(this.outer.view).count);
         WeShopPersonalCenterView.getStatusView(this.outer.view).setText(WeShopPersonalCenterView.getHostContext(this.outer.view).getResources().getString(2131165587));
         // Stored data is replaced only when the response carries data, so a null keeps the old
         // value.

@@ -19,7 +19,7 @@ final class ChangePasswordTask implements Runnable {
             String oldPassword = this.clickListener.oldField.getText().toString();
             String newPassword = this.clickListener.newField.getText().toString();
             ChangePasswordActivity activity = this.clickListener.owner.activity;
-            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(UrlConfig.pageExtension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(UrlConfig.getCommonParams(activity)).toString();
+            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(UrlConfig.extension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(UrlConfig.getCommonParams(activity)).toString();
             ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
             String message = result.status.message;
             ChangePasswordActivity.getHandler(clickListener.owner.activity).post(new ChangePasswordResultRunnable(this, message));

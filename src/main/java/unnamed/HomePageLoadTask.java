@@ -16,7 +16,7 @@ import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
  */
 public final class HomePageLoadTask extends AsyncTask {
     private RelativeLayout.LayoutParams layoutParams;
-    private ProgressDialogHelper dialog;
+    private LoadingDialog dialog;
     private PagedResponse homePage;
     private InnerItem innerItem;
     private Intent intent;
@@ -40,13 +40,13 @@ public final class HomePageLoadTask extends AsyncTask {
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("HomePage", this.homePage);
                     this.intent.putExtra("ActionItem", this.action);
-                    this.intent.putExtra("ZID", this.action.zid);
+                    this.intent.putExtra("ZID", this.action.zoneId);
                     this.intent.putExtra("ActionID", this.action.actionId);
                     this.intent.putExtra("SourceID", this.action.sourceId);
                     this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     // Without keepHistory, the new activity is left out of the back stack.
-                    if (!this.action.keepHistory) {
+                    if (!this.action.keepInHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
                         this.intent.setFlags(1073741824);
                     }
@@ -64,10 +64,10 @@ public final class HomePageLoadTask extends AsyncTask {
                     this.layout.addView(view);
                 }
             } else {
-                ActionDispatcher.showError((Activity) this.context, this.homePage.status.message, this.homePage.status);
+                ActionDispatcher.showMessage((Activity) this.context, this.homePage.status.message, this.homePage.status);
             }
         } else {
-            ActionDispatcher.showError((Activity) this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
         }
         // The dialog is dismissed on every path, including failures.
         this.dialog.dismiss();
@@ -83,7 +83,7 @@ public final class HomePageLoadTask extends AsyncTask {
         this.layoutParams = layoutParams;
         // The progress dialog appears as soon as the task is constructed, before execute is
         // called.
-        this.dialog = ProgressDialogHelper.create(this.context);
+        this.dialog = LoadingDialog.create(this.context);
         this.dialog.show();
     }
 

@@ -54,7 +54,7 @@ final class Kid2SuccessTask implements Runnable {
                 }
             }
             WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
-            WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterGridAdapter(this.task.personalView, WeShopPersonalCenterView.c(this.task.personalView), WeShopPersonalCenterView.u(this.task.personalView)));
+            WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterGridAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.u(this.task.personalView)));
             WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.t(this.task.personalView));
         }
         // Empty-state visibility is based on the raw picture count.

@@ -42,7 +42,7 @@ final class Kid3SuccessTask implements Runnable {
                 WeShopPersonalCenterView.p(this.task.personalView).notifyDataSetChanged();
                 WeShopPersonalCenterView.a(this.task.personalView, false);
             } else {
-                WeShopPersonalCenterView.b(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.c(this.task.personalView), WeShopPersonalCenterView.o(this.task.personalView)));
+                WeShopPersonalCenterView.b(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.o(this.task.personalView)));
                 WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.p(this.task.personalView));
             }
         }

@@ -21,7 +21,7 @@ final class Kid4SuccessTask implements Runnable {
         // The index is decremented after each removal so the item that shifts into slot i is still
         // checked. Entries whose user has no avatar are removed.
         for (int i = 0; i < this.response.categories.size(); ++i) {
-            if (((PostItem) this.response.categories.get(i)).user.avatar == null) {
+            if (((PostItem) this.response.categories.get(i)).user.avatarUrl == null) {
                 this.response.categories.remove(i);
                 --i;
             }
@@ -51,7 +51,7 @@ final class Kid4SuccessTask implements Runnable {
                 WeShopPersonalCenterView.i(this.task.personalView).notifyDataSetChanged();
                 WeShopPersonalCenterView.a(this.task.personalView, false);
             } else {
-                WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.c(this.task.personalView), WeShopPersonalCenterView.h(this.task.personalView)));
+                WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.h(this.task.personalView)));
                 WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.i(this.task.personalView));
             }
         }

@@ -19,12 +19,12 @@ public final class LoadDefaultDataTask implements Runnable {
         try {
             final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl;
             // Uses the default page counter.
-            PagedResponse result = ApiClient.e(WeShopPersonalCenterView.c(this.personalView), postUrl, WeShopPersonalCenterView.v(this.personalView), 20);
-            if (result.result.success) {
-                WeShopPersonalCenterView.l(this.personalView).post(new DefaultSuccessTask(this, result));
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.v(this.personalView), 20);
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(this.personalView).post(new DefaultSuccessTask(this, result));
             }
         } catch (Exception e) {
-            WeShopPersonalCenterView.l(this.personalView).post(new DefaultFailureTask(this));
+            WeShopPersonalCenterView.getUiHandler(this.personalView).post(new DefaultFailureTask(this));
             e.printStackTrace();
         }
     }

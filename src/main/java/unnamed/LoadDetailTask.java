@@ -19,9 +19,9 @@ public final class LoadDetailTask implements Runnable {
         try {
             // The call throws if the stored user or its URL is missing. The exception is only
             // logged.
-            DetailResponse result = ApiClient.d(WeShopPersonalCenterView.c(this.personalView), WeShopPersonalCenterView.F(this.personalView).user.url);
-            if (result.result.success) {
-                WeShopPersonalCenterView.l(this.personalView).post(new LoadDetailRunnable(this, result));
+            DetailResponse result = ApiClient.d(WeShopPersonalCenterView.getHostContext(this.personalView), WeShopPersonalCenterView.getMemberState(this.personalView).session.url);
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(this.personalView).post(new LoadDetailRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

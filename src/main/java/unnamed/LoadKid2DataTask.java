@@ -18,8 +18,8 @@ public final class LoadKid2DataTask implements Runnable {
     public final void run() {
         try {
             final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl + "&kid=2";
-            PagedResponse result = ApiClient.e(WeShopPersonalCenterView.c(this.personalView), postUrl, WeShopPersonalCenterView.q(this.personalView), 20);
-            if (result.result.success) {
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.q(this.personalView), 20);
+            if (result.status.success) {
                 // The counts and the list-view flag are written off the UI thread before the
                 // success task is posted.
                 WeShopPersonalCenterView.e(this.personalView, result.summary.followCount);
@@ -31,11 +31,11 @@ public final class LoadKid2DataTask implements Runnable {
                 } else {
                     WeShopPersonalCenterView.f(this.personalView).a = false;
                 }
-                WeShopPersonalCenterView.l(this.personalView).post(new Kid2SuccessTask(this, result));
+                WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid2SuccessTask(this, result));
             }
         } catch (Exception e) {
             // Any exception only dismisses the progress dialog through the UI handler.
-            WeShopPersonalCenterView.l(this.personalView).post(new Kid2FailureTask(this));
+            WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid2FailureTask(this));
             e.printStackTrace();
         }
     }

@@ -19,12 +19,12 @@ public final class LoadKid3DataTask implements Runnable {
         try {
             final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl + "&kid=3";
             // Uses the kid=3 page counter, which is separate from the counters for the other kids.
-            PagedResponse result = ApiClient.e(WeShopPersonalCenterView.c(this.personalView), postUrl, WeShopPersonalCenterView.m(this.personalView), 20);
-            if (result.result.success) {
-                WeShopPersonalCenterView.l(this.personalView).post(new Kid3SuccessTask(this, result));
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.m(this.personalView), 20);
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid3SuccessTask(this, result));
             }
         } catch (Exception e) {
-            WeShopPersonalCenterView.l(this.personalView).post(new Kid3FailureTask(this));
+            WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid3FailureTask(this));
             e.printStackTrace();
         }
     }

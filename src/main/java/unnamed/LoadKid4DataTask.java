@@ -19,12 +19,12 @@ public final class LoadKid4DataTask implements Runnable {
         try {
             final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl + "&kid=4";
             // Page size is 20. The page number comes from the view's kid=4 page counter.
-            PagedResponse result = ApiClient.e(WeShopPersonalCenterView.c(this.personalView), postUrl, WeShopPersonalCenterView.d(this.personalView), 20);
-            if (result.result.success) {
-                WeShopPersonalCenterView.l(this.personalView).post(new Kid4SuccessTask(this, result));
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.d(this.personalView), 20);
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid4SuccessTask(this, result));
             }
         } catch (Exception e) {
-            WeShopPersonalCenterView.l(this.personalView).post(new Kid4FailureTask(this));
+            WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid4FailureTask(this));
             e.printStackTrace();
         }
     }

@@ -28,6 +28,7 @@ final class LoginRunnable implements Runnable {
             if (response.status.success) {
                 // currentUser is set from the worker thread, before the success message is posted.
                 MyApplication.currentUser = response.user;
+                UrlConfig.loginString = response.user.loginString;
                 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, response));
             } else {
                 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, response));

@@ -23,7 +23,7 @@ final class LoginTask implements Runnable {
             LoginActivity activity = clickListener.holder.activity;
             String u = username;
             String p = password;
-            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(UrlConfig.pageExtension).append("?u=").append(URLEncoder.encode(u)).append("&p=").append(URLEncoder.encode(p)).append(UrlConfig.getCommonParams(activity)).toString();
+            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(UrlConfig.extension).append("?u=").append(URLEncoder.encode(u)).append("&p=").append(URLEncoder.encode(p)).append(UrlConfig.getCommonParams(activity)).toString();
             LoginResult r = new LoginResult(HttpClient.request(activity, url, 0, false, true));
             if (r.status.success) {
                 UrlConfig.loginString = r.loginString;

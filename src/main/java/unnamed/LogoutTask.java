@@ -17,13 +17,13 @@ final class LogoutTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			String url = UrlConfig.getServerUrl(parent.parent.host.activity, "")
+			String url = UrlConfig.getBaseUrl(parent.parent.host.activity, "")
 					+ "/weshop/login/WsUserLogout."
-					+ UrlConfig.suffix
+					+ UrlConfig.extension
 					+ "?"
 					+ UrlConfig.getCommonParams(parent.parent.host.activity);
-			ApiResult2 apiResult2 = new ApiResult2(HttpClient.request(
-					parent.parent.host.activity, url, 0, true, false).getObject("StatusInfo"));
+			ApiResult2 apiResult2 = new ApiResult(HttpClient.request(
+					parent.parent.host.activity, url, 0, true, false)).status;
 			if (apiResult2.success) {
 				parent.parent.host.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {

@@ -20,8 +20,8 @@ public final class OrderCountFetcher implements Runnable {
             BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.userInfoView);
             // The URL is the server base plus the order number path, the configured suffix and the
             // common query parameters.
-            String strUrl = UrlConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + UrlConfig.suffix + "?" + UrlConfig.getCommonParams(localBaseActivity);
-            OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpHelper.request(localBaseActivity, strUrl, 0, true, false));
+            String strUrl = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(localBaseActivity);
+            OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, strUrl, 0, true, false));
             if (localOrderCountResponse.status.success) {
                 WeShopUserInfoView.getUiHandler(this.userInfoView).post(new OrderCountUpdater(this, localOrderCountResponse));
             } else {

@@ -23,7 +23,7 @@ public final class PersonalCenterResultListener implements ActivityResultListene
         // Reloads only if the view flags that a reload is needed. The flag is cleared first so the
         // same result does not start a second load.
         if (WeShopPersonalCenterView.E(this.personalView)) {
-            WeShopPersonalCenterView.b(this.personalView, false);
+            WeShopPersonalCenterView.setMenuVisible(this.personalView, false);
             // The network call runs on a new background thread.
             new Thread(new ReloadDataTask(this)).start();
         }

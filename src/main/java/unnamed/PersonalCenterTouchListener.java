@@ -36,12 +36,12 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
             }
             // The margin is the negative of 150dp in pixels plus half the offset. At 3x density
             // and an offset of -200, that is -(450 - 100) = -350.
-            listParams.setMargins(0, -(DisplayUtil.a(WeShopPersonalCenterView.c(this.personalView), 150.0f) + WeShopPersonalCenterView.A(this.personalView).a / 2), 0, 0);
+            listParams.setMargins(0, -(DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) + WeShopPersonalCenterView.A(this.personalView).a / 2), 0, 0);
             WeShopPersonalCenterView.D(this.personalView).setLayoutParams(listParams);
         } else if (event.getAction() == 1 || event.getAction() == 4) {
             // This is the distance left to slide back. At 3x density with a top margin of -350, it
             // is 450 - 350 = 100, animated in steps of -10.
-            final int times = DisplayUtil.a(WeShopPersonalCenterView.c(this.personalView), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(this.personalView).getLayoutParams()).topMargin);
+            final int times = DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(this.personalView).getLayoutParams()).topMargin);
             new AnimateMarginTask(this.personalView).execute(new Integer[] { times, -10 });
         }
         return false;

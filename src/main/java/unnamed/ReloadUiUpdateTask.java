@@ -17,13 +17,13 @@ final class ReloadUiUpdateTask implements Runnable {
     public final void run() {
         // When the flag is set, the first label is shown and its animation starts. Otherwise the
         // label has "TA" appended.
-        if (WeShopPersonalCenterView.F(this.task.owner.personalView).f) {
-            WeShopPersonalCenterView.G(this.task.owner.personalView).setText(WeShopPersonalCenterView.c(this.task.owner.personalView).getResources().getString(2131165587));
+        if (WeShopPersonalCenterView.getMemberState(this.task.owner.personalView).updated) {
+            WeShopPersonalCenterView.getStatusView(this.task.owner.personalView).setText(WeShopPersonalCenterView.getHostContext(this.task.owner.personalView).getResources().getString(2131165587));
             WeShopPersonalCenterView.I(this.task.owner.personalView).startAnimation(WeShopPersonalCenterView.H(this.task.owner.personalView));
         } else {
-            WeShopPersonalCenterView.G(this.task.owner.personalView).setText(WeShopPersonalCenterView.c(this.task.owner.personalView).getResources().getString(2131165581) + "TA");
+            WeShopPersonalCenterView.getStatusView(this.task.owner.personalView).setText(WeShopPersonalCenterView.getHostContext(this.task.owner.personalView).getResources().getString(2131165581) + "TA");
         }
         // The count is joined to its label with one space.
-        WeShopPersonalCenterView.J(this.task.owner.personalView).setText(WeShopPersonalCenterView.c(this.task.owner.personalView).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.F(this.task.owner.personalView).e);
+        WeShopPersonalCenterView.getCountView(this.task.owner.personalView).setText(WeShopPersonalCenterView.getHostContext(this.task.owner.personalView).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberState(this.task.owner.personalView).count);
     }
 }

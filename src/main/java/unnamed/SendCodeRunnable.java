@@ -22,7 +22,7 @@ final class SendCodeRunnable implements Runnable {
             String phoneNo = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
             // The phone number is URL-encoded as UTF-8 before it goes into the query string.
             String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + URLEncoder.encode(phoneNo, "UTF-8") + UrlConfig.getCommonParams(activity);
-            ApiResult2 result = new ApiResult2(HttpClient.request(activity, url, 0, true, false).optObject("StatusInfo"));
+            ApiResult2 result = new ApiResult(HttpClient.request(activity, url, 0, true, false)).status;
             // Only failures are reported. A successful send shows nothing, and exceptions are only
             // logged.
             if (!result.success) {

@@ -24,9 +24,9 @@ final class UpdateCheckTask implements Runnable {
 			// the common params. The trailing flags passed to request() are true and true, while
 			// the logout request passes true and false.
 			OptionListActivity activity = checker.host.activity;
-			String url = UrlConfig.getServerUrl(activity, "")
+			String url = UrlConfig.getBaseUrl(activity, "")
 					+ "/utility/Update."
-					+ UrlConfig.suffix + "?" + UrlConfig.getCommonParams(activity);
+					+ UrlConfig.extension + "?" + UrlConfig.getCommonParams(activity);
 			UpdateResponse response = new UpdateResponse(HttpClient.request(activity,
 					url, 0, true, true));
 			if (response.status.success) {

@@ -95,6 +95,17 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (intent.hasExtra("HomePage")) {
+            cn.sxypay.client3007275.view.WeShopPersonalCenterView view = new cn.sxypay.client3007275.view.WeShopPersonalCenterView(this);
+            view.setLayoutParams(params);
+            view.init(this, item, (unnamed.PagedResponse) intent.getSerializableExtra("HomePage"));
+            pageView = view;
+        }
+        if (intent.hasExtra("WeShopLogin")) {
+            cn.sxypay.client3007275.view.WeShopLoginView view = new cn.sxypay.client3007275.view.WeShopLoginView(this);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
@@ -136,6 +147,11 @@ public class BaseActivity extends Activity {
         if (notifyCallback != null) {
             notifyCallback.onNotify();
         }
+    }
+
+    /** Sets the title of a form screen; no form passes a view for the header's right side. */
+    public void setHeader(String title, View right) {
+        setPageTitle(title);
     }
 
     public void setPageTitle(String title) {

@@ -23,6 +23,7 @@ public class MyApplication extends Application {
     public static boolean noticeLoaded;
     public static String secondarySourceId = "";
     public static String serviceSourceId = "";
+    public static unnamed.UserInfo currentUser;
 
     public boolean permissionGranted = true;
     public BMapManager mapManager;
