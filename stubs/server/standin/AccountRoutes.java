@@ -63,7 +63,7 @@ final class AccountRoutes {
 
     static JSONObject product(String title) throws Exception {
         return new JSONObject().put("title", title).put("imageUrl", "/img/" + title + ".png")
-                .put("action", ShopData.item(ShopData.MODULE_PAGE, title).put("sourceId", "news"));
+                .put("action", ShopData.item(ShopData.MODULE_PAGE, title).put("sourceId", "news").put("mode", 1));
     }
 
     /** The user that the call's login string names, or null. */

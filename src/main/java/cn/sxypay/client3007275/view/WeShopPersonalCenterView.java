@@ -247,7 +247,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         PersonalCenterHeader state = view.memberState;
         view.nameText.setText(state.session.userName);
         view.detailText.setText(" " + state.data + " ");
-        view.statusView.setText(view.getResources().getString(state.updated ? R.string.hp_followed : R.string.hp_follow));
+        view.statusView.setText(state.updated ? view.getResources().getString(R.string.hp_followed) : view.getResources().getString(R.string.hp_follow) + "TA");
         view.countView.setText(view.getResources().getString(R.string.hp_fans) + " " + state.count);
         int size = DisplayUtil.dipToPx(view.activity, 60);
         view.activity.imageLoader.loadImage(view.activity, ApiClient.getImageUrl(view.activity, state.session.avatarUrl, size), view.avatar, size, size, null, 0);
@@ -256,8 +256,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
     /** Shows the last follow and fans counts in the tabs' titles. */
     public static void a(WeShopPersonalCenterView view) {
         String[] titles = view.getResources().getString(R.string.hp_tabs).split(" ");
-        view.tabs[2].setText(titles[2] + " " + view.followCount);
-        view.tabs[3].setText(titles[3] + " " + view.fansCount);
+        view.tabs[2].setText(titles[2] + "(" + view.followCount + ")");
+        view.tabs[3].setText(titles[3] + "(" + view.fansCount + ")");
     }
 
     /** A pull past the mark: loads the tab on screen again from its first page. */
