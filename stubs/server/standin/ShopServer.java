@@ -39,6 +39,7 @@ public final class ShopServer {
         OrderRoutes.register(this);
         NearbyRoutes.register(this);
         FriendRoutes.register(this);
+        AccountRoutes.register(this);
         server.start();
     }
 

@@ -20,7 +20,7 @@ public final class ShopImageLoadRunnable implements Runnable {
                     WeShopDetailPageView.getModel(view).shop.owner.hpUid);
             // A response without success is dropped without notice, and exceptions are only
             // logged.
-            if (response.result.success) {
+            if (response.status.success) {
                 WeShopDetailPageView.getHeaderView(view).post(
                         new ShopImageLoadedRunnable(this, response));
             }
