@@ -13,6 +13,11 @@ public final class ShopData {
 
     public final Map<String, JSONObject> pages = new HashMap<>();
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
+    /** Regions by parent id: 1 holds the provinces, a province its cities, a city its districts. */
+    public final Map<Integer, JSONArray> regions = new HashMap<>();
+    /** Receiver addresses by the user's login string; the seed has one for the user not logged in. */
+    public final Map<String, JSONArray> receivers = new HashMap<>();
+    int nextReceiverId = 2;
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -23,11 +28,13 @@ public final class ShopData {
                 + "<p><a href=\"actionitems:1\">本周活动</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionGroup=2\">更多</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10&SourceID=closed\">旧页面</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=5001&Title=%E6%94%B6%E8%B4%A7%E5%9C%B0%E5%9D%80\">收货地址</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
         actionGroups.put("1", new JSONArray().put(pageAction("weekly", "本周活动")));
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));
+        AddressRoutes.seed(this);
     }
 
     void addPage(String id, String title, String html, JSONArray menu) throws Exception {

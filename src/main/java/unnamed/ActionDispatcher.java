@@ -13,11 +13,16 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** The user's receiver addresses, to see, add, edit and choose from. */
+    public static final int ADDRESS_LIST = 5001;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
+                break;
+            case ADDRESS_LIST:
+                ((Activity) context).startActivityForResult(new android.content.Intent(context, cn.sxypay.client3007275.BaseActivity.class).putExtra("ActionItem", item), 60234);
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

@@ -18,16 +18,16 @@ final class AddAddressClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The progress dialog is shown and then dismissed around the launch of the activity. It
         // does not wait for the activity's result.
-        WeShopReceiverAddressMgtView.d(owner.mgtView).show();
+        WeShopReceiverAddressMgtView.getProgressDialog(owner.mgtView).show();
         final Intent intent = new Intent(WeShopReceiverAddressMgtView.b(owner.mgtView), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
         // Type 211, with IsModify and IsFirst both false, opens the add-address screen. Request
         // code 60234 routes the result back to the result listeners.
-        actionItem.type = 211;
+        actionItem.actionType = 211;
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", actionItem);
         WeShopReceiverAddressMgtView.b(owner.mgtView).startActivityForResult(intent, 60234);
-        WeShopReceiverAddressMgtView.d(owner.mgtView).dismiss();
+        WeShopReceiverAddressMgtView.getProgressDialog(owner.mgtView).dismiss();
     }
 }

@@ -28,7 +28,7 @@ public final class AddressDetailEditClickListener implements View.OnClickListene
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.addressDetailView));
 
         ActionItem item = new ActionItem();
-        item.type = 213;
+        item.actionType = 213;
         intent.putExtra("ActionItem", item);
         WeShopReceiverAddressDetailView.getActivity(this.addressDetailView).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getLoadingDialog(this.addressDetailView).dismiss();

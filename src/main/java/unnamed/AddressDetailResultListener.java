@@ -21,15 +21,15 @@ public final class AddressDetailResultListener implements ActivityResultListener
         }
         final ReceiverInfo receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
         WeShopReceiverAddressDetailView.a(detailView, receiver);
-        // The address must hold at least four space-separated parts. With fewer parts, indexing
+        // The full address must hold at least four space-separated parts. With fewer parts, indexing
         // below throws ArrayIndexOutOfBoundsException. Extra parts past the fourth are dropped.
-        final String[] address = receiver.address.split(" ");
+        final String[] address = receiver.fullAddress.split(" ");
         WeShopReceiverAddressDetailView.e(detailView).setText(address[0]);
         WeShopReceiverAddressDetailView.f(detailView).setText(address[1]);
         WeShopReceiverAddressDetailView.g(detailView).setText(address[2]);
         WeShopReceiverAddressDetailView.h(detailView).setText(address[3]);
-        WeShopReceiverAddressDetailView.i(detailView).setText(receiver.name);
-        WeShopReceiverAddressDetailView.j(detailView).setText(receiver.phone);
-        WeShopReceiverAddressDetailView.k(detailView).setText(receiver.postcode);
+        WeShopReceiverAddressDetailView.i(detailView).setText(receiver.receiverName);
+        WeShopReceiverAddressDetailView.j(detailView).setText(receiver.mobileNumber);
+        WeShopReceiverAddressDetailView.k(detailView).setText(receiver.postCode);
     }
 }

@@ -21,7 +21,7 @@ final class AddressErrorDialogTask implements Runnable {
     
     @Override
     public final void run() {
-        new AlertDialog.Builder(WeShopReceiverAddressDetailView.b(holder.clickHandler.view))
+        new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(holder.clickHandler.addressDetailView))
                 .setIcon(2130837672)
                 .setTitle(2131165224)
                 .setMessage(dialogInfo.message)

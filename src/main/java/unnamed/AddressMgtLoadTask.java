@@ -30,14 +30,14 @@ public final class AddressMgtLoadTask implements Runnable {
                     WeShopReceiverAddressMgtView.c(mgtView);
                 }
             } else {
-                // A dialog is built here even though the task runs where the load runs. The caller
-                // must run it on a thread that can show dialogs.
-                new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(mgtView))
+                // The dialog is posted to the UI thread, since the load runs on a worker
+                // thread that cannot show dialogs.
+                WeShopReceiverAddressMgtView.b(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(mgtView))
                         .setIcon(2130837672)
                         .setTitle(2131165224)
                         .setMessage(result.result.message)
                         .setNeutralButton(2131165225, new DialogDismissListener22(this))
-                        .show();
+                        .show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ final class AddressSaveTask
 				ReceiverInfo receiverInfo =  WeShopReceiverAddressAddView.getReceiverInfo(this.clickHandler.addressAddView);
 				// Only the free-text fields are URL-encoded; the numeric IDs, phone fields and
 				// flag are added raw.
-				String urlPath = UrlConfig.baseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.extension + "?" + 
+				String urlPath = UrlConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.extension + "?" + 
 				"Province=" + receiverInfo.provinceId + 
 				"&City=" + receiverInfo.cityId + 
 				"&District=" + receiverInfo.districtId + 
@@ -42,7 +42,7 @@ final class AddressSaveTask
 				"&phoneNumber=" + receiverInfo.phoneNumber + 
 				"&phoneExt=" + receiverInfo.phoneExt + 
 				"&IsDefault=" + receiverInfo.isDefault + 
-				UrlConfig.commonParams(activity);
+				UrlConfig.getCommonParams(activity);
 				ReceiverSaveResult saveResult = new ReceiverSaveResult(HttpClient.request(activity,urlPath,0, true, false));
 				if (saveResult.result.success) {
 					Intent data = new Intent();	

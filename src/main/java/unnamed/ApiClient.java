@@ -45,6 +45,26 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
     }
 
+    /** The user's receiver addresses. */
+    public static ApiResult3 a(Context context) throws Exception {
+        return new ApiResult3(HttpClient.request(context, url(context, "", "/weshop/user/WsReceiverList", ""), 0, true, false));
+    }
+
+    /** Saves the changed receiver address under its id. */
+    public static ApiResult2 editReceiver(Context context, ReceiverInfo info) throws Exception {
+        String query = "ID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + Uri.encode(info.postCode) + "&address=" + Uri.encode(info.address)
+                + "&receiverName=" + Uri.encode(info.receiverName) + "&mobileNumber=" + Uri.encode(info.mobileNumber)
+                + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt
+                + "&IsDefault=" + info.isDefault;
+        return new ApiResult(HttpClient.request(context, url(context, "", "/weshop/user/WsReceiverEdit", query), 0, true, false)).status;
+    }
+
+    /** The regions under the parent: 1 gives the provinces, a province its cities, a city its districts. */
+    public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+        return new CityListResponse(HttpClient.request(context, url(context, "", "/weshop/WsCityList", "ParentID=" + parentId), 0, true, false));
+    }
+
     /**
      * Classifies a link. "actionitems:N" runs action group N; a Jump.aspx link of the app's own
      * site is an action, or names an action group for the caller to run; anything else is a web page.

@@ -28,7 +28,7 @@ final class CityListLoadTask
 
             // A failed call shows the server's message. A successful call with no cities shows the
             // generic city list error.
-            if (!cityList.result.success) {
+            if (!cityList.status.success) {
                 WeShopReceiverAddressAddView.getHandler(this.clickHandler.addressAddView).post(new CityListShowRunnable(this, cityList));
             } else if (cityList.hasCities) {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.clickHandler.addressAddView), BaseActivity.class);
@@ -41,7 +41,7 @@ final class CityListLoadTask
                 ActionItem item = new ActionItem();
                 // 200005 with level 0 opens the first level of the city picker; the chosen path
                 // comes back under request code 60234.
-                item.type = 200005;
+                item.actionType = 200005;
                 intent.putExtra("ActionItem", item);
 
                 WeShopReceiverAddressAddView.getActivity(this.clickHandler.addressAddView).startActivityForResult(intent, 60234);

@@ -25,8 +25,8 @@ final class CityListLoader implements Runnable {
             // The row's city id is used as the parent id.
             CityListResponse localCityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), ((CityInfo) this.clickHandler.adapter.cities.get(this.clickHandler.position)).id);
             if (!localCityListInfo.status.success) {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.icon).setTitle(R.string.hint).setMessage(localCityListInfo.status.message).setNeutralButton(R.string.whole_confirm, new CityErrorDialogListener(this)).show();
-            } else if (localCityListInfo.hasChildren) {
+                WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.apptitle).setMessage(localCityListInfo.status.message).setNeutralButton(R.string.whole_confirm, new CityErrorDialogListener(this)).show());
+            } else if (localCityListInfo.hasCities) {
                 // The tapped city is appended for the new screen and removed again after the
                 // clone, so this level's list is unchanged if the user comes back.
                 WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).add(this.clickHandler.adapter.cities.get(this.clickHandler.position));
@@ -50,7 +50,7 @@ final class CityListLoader implements Runnable {
             } else {
                 // A success with no children shows an error dialog instead of opening an empty
                 // level.
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.icon).setTitle(R.string.hint).setMessage(R.string.city_list_error).setNeutralButton(R.string.whole_confirm, new CityEmptyDialogListener(this)).show();
+                WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.apptitle).setMessage(R.string.error_city_list).setNeutralButton(R.string.whole_confirm, new CityEmptyDialogListener(this)).show());
             }
             WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.selectCityView).dismiss();
         } catch (Exception e) {

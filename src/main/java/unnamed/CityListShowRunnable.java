@@ -19,6 +19,6 @@ final class CityListShowRunnable
 
     public final void run()
     {
-        WeShopReceiverAddressAddView.showError(this.task.clickHandler.addressAddView, WeShopReceiverAddressAddView.getActivity(this.task.clickHandler.addressAddView), this.cityList.result.message);
+        WeShopReceiverAddressAddView.showError(this.task.clickHandler.addressAddView, WeShopReceiverAddressAddView.getActivity(this.task.clickHandler.addressAddView), this.cityList.status.message);
     }
 }

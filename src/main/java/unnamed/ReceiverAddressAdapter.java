@@ -67,7 +67,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         } else {
             holder.defaultView.setVisibility(View.GONE);
         }
-        holder.zipView.setText(info.zipCode);
+        holder.zipView.setText(info.postCode);
         holder.addressView.setText(info.address);
         // The listeners capture the position, so they are replaced on every bind to match the
         // row's current item.

@@ -95,6 +95,26 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (item.actionType == unnamed.ActionDispatcher.ADDRESS_LIST) {
+            View view = new cn.sxypay.client3007275.view.WeShopReceiverAddressMgtView(this);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
+        if (item.actionType == 211 || item.actionType == 213) {
+            View view = new cn.sxypay.client3007275.view.WeShopReceiverAddressAddView(this, intent);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
+        if (item.actionType == 200004) {
+            View view = new cn.sxypay.client3007275.view.WeShopReceiverAddressDetailView(this, intent);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
+        if (item.actionType == 200005) {
+            View view = new cn.sxypay.client3007275.view.WeShopSelectCityView(this, intent);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
