@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sxypay.client3007275.view.WeShopReceiverAddressAddView;
 import unnamed.CityInfo;
 import unnamed.ReceiverInfo;
 
@@ -59,6 +62,16 @@ public class AddressTest extends AppTest {
         BaseActivity list = open(start);
         waitFor(() -> list(list).getAdapter().getCount() > 0);
         return list;
+    }
+
+    private BaseActivity openAdd(BaseActivity list) {
+        button(list, R.string.receiver_add).performClick();
+        return open(list);
+    }
+
+    private BaseActivity openDetail(BaseActivity list, int position) {
+        row(list, position).findViewById(R.id.receiver_address_phone_view).performClick();
+        return open(list);
     }
 
     private static ListView list(Activity screen) {
@@ -96,7 +109,9 @@ public class AddressTest extends AppTest {
     }
 
     private static String dialogMessage() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // The loading dialog is an AlertDialog too: wait for the message past it.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.dismiss();
         return shadowOf(dialog).getMessage().toString();
@@ -146,8 +161,7 @@ public class AddressTest extends AppTest {
     @Test
     public void pickingTheRegionFillsProvinceCityAndDistrict() {
         BaseActivity list = openList();
-        button(list, R.string.receiver_add).performClick();
-        BaseActivity add = open(list);
+        BaseActivity add = openAdd(list);
         pickRegion(add, 0, 1, 3);
         assertTrue(screenText(add).contains("广东省\n广州市\n越秀区\n"));
         ReceiverInfo info = receiverOf(add);
@@ -157,15 +171,13 @@ public class AddressTest extends AppTest {
     }
 
     private static ReceiverInfo receiverOf(BaseActivity add) {
-        return cn.sxypay.client3007275.view.WeShopReceiverAddressAddView.getReceiverInfo(
-                (cn.sxypay.client3007275.view.WeShopReceiverAddressAddView) add.pageView);
+        return WeShopReceiverAddressAddView.getReceiverInfo((WeShopReceiverAddressAddView) add.pageView);
     }
 
     @Test
     public void addedAddressIsSavedAndListed() throws Exception {
         BaseActivity list = openList();
-        button(list, R.string.receiver_add).performClick();
-        BaseActivity add = open(list);
+        BaseActivity add = openAdd(list);
         pickRegion(add, 0, 2, 2);
         type(add, "科技园 8 栋", "李四", "13900000001", "518000");
         button(add, R.string.receiver_save).performClick();
@@ -182,16 +194,14 @@ public class AddressTest extends AppTest {
     @Test
     public void rowDetailShowsTheAddress() {
         BaseActivity list = openList();
-        row(list, 0).findViewById(R.id.receiver_address_phone_view).performClick();
-        BaseActivity detail = open(list);
+        BaseActivity detail = openDetail(list, 0);
         assertTrue(screenText(detail).contains("广东省\n广州市\n天河区\n天河路1号\n张三\n13800000000\n510000\n"));
     }
 
     @Test
     public void editedAddressIsSavedAndShownInTheDetail() throws Exception {
         BaseActivity list = openList();
-        row(list, 0).findViewById(R.id.receiver_address_phone_view).performClick();
-        BaseActivity detail = open(list);
+        BaseActivity detail = openDetail(list, 0);
         button(detail, R.string.receiver_edit).performClick();
         BaseActivity edit = open(detail);
         assertEquals("张三", ((EditText) form(edit).getChildAt(2)).getText().toString());
@@ -210,8 +220,7 @@ public class AddressTest extends AppTest {
         receivers().put(new JSONObject(receivers().getJSONObject(0).toString()).put("id", 7).put("isDefault", false));
         BaseActivity list = openList();
         waitFor(() -> list(list).getAdapter().getCount() == 2);
-        row(list, 1).findViewById(R.id.receiver_address_phone_view).performClick();
-        BaseActivity detail = open(list);
+        BaseActivity detail = openDetail(list, 1);
         button(detail, R.string.receiver_set_default).performClick();
         waitFor(detail::isFinishing);
         returnTo(list, detail);
@@ -223,8 +232,7 @@ public class AddressTest extends AppTest {
     @Test
     public void saveChecksEachFieldInOrderThenTheServerJudges() {
         BaseActivity list = openList();
-        button(list, R.string.receiver_add).performClick();
-        BaseActivity add = open(list);
+        BaseActivity add = openAdd(list);
         Button save = button(add, R.string.receiver_save);
         save.performClick();
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
@@ -239,7 +247,7 @@ public class AddressTest extends AppTest {
         String[] messages = {"请填写详细地址", "请填写收货人姓名", "请填写手机号码", "请填写邮政编码"};
         String[] values = {"长安街1号", "赵六", " ", "100000"};
         for (int i = 0; i < messages.length; i++) {
-            type(add, java.util.Arrays.copyOf(values, i));
+            type(add, Arrays.copyOf(values, i));
             save.performClick();
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
         }
@@ -254,8 +262,7 @@ public class AddressTest extends AppTest {
     @Test
     public void editAndSetDefaultOfAGoneAddressShowTheServerMessage() throws Exception {
         BaseActivity list = openList();
-        row(list, 0).findViewById(R.id.receiver_address_phone_view).performClick();
-        BaseActivity detail = open(list);
+        BaseActivity detail = openDetail(list, 0);
         button(detail, R.string.receiver_edit).performClick();
         BaseActivity edit = open(detail);
         receivers().remove(0);
@@ -269,8 +276,7 @@ public class AddressTest extends AppTest {
     @Test
     public void pickerErrorsShowTheirMessages() throws Exception {
         BaseActivity list = openList();
-        button(list, R.string.receiver_add).performClick();
-        BaseActivity add = open(list);
+        BaseActivity add = openAdd(list);
         View regionRow = form(add).getChildAt(0);
         JSONArray provinces = server.data.regions.remove(1);
         regionRow.performClick();
@@ -294,8 +300,7 @@ public class AddressTest extends AppTest {
     @Test
     public void chosenRowsStepBack() {
         BaseActivity list = openList();
-        button(list, R.string.receiver_add).performClick();
-        BaseActivity add = open(list);
+        BaseActivity add = openAdd(list);
         ((LinearLayout) form(add).getChildAt(0)).performClick();
         BaseActivity provinces = open(add);
         row(provinces, 0).performClick();
