@@ -32,6 +32,11 @@ public final class ShopData {
     public JSONObject latestVersion = new JSONObject().put("version", "2.0").put("size", "8.5MB").put("downloadUrl", "http://127.0.0.1/app-2.0.apk");
     public JSONObject featured = new JSONObject().put("featured", new JSONObject().put("title", "本周推荐")
             .put("content", new JSONArray().put(new JSONObject().put("title", "新品").put("detail", new JSONObject().put("products", new JSONArray().put(AccountRoutes.product("连衣裙")))))));
+    /** Regions by parent id: 1 holds the provinces, a province its cities, a city its districts. */
+    public final Map<Integer, JSONArray> regions = new HashMap<>();
+    /** Receiver addresses by the user's login string; the seed has one for the user not logged in. */
+    public final Map<String, JSONArray> receivers = new HashMap<>();
+    int nextReceiverId = 2;
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -54,12 +59,14 @@ public final class ShopData {
                 + "<p><a href=\"/Jump.aspx?ActionType=4002\">我的账户</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=4003&Title=%E6%89%8B%E6%9C%BA%E7%99%BB%E5%BD%95\">手机登录</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=200009&ActionParam=%26hpUid%3D2&Title=%E5%B0%8F%E7%BE%8E\">小美的主页</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=5001&Title=%E6%94%B6%E8%B4%A7%E5%9C%B0%E5%9D%80\">收货地址</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
         actionGroups.put("1", new JSONArray().put(pageAction("weekly", "本周活动")));
         actionGroups.put("8", new JSONArray().put(item(8002, "商品评价").put("mode", 222).put("actionParam", "&hpUid=501&shopId=301")));
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));
+        AddressRoutes.seed(this);
     }
 
     void addPage(String id, String title, String html, JSONArray menu) throws Exception {

@@ -40,6 +40,7 @@ public final class ShopServer {
         NearbyRoutes.register(this);
         FriendRoutes.register(this);
         AccountRoutes.register(this);
+        AddressRoutes.register(this);
         server.start();
     }
 

@@ -42,6 +42,8 @@ public final class ActionDispatcher {
     public static final int USER_INFO = 4002;
     /** The phone-and-code login. */
     public static final int PHONE_LOGIN = 4003;
+    /** The user's receiver addresses, to see, add, edit and choose from. */
+    public static final int ADDRESS_LIST = 5001;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -98,6 +100,9 @@ public final class ActionDispatcher {
             case PHONE_LOGIN:
                 context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.BaseActivity.class).putExtra("ActionItem", item).putExtra("WeShopLogin", true));
                 break;
+            case ADDRESS_LIST:
+                ((Activity) context).startActivityForResult(new android.content.Intent(context, cn.sxypay.client3007275.BaseActivity.class).putExtra("ActionItem", item), 60234);
+                break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);
                 break;
@@ -129,7 +134,7 @@ public final class ActionDispatcher {
                 final ActionItem second = (ActionItem) status.actions.get(1);
                 builder.setNeutralButton(second.title, (dialog, which) -> dispatch(activity, second, null));
             }
-            builder.setNegativeButton(R.string.ok, null).show();
+            builder.setNegativeButton(R.string.whole_confirm, null).show();
         });
     }
 }

@@ -16,7 +16,7 @@ final class LogoutDialogHolder implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         new AlertDialog.Builder(host.activity).setTitle(R.string.option_logout).setMessage(R.string.logout_confirm)
-                .setPositiveButton(R.string.ok, new LogoutConfirmListener(this))
+                .setPositiveButton(R.string.whole_confirm, new LogoutConfirmListener(this))
                 .setNegativeButton(R.string.downloadcancel, null).show();
     }
 }

@@ -33,7 +33,7 @@ public class main extends BaseActivity {
                     .setIcon(R.drawable.ic_launcher)
                     .setTitle(R.string.apptitle)
                     .setMessage(R.string.exit_confirm)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    .setPositiveButton(R.string.whole_confirm, (dialog, which) -> {
                         setResult(-1);
                         MyApplication.instance.exitApp();
                         System.exit(0);

@@ -77,7 +77,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         pickerGrid.setAdapter(pickerAdapter);
         addView(pickerGrid, new LayoutParams(-1, 0, 2));
         Button done = new Button(activity);
-        done.setText(R.string.ok);
+        done.setText(R.string.whole_confirm);
         done.setOnClickListener(v -> {
             activity.setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", imageList));
             activity.finish();

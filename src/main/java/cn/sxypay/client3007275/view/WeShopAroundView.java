@@ -241,6 +241,6 @@ public class WeShopAroundView extends LinearLayout {
 
     public static void showError(WeShopAroundView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.apptitle).setMessage(message)
-                .setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
+                .setPositiveButton(R.string.whole_confirm, new DismissDialogListener2(view)).show();
     }
 }

@@ -134,7 +134,7 @@ public class WeShopCommentListView extends LinearLayout implements ActivityResul
     /** A message with a retry of the load. */
     public static void showMessage(WeShopCommentListView view, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.apptitle).setMessage(message)
-                .setPositiveButton(R.string.ok, new CommentDialogDismissListener(view))
+                .setPositiveButton(R.string.whole_confirm, new CommentDialogDismissListener(view))
                 .setNegativeButton(R.string.retry, (dialog, which) -> view.handler.post(new CommentRetryTask(view))).show();
     }
 

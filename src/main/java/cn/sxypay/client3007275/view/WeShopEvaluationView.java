@@ -213,6 +213,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 
     public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.apptitle).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+                .setPositiveButton(R.string.whole_confirm, new DialogDismissListener2(view)).show();
     }
 }

@@ -90,6 +90,6 @@ public class WeShopLoginView extends RelativeLayout {
 
     public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.apptitle).setMessage(message)
-                .setPositiveButton(R.string.ok, new NoOpDialogClickListener(view)).show();
+                .setPositiveButton(R.string.whole_confirm, new NoOpDialogClickListener(view)).show();
     }
 }

@@ -143,6 +143,6 @@ public class WeShopLogisticView extends RelativeLayout {
 
     public static void showError(WeShopLogisticView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.apptitle).setMessage(message)
-                .setPositiveButton(R.string.ok, new DismissClickListener(view)).show();
+                .setPositiveButton(R.string.whole_confirm, new DismissClickListener(view)).show();
     }
 }

@@ -96,6 +96,6 @@ public class WeShopOrderDetailPage extends RelativeLayout {
 
     public static void showErrorDialog(WeShopOrderDetailPage page, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.apptitle).setMessage(message)
-                .setPositiveButton(R.string.ok, new CloseDialogListener2(page)).show();
+                .setPositiveButton(R.string.whole_confirm, new CloseDialogListener2(page)).show();
     }
 }
