@@ -37,7 +37,7 @@ public final class AcceptCouponTask implements Runnable {
                             UrlConfig.getCommonParams( context );
 
             // send request and parse return data
-            ApiResult2 resp = new ApiResult2( HttpClient.get( context, url, 0, true, false ).getField( "StatusInfo" ) );
+            ApiResult2 resp = new ApiResult( HttpClient.request( context, url, 0, true, false ) ).status;
 
             if ( resp.success ) {
                 Message message = new Message();

@@ -13,11 +13,41 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** The user's carts. */
+    public static final int SHOP_CART = 6001;
+    /** Confirms an order (its actionParam names the cart, promotion and quantities). */
+    public static final int ORDER_CONFIRM = 6002;
+    /** Submits a confirmed order. */
+    public static final int ORDER_SUBMIT = 6003;
+    /** Pays a shop order (actionParam TID=.. or toUID=..). */
+    public static final int WESHOP_PAY = 6004;
+    /** Pays the order of the action itself. */
+    public static final int PAY_LIST = 6005;
+    /** The user's coupons (actionParam ft=.. filters them). */
+    public static final int MY_COUPON = 6006;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
             case MODULE_PAGE:
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
+                break;
+            case SHOP_CART:
+                new ShopCartTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case ORDER_CONFIRM:
+                new OrderSubmitTask(context, item, item.mode, innerItem, null, null).execute();
+                break;
+            case ORDER_SUBMIT:
+                new OrderFinishTask(context, item).execute();
+                break;
+            case WESHOP_PAY:
+                new PayTask(context, item).execute();
+                break;
+            case PAY_LIST:
+                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.PaylistActivity.class).putExtra("ActionItem", item));
+                break;
+            case MY_COUPON:
+                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.MyCouponActivity.class).putExtra("ActionItem", item));
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

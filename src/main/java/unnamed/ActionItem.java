@@ -50,6 +50,7 @@ public final class ActionItem implements Serializable {
         commentOnly = json.optBoolean("commentOnly");
         enabled = json.optBoolean("enabled", true);
         selected = json.optBoolean("selected");
+        payTypeList = listOf(json, "payTypeList");
     }
 
     /** Reads the items of a JSON array, an absent array giving an empty list. */

@@ -101,6 +101,22 @@ public final class ApiClient {
         }).start();
     }
 
+    public static ShopCartResult getShopCart(Context context) throws Exception {
+        return new ShopCartResult(HttpClient.request(context, url(context, "", "/weshop/order/WsShopCartList", ""), 0, true, false));
+    }
+
+    /** An alert with its title, message and icon, closed by its one button. */
+    public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+    }
+
+    /** A message without buttons, shown until the caller closes it. */
+    public static AlertDialog showMessageDialog(android.app.Activity activity, String title, String message, boolean cancelable) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(cancelable).create();
+        dialog.show();
+        return dialog;
+    }
+
     private static int parseInt(String value) {
         return value == null || value.equals("") ? 0 : Integer.parseInt(value);
     }

@@ -103,13 +103,13 @@ public final class CartCountTask extends AsyncTask
             }
             else
             {
-                DialogHelper.showMessage((Activity) this.context, countResult.status.message, countResult.status);
+                ActionDispatcher.showMessage((Activity) this.context, countResult.status.message, countResult.status);
             }
         }
         else
         {
             // Null result still shows an error dialog, so context must be an Activity.
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
         }
 
         super.onPostExecute(result);

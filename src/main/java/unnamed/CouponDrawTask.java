@@ -15,11 +15,11 @@ public final class CouponDrawTask implements Runnable {
 	
 	public void run() {
 		try {
-			Context context = MyCouponActivity.getContext(activity);
+			Context context = MyCouponActivity.getAppContext(activity);
 			String dcode = couponCode;
 			
 			// web api请求URL
-			StringBuilder urlSb = new StringBuilder(UrlConfig.getServerUrl(context, ""));
+			StringBuilder urlSb = new StringBuilder(UrlConfig.getBaseUrl(context, ""));
 			// The code is appended without URL encoding. Success and failure are both posted to
 			// the UI thread. Exceptions are only printed, which leaves the progress dialog open.
 			urlSb.append("/weshop/coupon/WsDrawCoupon.json?key=")

@@ -13,10 +13,10 @@ public final class CouponListLoadTask implements Runnable {
 	
 	public void run() {
 		try {
-			Context context = MyCouponActivity.getContext(activity);
+			Context context = MyCouponActivity.getAppContext(activity);
 			
 			// web api请求URL
-			StringBuilder urlSb = new StringBuilder(UrlConfig.getServerUrl(context, ""));
+			StringBuilder urlSb = new StringBuilder(UrlConfig.getBaseUrl(context, ""));
 			// The query string starts with "ft=-2", so the common params must begin with "&".
 			urlSb.append("/weshop/coupon/wsusercouponlist.json?ft=-2");
 			urlSb.append(UrlConfig.getCommonParams(context));

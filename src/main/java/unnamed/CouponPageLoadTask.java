@@ -14,10 +14,10 @@ public final class CouponPageLoadTask implements Runnable {
 	
 	public void run() {
 		try {
-			Context context = MyCouponActivity.getContext(activity);
+			Context context = MyCouponActivity.getAppContext(activity);
 			
 			// web api请求URL
-			StringBuilder urlSb = new StringBuilder(UrlConfig.getServerUrl(context, ""));
+			StringBuilder urlSb = new StringBuilder(UrlConfig.getBaseUrl(context, ""));
 			// Each page holds 20 coupons. The page sent is the activity's current page.
 			urlSb.append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=")
 			.append(MyCouponActivity.getCurrentPage(activity))

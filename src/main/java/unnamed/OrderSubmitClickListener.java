@@ -19,6 +19,6 @@ public final class OrderSubmitClickListener
 
   public final void onClick(View view)
   {
-    ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).submitAction, null);
+    ActionDispatcher.dispatch(WeShopOrderSubmitView.getHostActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).submitAction, null);
   }
 }

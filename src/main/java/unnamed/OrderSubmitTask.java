@@ -96,7 +96,7 @@ public final class OrderSubmitTask extends AsyncTask
 	                this.intent = new Intent(this.context, BaseActivity.class);
 	                this.intent.putExtra("WsOrderInfo", this.orderSubmit);
 	                this.intent.putExtra("ActionItem", this.actionItem);
-	                this.intent.putExtra("ZID", this.actionItem.zid);
+	                this.intent.putExtra("ZID", this.actionItem.zoneId);
 	                this.intent.putExtra("ActionID", this.actionItem.actionId);
 	                this.intent.putExtra("SourceID", this.actionItem.sourceId);
 	                this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -129,13 +129,13 @@ public final class OrderSubmitTask extends AsyncTask
 		    }
 		    else 
 		    {
-		        DialogHelper.showMessage((Activity) this.context, submitResult.status.message, submitResult.status);
+		        ActionDispatcher.showMessage((Activity) this.context, submitResult.status.message, submitResult.status);
 		    }
 		}
 		else
 		{
 			// Null result is reported with a generic message.
-			DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+			ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
 		}
 		
 		// Closed on every path.

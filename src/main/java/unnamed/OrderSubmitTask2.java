@@ -8,9 +8,9 @@ import cn.sxypay.client3007275.view.WeShopOrderSubmitView;
  */
 final class OrderSubmitTask2 implements Runnable {
     private SubmitTaskOwner wrapper;
-    private OrderSubmitResult2 result;
+    private OrderSubmitResult result;
 
-    OrderSubmitTask2(final SubmitTaskOwner wrapper, final OrderSubmitResult2 result) {
+    OrderSubmitTask2(final SubmitTaskOwner wrapper, final OrderSubmitResult result) {
         this.wrapper = wrapper;
         this.result = result;
     }

@@ -125,11 +125,11 @@ public final class PayTask2 extends AsyncTask {
 			int paymentType = this.payType;
 			ActionItem actionItem = this.payOrder;
 			// extraParams is appended as-is, so it must already begin with "&".
-			String url = new StringBuilder(UrlConfig.getServerUrl(context, actionItem.serverUrl)).append(
-					"/pay/PayGet.").append(UrlConfig.suffix).
+			String url = new StringBuilder(UrlConfig.getBaseUrl(context, actionItem.serverUrl)).append(
+					"/pay/PayGet.").append(UrlConfig.extension).
 					append("?ActionID=").append(actionItem.actionId).
 					append("&SourceID=").append(actionItem.sourceId).
-					append("&ZID=").append(actionItem.zid).
+					append("&ZID=").append(actionItem.zoneId).
 					append(actionItem.extraParams).
 					append("&PayType=").append(paymentType).
 					append("&UIControl=").append(actionItem.uiControl).

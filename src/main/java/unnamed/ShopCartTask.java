@@ -96,7 +96,7 @@ public final class ShopCartTask extends AsyncTask
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("ShopCartListInfo", this.shopCart);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -129,13 +129,13 @@ public final class ShopCartTask extends AsyncTask
             }
             else
             {
-                DialogHelper.showMessage((Activity) this.context, cartResult.status.message, cartResult.status);
+                ActionDispatcher.showMessage((Activity) this.context, cartResult.status.message, cartResult.status);
             }
         }
         else
         {
             // Null result gets a generic message.
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
         }
 
         // Always closed, whatever the outcome.

@@ -95,6 +95,30 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (intent.hasExtra("ShopCartListInfo")) {
+            cn.sxypay.client3007275.view.WeShopCartView view = new cn.sxypay.client3007275.view.WeShopCartView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (unnamed.ShopCartResult) intent.getSerializableExtra("ShopCartListInfo"));
+            pageView = view;
+        }
+        if (intent.hasExtra("OrderCartInfo")) {
+            cn.sxypay.client3007275.view.WeShopOrderCartView view = new cn.sxypay.client3007275.view.WeShopOrderCartView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (unnamed.ShopCart) intent.getSerializableExtra("OrderCartInfo"));
+            pageView = view;
+        }
+        if (intent.hasExtra("WsOrderInfo")) {
+            cn.sxypay.client3007275.view.WeShopOrderSubmitView view = new cn.sxypay.client3007275.view.WeShopOrderSubmitView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (unnamed.OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+            pageView = view;
+        }
+        if (intent.hasExtra("WsOrderFinish")) {
+            cn.sxypay.client3007275.view.WeShopFinishView view = new cn.sxypay.client3007275.view.WeShopFinishView(this);
+            view.setLayoutParams(params);
+            view.setData(this, (unnamed.OrderFinishResult) intent.getSerializableExtra("WsOrderFinish"));
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
