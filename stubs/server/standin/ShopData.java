@@ -37,6 +37,10 @@ public final class ShopData {
     /** Receiver addresses by the user's login string; the seed has one for the user not logged in. */
     public final Map<String, JSONArray> receivers = new HashMap<>();
     int nextReceiverId = 2;
+    /** Each user's carts, coupons and orders, by login string (BuyingRoutes seeds them). */
+    public final Map<String, JSONObject> buyers = new HashMap<>();
+    /** Coupon codes and the coupon each draws. */
+    public final Map<String, JSONObject> couponCodes = new HashMap<>();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -60,9 +64,13 @@ public final class ShopData {
                 + "<p><a href=\"/Jump.aspx?ActionType=4003&Title=%E6%89%8B%E6%9C%BA%E7%99%BB%E5%BD%95\">手机登录</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=200009&ActionParam=%26hpUid%3D2&Title=%E5%B0%8F%E7%BE%8E\">小美的主页</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=5001&Title=%E6%94%B6%E8%B4%A7%E5%9C%B0%E5%9D%80\">收货地址</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=6001&Title=%E8%B4%AD%E7%89%A9%E8%BD%A6\">购物车</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=6006&Title=%E6%88%91%E7%9A%84%E4%BC%98%E6%83%A0%E5%88%B8\">我的优惠券</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=6006&ActionParam=ft%3D-2&Title=%E5%B7%B2%E7%94%A8%E4%BC%98%E6%83%A0%E5%88%B8\">已用优惠券</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
+        couponCodes.put("NEW5", new JSONObject().put("title", "新人5元券").put("value", 5));
         actionGroups.put("1", new JSONArray().put(pageAction("weekly", "本周活动")));
         actionGroups.put("8", new JSONArray().put(item(8002, "商品评价").put("mode", 222).put("actionParam", "&hpUid=501&shopId=301")));
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));

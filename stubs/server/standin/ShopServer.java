@@ -41,6 +41,7 @@ public final class ShopServer {
         FriendRoutes.register(this);
         AccountRoutes.register(this);
         AddressRoutes.register(this);
+        BuyingRoutes.register(this);
         server.start();
     }
 
