@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class ShopServer {
     private static ShopServer running;
 
-    private final HttpServer server;
+    final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     /** One endpoint: the answer to a query. */
     public interface Route {
@@ -35,6 +35,7 @@ public final class ShopServer {
         server.createContext("/", this::answer);
         route("/module/ModulePage.json", this::modulePage);
         route("/module/ActionGroup.json", this::actionGroup);
+        WebRoutes.register(this);
         server.start();
     }
 

@@ -26,11 +26,11 @@ final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListe
         // Touch handling is enabled only on the first picture and disabled on all others.
         if (position == 0)
         {
-            this.albumView.albumActivity.touchView.setTouchable(true);
+            this.albumView.albumActivity.window.setTouchable(true);
         }
         else
         {
-            this.albumView.albumActivity.touchView.setTouchable(false);
+            this.albumView.albumActivity.window.setTouchable(false);
         }
 
         // Position is zero-based, so picture 3 of 5 shows "3/5".

@@ -45,6 +45,26 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
     }
 
+    /** The config of an HTML mode page. */
+    public static HtmlModeConfig fetchHtmlMode(Context context, String url, String sourceId) throws Exception {
+        return new HtmlModeConfig(HttpClient.request(context, url(context, url, "/html/HtmlMode", "SourceID=" + Uri.encode(sourceId)), 0, true, false));
+    }
+
+    /** The picture page of a source, as HTML. */
+    public static ModulePage fetchImageView(Context context, String sourceId) throws Exception {
+        return new ModulePage(HttpClient.request(context, url(context, "", "/imageview/ImageView", "SourceID=" + Uri.encode(sourceId)), 0, true, true));
+    }
+
+    /** The first message after lastId, if any. */
+    public static AlarmInfo checkNewMessage(Context context, long lastId) throws Exception {
+        return new AlarmInfo(HttpClient.request(context, url(context, "", "/message/CheckNew", "LastID=" + lastId), 0, false, true));
+    }
+
+    /** What a shake of the shake page brings. */
+    public static ApiResult shake(Context context, String url, String sourceId) throws Exception {
+        return new ApiResult(HttpClient.request(context, url(context, url, "/shake/Shake", "SourceID=" + Uri.encode(sourceId)), 0, true, true));
+    }
+
     /**
      * Classifies a link. "actionitems:N" runs action group N; a Jump.aspx link of the app's own
      * site is an action, or names an action group for the caller to run; anything else is a web page.

@@ -17,4 +17,13 @@ public final class DisplayUtil {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** A file-name-safe key of a URL: the hex MD5 of its bytes. */
+    public static String toCacheKey(String url) throws Exception {
+        StringBuilder key = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))) {
+            key.append(String.format("%02x", b & 0xff));
+        }
+        return key.toString();
+    }
 }

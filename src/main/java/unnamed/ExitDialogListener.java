@@ -30,7 +30,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
         this.owner.owner.holder.activity.setResult( -1 );
 
         // shut down the app
-        MyApplication.instance.shutdown();
+        MyApplication.instance.exitApp();
         // The process ends right after shutdown(), so code placed after this line is never
         // reached.
         System.exit( 0 );

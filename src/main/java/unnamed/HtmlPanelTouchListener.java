@@ -32,9 +32,8 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setTouchY( this.owner.holder.activity, (int)event.getRawY() );
                 HtmlModeActivity.setLayoutChanged( this.owner.holder.activity, false );
-                // Dragging is set to true on DOWN, so the show-panel branch below runs only if
-                // something else has cleared the flag before UP.
-                HtmlModeActivity.setDragging( this.owner.holder.activity, true );
+                // Dragging is cleared on DOWN and set by a real move, so a tap shows the panel.
+                HtmlModeActivity.setDragging( this.owner.holder.activity, false );
                 break;
 
             // mouse up
@@ -84,6 +83,7 @@ final class HtmlPanelTouchListener implements View.OnTouchListener {
                     // The top bar is laid out at the same vertical bounds as the panel, so the two
                     // stay aligned.
                     HtmlModeActivity.getTopBar( this.owner.holder.activity ).layout( topbarLeft, widgetTop, topbarRight, widgetBottom );
+                    HtmlModeActivity.setDragging( this.owner.holder.activity, true );
 
                     // save y position
                     HtmlModeActivity.setTouchY( this.owner.holder.activity, (int)event.getRawY() );

@@ -73,7 +73,7 @@ public final class ImageListAdapter extends BaseAdapter {
         }
 
         // data setup
-        switch ( ( (ActionItem)items.get( position ) ).type ) {
+        switch ( ( (ActionItem)items.get( position ) ).actionType ) {
 
             // 100: open main screen
             case 100:

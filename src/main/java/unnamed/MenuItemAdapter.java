@@ -146,7 +146,7 @@ public final class MenuItemAdapter extends BaseAdapter {
                 case 101:
                     holder.icon.setBackgroundResource(0x7f020073);
                     holder.label.setText(menuBar.getResources().getString(0x7f07003a));
-                    view.setOnClickListener(new MenuSettingsClickListener(this));
+                    view.setOnClickListener(new SettingsOpener(this));
                     break;
 
                 case 102:

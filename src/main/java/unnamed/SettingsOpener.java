@@ -11,9 +11,9 @@ import cn.sxypay.client3007275.LocalSettingsActivity;
  * 
  */
 final class SettingsOpener implements View.OnClickListener {
-	private SettingsHost host;
+	private MenuItemAdapter host;
 
-	SettingsOpener(SettingsHost host) {
+	SettingsOpener(MenuItemAdapter host) {
 		this.host = host;
 	}
 

@@ -95,6 +95,11 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (intent.hasExtra("Shake")) {
+            cn.sxypay.client3007275.view.CShakeView view = new cn.sxypay.client3007275.view.CShakeView(this, item);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
