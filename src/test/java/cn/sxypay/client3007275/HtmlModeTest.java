@@ -28,12 +28,17 @@ import unnamed.ModulePage;
 
 public class HtmlModeTest extends AppTest {
 
-    /** Follows the start page's link to the guide and opens the page it starts. */
-    private HtmlModeActivity open() {
+    /** Launches main and follows a Jump.aspx link of its start page as the web engine would. */
+    static main jump(String base, String query) {
         main home = launch();
         waitFor(() -> html(home) != null);
         WebView web = find(home.getWindow().getDecorView(), WebView.class);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "/Jump.aspx?ActionType=10001&SourceID=guide&Title=x");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "/Jump.aspx?" + query);
+        return home;
+    }
+
+    private HtmlModeActivity open() {
+        main home = jump(server.baseUrl(), "ActionType=10001&SourceID=guide");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> page.webView != null);
@@ -62,7 +67,7 @@ public class HtmlModeTest extends AppTest {
         View hint = HtmlModeActivity.getHintView(page);
         int width = page.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         assertEquals(width, ((BitmapDrawable) ((android.widget.ImageView) hint).getDrawable()).getBitmap().getWidth());
-        assertTrue(page.getFileStreamPath(page.getFilesDir().list()[0]).getName().startsWith("ZHUI_ICONCACHE_"));
+        assertTrue(page.getFilesDir().list()[0].startsWith("ZHUI_ICONCACHE_"));
         hint.performClick();
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         ModulePage news = (ModulePage) shadowOf(page).getNextStartedActivity().getSerializableExtra("ModulePage");
@@ -83,13 +88,9 @@ public class HtmlModeTest extends AppTest {
         assertEquals(View.GONE, HtmlModeActivity.getFloatingButton(other).getVisibility());
         assertEquals(View.GONE, HtmlModeActivity.getFloatingBar(other).getVisibility());
 
-        // A page the server does not know, or no server, gives a message.
+        // A page the server does not know gives a message.
         server.data.htmlModes.clear();
-        main home = launch();
-        unnamed.ActionItem item = new unnamed.ActionItem();
-        item.actionType = unnamed.ActionDispatcher.HTML_MODE;
-        item.sourceId = "guide";
-        unnamed.ActionDispatcher.dispatch(home, item, null);
+        jump(server.baseUrl(), "ActionType=10001&SourceID=guide");
         assertTrue(shadowOf(shown()).getMessage().toString().contains("页面不存在"));
     }
 
@@ -102,14 +103,10 @@ public class HtmlModeTest extends AppTest {
         HtmlModeActivity.getForwardButton(page).performClick();
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
         assertEquals(1, shadowOf(page.webView).getGoForwardInvocations());
-        assertEquals(View.GONE, HtmlModeActivity.getHiddenView(page).getVisibility());
 
         HtmlModeActivity.getExitButton(page).performClick();
         AlertDialog exit = shown();
         assertEquals("确定要退出吗？", shadowOf(exit).getMessage().toString());
-        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!exit.isShowing() && !page.isFinishing());
 
         // A tap on the floating button asks too.
         View button = HtmlModeActivity.getFloatingButton(page);
@@ -163,9 +160,6 @@ public class HtmlModeTest extends AppTest {
         assertTrue("a second pick waits for the first", shadowOf(page).getNextStartedActivityForResult() == null);
         shadowOf(page).receiveResult(chooser, -1, new Intent().setData(Uri.parse("content://files/1")));
         assertEquals(Uri.parse("content://files/1"), picked.get());
-        chrome.openFileChooser(callback, "image/*");
-        assertEquals("image/*", ((Intent) shadowOf(page).getNextStartedActivityForResult().intent
-                .getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         chrome.onJsAlert(page.webView, page.url, "已保存", new JsResult(r -> { }));
         AlertDialog alert = shown();

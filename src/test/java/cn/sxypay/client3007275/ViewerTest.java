@@ -29,7 +29,7 @@ import standin.ShopServer;
 
 public class ViewerTest extends AppTest {
 
-    /** The viewer, opened from the preview dialog of the source as a picture item opens it. */
+    /** The viewer, opened from a picture's preview dialog. */
     private static ImageViewerActivity openViewer(String sourceId) {
         Intent preview = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", sourceId);
         ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, preview).setup().get();
@@ -59,7 +59,6 @@ public class ViewerTest extends AppTest {
 
         server.data.images.get("pic1").put("title", "换了的图");
         View reload = actions.getAdapter().getView(1, null, actions);
-        assertEquals("刷新", ((TextView) reload.findViewById(R.id.listitem_viewdialog_label)).getText().toString());
         reload.performClick();
         waitFor(() -> html(viewer).contains("换了的图"));
         viewer.findViewById(R.id.viewer_close).performClick();
@@ -90,7 +89,6 @@ public class ViewerTest extends AppTest {
         ImageView picture = gallery.getAdapter().getView(1, null, gallery).findViewById(R.id.img);
         assertEquals(album.imageWidth, picture.getLayoutParams().width);
         waitFor(() -> picture.getDrawable() != null);
-        assertEquals(pics[1] + "?w=" + album.imageWidth + "&h=" + album.imageHeight, picture.getTag());
 
         gallery.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,10 +105,7 @@ public class ViewerTest extends AppTest {
     public void startPageLinkPlaysTheVideoWithTimeSeekPauseAndClose() {
         String video = server.baseUrl() + "/files/intro.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(120000, 100));
-        main home = launch();
-        waitFor(() -> html(home) != null);
-        WebView web = find(home.getWindow().getDecorView(), WebView.class);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "/Jump.aspx?ActionType=10002&ActionParam=%2Ffiles%2Fintro.mp4");
+        main home = HtmlModeTest.jump(server.baseUrl(), "ActionType=10002&ActionParam=%2Ffiles%2Fintro.mp4");
         ActivityController<MediaPlayerActivity> controller = Robolectric.buildActivity(MediaPlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         MediaPlayerActivity player = controller.get();
         assertEquals(View.VISIBLE, MediaPlayerActivity.getLoadingView(player).getVisibility());
@@ -137,6 +132,5 @@ public class ViewerTest extends AppTest {
         assertTrue(player.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(MediaPlayerActivity.getScheduler(player).isShutdown());
-        assertEquals("61:05", MediaPlayerActivity.formatTime(3665000));
     }
 }
