@@ -41,6 +41,15 @@ public final class ShopData {
     public final Map<String, JSONObject> buyers = new HashMap<>();
     /** Coupon codes and the coupon each draws. */
     public final Map<String, JSONObject> couponCodes = new HashMap<>();
+    /** The shop's id, as messages name it. */
+    static final int SHOP_ID = 1;
+    /** HTML mode pages, the files they show, pictures, new messages and shake prizes with their draws. */
+    public final Map<String, JSONObject> htmlModes = new HashMap<>();
+    public final Map<String, String> files = new HashMap<>();
+    public final Map<String, JSONObject> images = new HashMap<>();
+    public final JSONArray newMessages = new JSONArray();
+    public final Map<String, JSONArray> shakePrizes = new HashMap<>();
+    public final Map<String, Integer> shakeDraws = new HashMap<>();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -67,6 +76,9 @@ public final class ShopData {
                 + "<p><a href=\"/Jump.aspx?ActionType=6001&Title=%E8%B4%AD%E7%89%A9%E8%BD%A6\">购物车</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=6006&Title=%E6%88%91%E7%9A%84%E4%BC%98%E6%83%A0%E5%88%B8\">我的优惠券</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=6006&ActionParam=ft%3D-2&Title=%E5%B7%B2%E7%94%A8%E4%BC%98%E6%83%A0%E5%88%B8\">已用优惠券</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=10001&SourceID=guide&Title=%E4%BD%BF%E7%94%A8%E6%8C%87%E5%8D%97\">使用指南</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=10002&ActionParam=%2Ffiles%2Fintro.mp4&Title=%E5%BA%97%E9%93%BA%E8%A7%86%E9%A2%91\">店铺视频</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=10003&SourceID=lucky&Title=%E6%91%87%E4%B8%80%E6%91%87\">摇一摇</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
@@ -75,6 +87,7 @@ public final class ShopData {
         actionGroups.put("8", new JSONArray().put(item(8002, "商品评价").put("mode", 222).put("actionParam", "&hpUid=501&shopId=301")));
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));
         AddressRoutes.seed(this);
+        WebRoutes.seed(this);
     }
 
     void addPage(String id, String title, String html, JSONArray menu) throws Exception {

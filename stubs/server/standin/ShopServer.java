@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class ShopServer {
     private static ShopServer running;
 
-    private final HttpServer server;
+    final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     /** One endpoint: the answer to a query. */
     public interface Route {
@@ -42,6 +42,7 @@ public final class ShopServer {
         AccountRoutes.register(this);
         AddressRoutes.register(this);
         BuyingRoutes.register(this);
+        WebRoutes.register(this);
         server.start();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.sxypay.client3007275.BaseActivity;
+import cn.sxypay.client3007275.MediaPlayerActivity;
 
 import cn.sxypay.client3007275.view.ModulePageView;
 
@@ -56,6 +57,12 @@ public final class ActionDispatcher {
     public static final int PAY_LIST = 6005;
     /** The user's coupons (actionParam ft=.. filters them). */
     public static final int MY_COUPON = 6006;
+    /** An HTML mode page, found by its source id. */
+    public static final int HTML_MODE = 10001;
+    /** The media file named by the ActionParam. */
+    public static final int MEDIA_PLAYER = 10002;
+    /** The shake page of a source id. */
+    public static final int SHAKE = 10003;
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
@@ -132,6 +139,15 @@ public final class ActionDispatcher {
                 break;
             case MY_COUPON:
                 context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.MyCouponActivity.class).putExtra("ActionItem", item));
+                break;
+            case HTML_MODE:
+                new HtmlModeLoadTask(context, item).execute();
+                break;
+            case MEDIA_PLAYER:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
+                break;
+            case SHAKE:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Shake", true));
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);

@@ -26,4 +26,13 @@ public final class DisplayUtil {
         }
         return true;
     }
+
+    /** A file-name-safe key of a URL: the hex MD5 of its bytes. */
+    public static String toCacheKey(String url) throws Exception {
+        StringBuilder key = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(url.getBytes("UTF-8"))) {
+            key.append(String.format("%02x", b & 0xff));
+        }
+        return key.toString();
+    }
 }

@@ -238,6 +238,11 @@ public class BaseActivity extends Activity {
             view.setData(this, (unnamed.OrderFinishResult) intent.getSerializableExtra("WsOrderFinish"));
             pageView = view;
         }
+        if (intent.hasExtra("Shake")) {
+            cn.sxypay.client3007275.view.CShakeView view = new cn.sxypay.client3007275.view.CShakeView(this, item);
+            view.setLayoutParams(params);
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
