@@ -35,6 +35,7 @@ public final class ShopServer {
         server.createContext("/", this::answer);
         route("/module/ModulePage.json", this::modulePage);
         route("/module/ActionGroup.json", this::actionGroup);
+        PagesRoutes.register(this);
         server.start();
     }
 

@@ -21,10 +21,10 @@ public final class ActionDialogClickListener implements android.content.DialogIn
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        // Indexes below the item count map one-to-one onto actionData.items.
-        if (which < actionData.items.size()) {
-            ActionDispatcher.runAction(ActionView.getActivity(actionView), (ActionItem) actionData.items.get(which), null);
-        } else if (which == actionData.items.size() && !actionData.isLastPage) {
+        // Indexes below the item count map one-to-one onto actionData.actions.
+        if (which < actionData.actions.size()) {
+            ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem) actionData.actions.get(which), null);
+        } else if (which == actionData.actions.size() && !actionData.isLastPage) {
             ActionView.getProgressDialog(actionView).show();
             (new Thread(ActionView.getLoadMoreTask(actionView))).start();
         } else if (which == items.length - 1) {

@@ -28,7 +28,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 			ActionDispatcher.dispatch(context, (ActionItem)info.actions.get(arg1), null);
 		}
 		// the entry right after the actions reloads the content
-		else if(arg1==info.actions.size() && !info.fatal)
+		else if(arg1==info.actions.size() && !info.refreshDisabled)
 		{
 			new Thread(contentView.loadContent).start();
 		}

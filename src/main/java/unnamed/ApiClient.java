@@ -45,6 +45,38 @@ public final class ApiClient {
         return new ModulePage(HttpClient.request(context, url(context, url, "/module/ModulePage", params), 0, true, false));
     }
 
+    /** A page of the goods list named by the source. */
+    public static CouponListResult getCouponList(Context context, String source, int page, int pageSize) throws Exception {
+        return new CouponListResult(HttpClient.request(context, url(context, "", "/list/CouponList",
+                "Source=" + Uri.encode(source) + "&Page=" + page + "&PageSize=" + pageSize), 0, true, false));
+    }
+
+    /** A page of a file list; the extra parameters pick the folder. */
+    public static FileListResult fetchList(Context context, String url, String key, int page, int type, String extra) throws Exception {
+        return new FileListResult(HttpClient.request(context, url(context, url, "/list/FileList",
+                "Key=" + Uri.encode(key) + "&Page=" + page + "&Type=" + type + "&" + extra), 0, true, false));
+    }
+
+    /** A page of a content item; a refresh asks past any cache. */
+    public static ContentShowInfo getContentShowInfo(Context context, String channelId, String itemId, String url, String source,
+            int page, int noOptimize, String navId, String refresh, int width, ContentInfo info, boolean noCache) throws Exception {
+        return new ContentShowInfo(HttpClient.request(context, url(context, url, "/content/ContentShow",
+                "ChannelID=" + Uri.encode(channelId) + "&ItemID=" + Uri.encode(itemId) + "&Source=" + Uri.encode(source)
+                + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId)
+                + "&Refresh=" + Uri.encode(refresh) + "&Width=" + width), 0, true, noCache));
+    }
+
+    /** The rows of the action page that the item names. */
+    public static ActionPageResult getActionPage(Context context, ActionItem item) throws Exception {
+        return new ActionPageResult(HttpClient.request(context, url(context, "", "/action/ActionPage",
+                "ActionParam=" + Uri.encode(item.actionParam)), 0, true, false));
+    }
+
+    /** The places of the map list named by the source. */
+    public static MapCardList getMapCards(Context context, String source) throws Exception {
+        return new MapCardList(HttpClient.request(context, url(context, "", "/map/MapList", "Source=" + Uri.encode(source)), 0, true, false));
+    }
+
     /**
      * Classifies a link. "actionitems:N" runs action group N; a Jump.aspx link of the app's own
      * site is an action, or names an action group for the caller to run; anything else is a web page.

@@ -11,7 +11,7 @@ public final class ContentBackAction implements Callback{
 	}
 	private ContentShowView contentView;
 	@Override
-	public final void onResult() {
+	public final void onCallback() {
 		contentView.context.showContentInfo(contentView.contentshowInfo);
 	}
 }

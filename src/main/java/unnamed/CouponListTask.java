@@ -95,7 +95,7 @@ public final class CouponListTask extends AsyncTask
                     this.intent = new Intent(this.context, BaseActivity.class);
                     this.intent.putExtra("useCouponList", this.couponList);
                     this.intent.putExtra("ActionItem", this.actionItem);
-                    this.intent.putExtra("ZID", this.actionItem.zid);
+                    this.intent.putExtra("ZID", this.actionItem.zoneId);
                     this.intent.putExtra("ActionID", this.actionItem.actionId);
                     this.intent.putExtra("SourceID", this.actionItem.sourceId);
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
@@ -128,13 +128,13 @@ public final class CouponListTask extends AsyncTask
             }
             else
             {
-                DialogHelper.showMessage((Activity) this.context, this.couponList.status.message, this.couponList.status);
+                ActionDispatcher.showMessage((Activity) this.context, this.couponList.status.message, this.couponList.status);
             }
         }
         else
         {
             // A null list gets a generic message.
-            DialogHelper.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
+            ActionDispatcher.showMessage((Activity) this.context, this.context.getString(R.string.m199), null);
         }
 
         // Also dismissed in the catch block, so dismiss can run twice on failure.

@@ -14,7 +14,7 @@ public final class GridLoadMoreCallback implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void onCallback() {
         CListGridImgTxtView.getGridAdapter(gridView).setItems(CListGridImgTxtView.getItems(gridView));
     }
 }

@@ -103,7 +103,7 @@ return;
 		if (origin == null) {
 			return false;
 		}
-		String siteHost = Uri.parse(UrlConfig.getUrl(webView.context, "")).getHost();
+		String siteHost = Uri.parse(UrlConfig.getBaseUrl(webView.context, "")).getHost();
 		String originHost = Uri.parse(origin).getHost();
 		// A configured URL with no host never matches, so no origin is auto-granted.
 		return siteHost != null && siteHost.length() > 0 && siteHost.equalsIgnoreCase(originHost);

@@ -41,7 +41,7 @@ public final void doUpdateVisitedHistory(WebView view, String url, boolean
 isReload) {
 
  // jump pages on the app's own site are not kept in the history
- if((url.indexOf("Jump.aspx?")<0) || (!url.startsWith(UrlConfig.getUrl(view.getContext(),"")))) 
+ if((url.indexOf("Jump.aspx?")<0) || (!url.startsWith(UrlConfig.getBaseUrl(view.getContext(),"")))) 
     {
     webView.historyback.push(new HistoryItem(url, false,true));
     }
@@ -89,7 +89,7 @@ public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		return false;
 	}
 	
-	if (result.isWebPage)
+	if (result.loadInWebView)
 	{
 	super.shouldOverrideUrlLoading(view, url);
 		return false;
@@ -98,7 +98,7 @@ public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 	{
 		// The action value must be a decimal integer; anything else throws NumberFormatException
 		// out of this callback.
-		if(result.type==ActionType.ACTIONGROUP)
+		if(result.type==UrlActionType.ACTIONGROUP)
 		{
 			int actiongroupid=Integer.parseInt(result.value);
 			ApiClient.handleUrl(webView.context,"actionitems:"+actiongroupid);

@@ -75,8 +75,8 @@ public final class ListAdapter extends BaseListAdapter  {
 			// 0 is View.VISIBLE and 8 is View.GONE.
 			holder.icon.setVisibility(0);
 			// A 95 dp square; at density 2.0 this is 190 by 190 px.
-			int imgwidth=DisplayUtil.dpToPx(activity, 95);
-			int imgheight=DisplayUtil.dpToPx(activity, 95);
+			int imgwidth=DisplayUtil.dipToPx(activity, 95);
+			int imgheight=DisplayUtil.dipToPx(activity, 95);
 			activity.imageLoader.loadImage(activity,ApiClient.getImageUrl(activity,(String)info.images.get(0),imgwidth,imgheight), holder.icon, activity.defaultImage,imgwidth,imgheight,null,0);
 		}
 		else

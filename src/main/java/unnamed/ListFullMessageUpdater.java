@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.sxypay.client3007275.view.CListFullView;
 
+import android.widget.SimpleAdapter;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -29,7 +31,7 @@ final class ListFullMessageUpdater implements Runnable {
         // The "text" key must match the from-array passed to the adapter below.
         hashmap.put("text", s);
         arraylist.add(hashmap);
-        SimpleListAdapter simplelistadapter = new SimpleListAdapter(CListFullView.getActivity(task.listView),
+        SimpleAdapter simplelistadapter = new SimpleAdapter(CListFullView.getActivity(task.listView),
             arraylist, 0x7f03003f, new String[] {
                 "text"
             }, new int[] {

@@ -14,7 +14,7 @@ public final class ListLoader implements Runnable{
 	public final void run() {
 		try
 		{
-			MListView.setListResult(listView, ApiClient.getList(MListView.getActivity(listView), MListView.getListInfo(listView).source, MListView.getCurrentPage(listView),20));
+			MListView.setListResult(listView, ApiClient.getCouponList(MListView.getActivity(listView), MListView.getListInfo(listView).source, MListView.getCurrentPage(listView),20));
 			// A failed status shows the server's status message as a toast.
 			if(!MListView.getListResult(listView).status.success)
 			{

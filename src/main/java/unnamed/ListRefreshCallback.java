@@ -14,7 +14,7 @@ public final class ListRefreshCallback implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void onCallback() {
         CListFullView.finishLoading(listView);
     }
 }

@@ -10,11 +10,11 @@ public final class MapCardLoader implements Runnable {
 
     @Override
     public final void run() {
-        activity.loader.load(
+        activity.imageLoader.loadImage(
                 activity,
                 ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
                 MapCardActivity.getImageView(activity),
-                activity.item,
+                activity.defaultImage,
                 MapCardActivity.getImageWidth(activity),
                 MapCardActivity.getImageHeight(activity),
                 null,

@@ -17,25 +17,25 @@ public final class PersonDetailLoader implements Runnable {
 		if (!PersonDetailPageView.isLoading(view)) {
 			PersonDetailPageView.setLoading(view, true);
 			
-			AppUtils.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				// Key, id and type come from the request info, which is also passed whole. The
 				// other arguments are fixed.
-				PersonDetailPageView.setPageData(view, AppUtils.loadPersonDetail(PersonDetailPageView.getActivity(view), 
-													   PersonDetailPageView.getRequestInfo(view).key, 
-													   PersonDetailPageView.getRequestInfo(view).id,	
-													   "", PersonDetailPageView.getRequestInfo(view).type, 1, 
+				PersonDetailPageView.setPageData(view, ApiClient.getContentShowInfo(PersonDetailPageView.getActivity(view), 
+													   PersonDetailPageView.getRequestInfo(view).channelId, 
+													   PersonDetailPageView.getRequestInfo(view).itemId,	
+													   "", PersonDetailPageView.getRequestInfo(view).source, 1, 
 													   0, "", "", 200, PersonDetailPageView.getRequestInfo(view), 
 													   true));
-				AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A failed result is posted to the handler, which shows its actions.
-				if (!PersonDetailPageView.getPageData(view).result.success) {
-					ApiResult2 result = PersonDetailPageView.getPageData(view).result;
+				if (!PersonDetailPageView.getPageData(view).status.success) {
+					ApiResult2 result = PersonDetailPageView.getPageData(view).status;
 					
 					PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, result));
 				} else {
 					// On success, the content is rendered and loading is cleared from this thread.
-					PersonDetailPageView.renderContent(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).detail.content);
+					PersonDetailPageView.renderContent(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).content);
 					PersonDetailPageView.setLoading(view, false);
 					PersonDetailPageView.getProgressDialog(view).dismiss();
 				}

@@ -1,12 +1,14 @@
 package cn.sxypay.client3007275;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,18 +16,32 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import cn.sxypay.client3007275.component.LayoutRelative;
+import cn.sxypay.client3007275.view.ActionView;
 import cn.sxypay.client3007275.view.BaseMenuBar;
+import cn.sxypay.client3007275.view.CListFullView;
+import cn.sxypay.client3007275.view.CListGridImgTxtView;
+import cn.sxypay.client3007275.view.CListMapView;
+import cn.sxypay.client3007275.view.ContentShowView;
+import cn.sxypay.client3007275.view.InnerWebView;
+import cn.sxypay.client3007275.view.MListView;
 import cn.sxypay.client3007275.view.ModulePageView;
+import cn.sxypay.client3007275.view.PersonDetailPageView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BackKeyListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
+import unnamed.ContentShowInfo;
+import unnamed.CouponListResult;
 import unnamed.HeaderView;
 import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
+import unnamed.MapViewPauseHelper;
+import unnamed.MapViewRestoreHelper;
 import unnamed.MenuBarClickListener;
+import unnamed.MenuHolder;
 import unnamed.ModulePage;
 import unnamed.NotifyCallback;
 import unnamed.PageInfo;
@@ -95,6 +111,54 @@ public class BaseActivity extends Activity {
             view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
             pageView = view;
         }
+        if (intent.hasExtra("useCouponList")) {
+            MListView view = new MListView(this);
+            view.setLayoutParams(params);
+            view.setData(this, item, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+            pageView = view;
+        }
+        if (intent.hasExtra("FileList")) {
+            CListFullView view = new CListFullView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("ImageGrid")) {
+            CListGridImgTxtView view = new CListGridImgTxtView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("ContentShow")) {
+            ContentShowView view = new ContentShowView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("ActionPage")) {
+            ActionView view = new ActionView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("PersonDetail")) {
+            PersonDetailPageView view = new PersonDetailPageView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("MapList")) {
+            CListMapView view = new CListMapView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
+        if (intent.hasExtra("InnerWeb")) {
+            InnerWebView view = new InnerWebView(this);
+            view.setLayoutParams(params);
+            view.bind(this, item);
+            pageView = view;
+        }
         if (pageView != null) {
             container.addView(pageView);
         }
@@ -107,6 +171,59 @@ public class BaseActivity extends Activity {
         if (refreshCallback != null) {
             refreshCallback.onCallback();
         }
+    }
+
+    /** Opens a page that builds itself from its action item; the extra names the page. */
+    public static void open(Context context, ActionItem item, String page) {
+        Intent intent = new Intent(context, BaseActivity.class).putExtra(page, true).putExtra("ActionItem", item)
+                .putExtra("ZID", item.zoneId).putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId)
+                .putExtra("ActionParam", item.actionParam);
+        if (!item.keepInHistory) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pageView instanceof CListMapView) {
+            new MapViewPauseHelper((CListMapView) pageView).pauseMap();
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (pageView instanceof CListMapView) {
+            new MapViewRestoreHelper((CListMapView) pageView).restoreMapState(savedInstanceState);
+        }
+    }
+
+    /** A content page's options menu holds the reader's settings. */
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (pageView instanceof ContentShowView) {
+            new MenuHolder((ContentShowView) pageView).updateMenu(menu);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    /** Takes a content page's title and menu, once it has loaded. */
+    public void showContentInfo(ContentShowInfo info) {
+        if (info != null) {
+            updatePageInfo(info.pageInfo);
+        }
+    }
+
+    /** Takes a detail page's title and menu, once it has loaded. */
+    public void updatePage(ContentShowInfo data) {
+        showContentInfo(data);
+    }
+
+    /** What the menu's action item runs. */
+    public void setMenuAction(ActionCallback action) {
+        BaseMenuBar.setActionListener(menuBar, action);
     }
 
     /** A touch on the title closes the open menu. */

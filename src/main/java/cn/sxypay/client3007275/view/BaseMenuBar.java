@@ -83,6 +83,10 @@ public class BaseMenuBar extends LinearLayout {
         return bar.actionListener;
     }
 
+    public static void setActionListener(BaseMenuBar bar, ActionCallback listener) {
+        bar.actionListener = listener;
+    }
+
     public static ImageLoader getImageLoader(BaseMenuBar bar) {
         return bar.activity.imageLoader;
     }
