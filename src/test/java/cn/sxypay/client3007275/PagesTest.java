@@ -1,6 +1,8 @@
 package cn.sxypay.client3007275;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +17,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebViewClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import cn.sxypay.client3007275.view.CListGMapView;
 import unnamed.ModulePage;
 
 public class PagesTest extends AppTest {
@@ -165,5 +174,104 @@ public class PagesTest extends AppTest {
         Intent dial = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02088881111", dial.getDataString());
+    }
+
+    @Test
+    public void locateButtonShowsMyLocationOpeningSettingsWhileLocationIsOff() {
+        main home = launch();
+        waitFor(() -> html(home) != null);
+        click(home, server.baseUrl() + "/Jump.aspx?ActionType=3008&Title=x");
+        CListGMapView map = Robolectric.buildActivity(CListGMapView.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        LocationManager manager = (LocationManager) map.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Button locate = CListGMapView.getLocateButton(map);
+        locate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.gmap_locate_on, shadowOf(locate.getBackground()).getCreatedFromResId());
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(map).getNextStartedActivity().getAction());
+        locate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.gmap_locate_off, shadowOf(locate.getBackground()).getCreatedFromResId());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1);
+        fix.setLongitude(113.3);
+        shadowOf(manager).simulateLocation(fix);
+        locate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.gmap_locate_on, shadowOf(locate.getBackground()).getCreatedFromResId());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void webPageRunsOwnSiteLinksLoadsOthersAndBackWalksHistory() {
+        BaseActivity page = open("actionitems:3009");
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("http://shop.example/about", shadowOf(web).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.doUpdateVisitedHistory(web, "http://shop.example/about", false);
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://shop.example/more"));
+        client.doUpdateVisitedHistory(web, "http://shop.example/more", false);
+        assertTrue(client.shouldOverrideUrlLoading(web, server.baseUrl() + "/Jump.aspx?ActionType=10&SourceID=news&Title=x"));
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(page).getNextStartedActivity().getSerializableExtra("ModulePage") instanceof ModulePage);
+        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals("http://shop.example/about", shadowOf(web).getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void webPagePicksFilesGrantsLocationToOwnSiteOnlyAndAsksBeforeDownloads() {
+        BaseActivity page = open("actionitems:3009");
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        Uri[][] picked = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> picked[0] = value, null);
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+        assertEquals("content://pics/1", picked[0][0].toString());
+        java.util.List<String> granted = new java.util.ArrayList<>();
+        GeolocationPermissions.Callback grant = (origin, allow, retain) -> granted.add(origin);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(server.baseUrl(), grant);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://other.example", grant);
+        assertEquals(java.util.Arrays.asList(server.baseUrl()), granted);
+        shadowOf(web).getDownloadListener().onDownloadStart("http://shop.example/a.apk", "", "", "", 1);
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://shop.example/a.apk", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void failedContentOffersItsActionsAndARefreshThatLoadsAgain() throws Exception {
+        BaseActivity page = open("/Jump.aspx?ActionType=3004&SourceID=gone&Title=x");
+        AlertDialog failed = dialog();
+        assertEquals(2, failed.getListView().getAdapter().getCount());
+        server.data.pagesSeed.getJSONObject("contents").put("gone", server.data.pagesSeed.getJSONObject("contents").get("a1"));
+        shadowOf(failed).clickOnItem(1);
+        waitFor(() -> html(page) != null && html(page).contains("第一页"));
+    }
+
+    @Test
+    public void unknownListsSayWhy() {
+        BaseActivity folder = open("/Jump.aspx?ActionType=3002&ActionParam=Folder%3Dnone&Title=x");
+        waitFor(() -> screen(folder).contains("目录不存在：none"));
+        main home = launch();
+        waitFor(() -> html(home) != null);
+        click(home, server.baseUrl() + "/Jump.aspx?ActionType=3001&ActionParam=none&Title=x");
+        AlertDialog message = dialog();
+        assertTrue(shadowOf(message).getMessage().toString().contains("列表不存在：none"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedActionPageOffersMoreThatLoadsAgainAndCloseThatLeaves() {
+        BaseActivity page = open("/Jump.aspx?ActionType=3005&ActionParam=none&Title=x");
+        AlertDialog failed = dialog();
+        assertEquals(3, failed.getListView().getAdapter().getCount());
+        shadowOf(failed).clickOnItem(1);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed && dialog() != failed);
+        shadowOf(dialog()).clickOnItem(2);
+        assertTrue(page.isFinishing());
     }
 }

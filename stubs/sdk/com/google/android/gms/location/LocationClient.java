@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' location client (not served by Maven Central): once
-// connected it gives the system's last known fix, from any provider.
+// connected it gives the system's last known fix, from satellites or the network.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class LocationClient {
     }
 
     public Location getLastLocation() {
-        for (String provider : manager.getAllProviders()) {
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location location = manager.getLastKnownLocation(provider);
             if (location != null) {
                 return location;
