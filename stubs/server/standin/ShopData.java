@@ -50,6 +50,8 @@ public final class ShopData {
     public final JSONArray newMessages = new JSONArray();
     public final Map<String, JSONArray> shakePrizes = new HashMap<>();
     public final Map<String, Integer> shakeDraws = new HashMap<>();
+    /** The generic pages: goods lists, folders, content items, action pages and map lists. */
+    public final JSONObject pagesSeed = PagesRoutes.seed();
 
     ShopData() throws Exception {
         JSONArray menu = new JSONArray()
@@ -79,12 +81,22 @@ public final class ShopData {
                 + "<p><a href=\"/Jump.aspx?ActionType=10001&SourceID=guide&Title=%E4%BD%BF%E7%94%A8%E6%8C%87%E5%8D%97\">使用指南</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10002&ActionParam=%2Ffiles%2Fintro.mp4&Title=%E5%BA%97%E9%93%BA%E8%A7%86%E9%A2%91\">店铺视频</a></p>"
                 + "<p><a href=\"/Jump.aspx?ActionType=10003&SourceID=lucky&Title=%E6%91%87%E4%B8%80%E6%91%87\">摇一摇</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3001&ActionParam=goods&Title=商品列表\">商品列表</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3002&ActionParam=Folder%3Droot&Title=文件\">文件</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3003&ActionParam=photos&Title=图片墙\">图片墙</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3004&SourceID=a1&Title=新品介绍\">新品介绍</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3005&ActionParam=shop&Title=店铺服务\">店铺服务</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3006&SourceID=p1&Title=店长\">店长</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3007&ActionParam=shops&Title=门店地图\">门店地图</a></p>"
+                + "<p><a href=\"/Jump.aspx?ActionType=3008&Title=我的位置\">我的位置</a></p>"
+                + "<p><a href=\"actionitems:3009\">关于我们</a></p>"
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
         couponCodes.put("NEW5", new JSONObject().put("title", "新人5元券").put("value", 5));
         actionGroups.put("1", new JSONArray().put(pageAction("weekly", "本周活动")));
         actionGroups.put("8", new JSONArray().put(item(8002, "商品评价").put("mode", 222).put("actionParam", "&hpUid=501&shopId=301")));
+        actionGroups.put("3009", new JSONArray().put(item(3009, "关于我们").put("url", "http://shop.example/about")));
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));
         AddressRoutes.seed(this);
         WebRoutes.seed(this);

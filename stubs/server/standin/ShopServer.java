@@ -43,6 +43,7 @@ public final class ShopServer {
         AddressRoutes.register(this);
         BuyingRoutes.register(this);
         WebRoutes.register(this);
+        PagesRoutes.register(this);
         server.start();
     }
 

@@ -13,6 +13,10 @@ public final class ListAdapterConfig implements AbsListView.OnScrollListener {
         this.callback = callback;
     }
 
+    /** For a list that no scroll callback follows. */
+    public ListAdapterConfig() {
+    }
+
     public int getScrollState() {
         return scrollState;
     }
@@ -24,6 +28,8 @@ public final class ListAdapterConfig implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+        if (callback != null) {
+            callback.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 }

@@ -7,13 +7,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * A product or a picture in a list: its title or name, pictures, price and the action that opens it.
+ * A product or a picture in a list: its title or name, pictures, short detail, price and the
+ * action that opens it.
  */
 public final class ProductInfo implements Serializable {
     public String title = "";
     public String name = "";
     public String imageUrl = "";
     public ArrayList imageUrls = new ArrayList();
+    public ProductDetail detail;
     public Price price;
     public ActionItem action = new ActionItem();
 
@@ -24,6 +26,9 @@ public final class ProductInfo implements Serializable {
         JSONArray array = json.optJSONArray("imageUrls");
         for (int i = 0; array != null && i < array.length(); i++) {
             imageUrls.add(array.optString(i));
+        }
+        if (json.has("detail")) {
+            detail = new ProductDetail(json.optString("detail"));
         }
         price = new Price(json.optDouble("price", 0));
         if (json.optJSONObject("action") != null) {

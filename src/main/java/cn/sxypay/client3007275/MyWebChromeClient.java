@@ -6,22 +6,24 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * A chrome client whose file pick is done by the overridable openFileChooser forms; the engine's
- * own file chooser call is routed to them.
+ * A chrome client that hands page progress on to the client it wraps, and takes file picks
+ * through the openFileChooser forms, which subclasses fill in; since Android 5 the WebView asks
+ * through onShowFileChooser, which is passed on to them.
  */
 public class MyWebChromeClient extends WebChromeClient {
+    private WebChromeClient delegate;
 
-    public MyWebChromeClient(WebChromeClient basic) {
-        super();
+    public MyWebChromeClient(WebChromeClient delegate) {
+        this.delegate = delegate;
     }
 
-    public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+    public void openFileChooser(ValueCallback callback) {
     }
 
-    public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+    public void openFileChooser(ValueCallback callback, String acceptType) {
     }
 
-    public void openFileChooser(ValueCallback uploadMsg) {
+    public void openFileChooser(ValueCallback callback, String acceptType, String capture) {
     }
 
     /** The chosen file comes back as one Uri, handed on as the array that this call expects. */
@@ -31,5 +33,12 @@ public class MyWebChromeClient extends WebChromeClient {
         String[] types = params.getAcceptTypes();
         openFileChooser(single, types.length > 0 ? types[0] : "", params.isCaptureEnabled() ? "camera" : "");
         return true;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (delegate != null) {
+            delegate.onProgressChanged(view, newProgress);
+        }
     }
 }
