@@ -89,18 +89,18 @@ public final class ActionDispatcher {
                 new ModulePageLoadTask(context, item, ModulePageView.pathOf(item), item.mode, innerItem, null, null).execute();
                 break;
             case GOODS_DETAIL:
-                context.startActivity(pageIntent(context, item, innerItem, "GoodsDetail"));
+                BaseActivity.openPage(context, item, innerItem, "GoodsDetail");
                 break;
             case COMMENT_LIST:
-                context.startActivity(pageIntent(context, item, innerItem, "CommentList"));
+                BaseActivity.openPage(context, item, innerItem, "CommentList");
                 break;
             case 200010:
-                context.startActivity(pageIntent(context, item, innerItem, "ShopHome"));
+                BaseActivity.openPage(context, item, innerItem, "ShopHome");
                 break;
             case 200007:
                 java.util.ArrayList pics = new java.util.ArrayList();
                 pics.add(new AlbumImage(0, ""));
-                ((Activity) context).startActivityForResult(pageIntent(context, item, innerItem, "Album").putParcelableArrayListExtra("SelectedPics", pics), 60234);
+                ((Activity) context).startActivityForResult(BaseActivity.pageIntent(context, item, innerItem, "Album").putParcelableArrayListExtra("SelectedPics", pics), 60234);
                 break;
             case 232:
                 new MyOrderTask(context, item, item.mode, innerItem, null, null).execute();
@@ -118,13 +118,13 @@ public final class ActionDispatcher {
                 new AroundShopDetailTask(context, item, item.mode, item.actionId, innerItem, null, null).execute();
                 break;
             case AROUND_SHOPS:
-                cn.sxypay.client3007275.BaseActivity.openPage(context, item, innerItem, "AroundShops");
+                BaseActivity.openPage(context, item, innerItem, "AroundShops");
                 break;
             case FRIEND_DYNAMICS:
                 new FriendDynamicLoadTask(context, item, item.mode, innerItem, null, null).execute();
                 break;
             case MESSAGE_HISTORY:
-                cn.sxypay.client3007275.BaseActivity.openPage(context, item, innerItem, "MessageHistory");
+                BaseActivity.openPage(context, item, innerItem, "MessageHistory");
                 break;
             case HOME_PAGE:
                 new HomePageLoadTask(context, item, item.mode, innerItem, null, null).execute();
@@ -172,43 +172,33 @@ public final class ActionDispatcher {
                 new CouponListTask(context, item, item.mode, innerItem, null, null).execute();
                 break;
             case FILE_LIST:
-                BaseActivity.open(context, item, "FileList");
+                BaseActivity.openPage(context, item, innerItem, "FileList");
                 break;
             case IMAGE_GRID:
-                BaseActivity.open(context, item, "ImageGrid");
+                BaseActivity.openPage(context, item, innerItem, "ImageGrid");
                 break;
             case CONTENT_PAGE:
-                BaseActivity.open(context, item, "ContentShow");
+                BaseActivity.openPage(context, item, innerItem, "ContentShow");
                 break;
             case ACTION_PAGE:
-                BaseActivity.open(context, item, "ActionPage");
+                BaseActivity.openPage(context, item, innerItem, "ActionPage");
                 break;
             case PERSON_DETAIL:
-                BaseActivity.open(context, item, "PersonDetail");
+                BaseActivity.openPage(context, item, innerItem, "PersonDetail");
                 break;
             case MAP_LIST:
-                BaseActivity.open(context, item, "MapList");
+                BaseActivity.openPage(context, item, innerItem, "MapList");
                 break;
             case GOOGLE_MAP:
                 context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
                 break;
             case INNER_WEB:
-                BaseActivity.open(context, item, "InnerWeb");
+                BaseActivity.openPage(context, item, innerItem, "InnerWeb");
                 break;
             default:
                 ApiClient.logDebug("ActionDispatcher", "no task for action type " + item.actionType);
                 break;
         }
-    }
-
-    /** A screen for the item's page, which loads itself; the named extra says which page it is. */
-    private static Intent pageIntent(Context context, ActionItem item, InnerItem innerItem, String page) {
-        Intent intent = new Intent(context, BaseActivity.class);
-        intent.putExtra("ActionItem", item);
-        intent.putExtra("InnerItem", innerItem);
-        intent.putExtra("ActionParam", item.actionParam);
-        intent.putExtra(page, item.actionParam);
-        return intent;
     }
 
     /**

@@ -316,13 +316,18 @@ public class BaseActivity extends Activity {
 
     /** Opens a page that loads its own data, with the extras that the load tasks give theirs. */
     public static void openPage(android.content.Context context, ActionItem item, unnamed.InnerItem innerItem, String page) {
+        context.startActivity(pageIntent(context, item, innerItem, page));
+    }
+
+    /** A screen for the item's page, which loads itself; the named extra says which page it is. */
+    public static Intent pageIntent(android.content.Context context, ActionItem item, unnamed.InnerItem innerItem, String page) {
         Intent intent = new Intent(context, BaseActivity.class).putExtra(page, true).putExtra("ActionItem", item)
                 .putExtra("ZID", item.zoneId).putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId)
                 .putExtra("ActionParam", item.actionParam).putExtra("InnerItem", innerItem);
         if (!item.keepInHistory) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }
-        context.startActivity(intent);
+        return intent;
     }
 
     @Override
@@ -332,17 +337,6 @@ public class BaseActivity extends Activity {
         if (refreshCallback != null) {
             refreshCallback.onCallback();
         }
-    }
-
-    /** Opens a page that builds itself from its action item; the extra names the page. */
-    public static void open(Context context, ActionItem item, String page) {
-        Intent intent = new Intent(context, BaseActivity.class).putExtra(page, true).putExtra("ActionItem", item)
-                .putExtra("ZID", item.zoneId).putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId)
-                .putExtra("ActionParam", item.actionParam);
-        if (!item.keepInHistory) {
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        }
-        context.startActivity(intent);
     }
 
     @Override

@@ -203,8 +203,7 @@ public class GoodsDetailTest extends AppTest {
         idle(100);
         list.getChildAt(0).findViewById(R.id.wscomment_reply_count).performClick();
         waitFor(() -> comment(server.data.goodsData, 27) == null);
-        idle(1000);
-        assertEquals(13, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 13);
     }
 
     @Test
