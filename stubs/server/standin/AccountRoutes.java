@@ -68,8 +68,7 @@ final class AccountRoutes {
 
     /** The user that the call's login string names, or null. */
     private static JSONObject viewer(ShopData data, Map<String, String> q) {
-        String id = data.sessions.get(q.getOrDefault("LoginStr", ""));
-        return id == null ? null : data.users.get(id);
+        return data.users.get(data.userOf(q));
     }
 
     private static JSONObject publicUser(JSONObject user) throws Exception {

@@ -26,7 +26,7 @@ final class AddressRoutes {
         });
     }
 
-    /** Regions of two provinces, and one address for the user not logged in. */
+    /** Regions of two provinces, and one address of the seed's user (AccountRoutes). */
     static void seed(ShopData data) throws Exception {
         data.regions.put(1, regions(440000, "广东省", 110000, "北京市"));
         data.regions.put(440000, regions(440100, "广州市", 440300, "深圳市"));
@@ -34,7 +34,7 @@ final class AddressRoutes {
         data.regions.put(440300, regions(440305, "南山区"));
         data.regions.put(110000, regions(110100, "北京市"));
         data.regions.put(110100, regions(110105, "朝阳区"));
-        data.receivers.put("", new JSONArray().put(new JSONObject().put("id", 1).put("provinceId", 440000).put("cityId", 440100)
+        data.receivers.put("1", new JSONArray().put(new JSONObject().put("id", 1).put("provinceId", 440000).put("cityId", 440100)
                 .put("districtId", 440106).put("address", "天河路1号").put("receiverName", "张三").put("mobileNumber", "13800000000")
                 .put("postCode", "510000").put("fullAddress", "广东省 广州市 天河区 天河路1号").put("isDefault", true)));
     }
@@ -49,7 +49,7 @@ final class AddressRoutes {
 
     /** The addresses of the user of the query's login string. */
     private static JSONArray receivers(ShopData data, Map<String, String> query) {
-        return data.receivers.computeIfAbsent(query.getOrDefault("LoginStr", ""), user -> new JSONArray());
+        return data.receivers.computeIfAbsent(data.userOf(query), user -> new JSONArray());
     }
 
     private static JSONObject list(ShopData data, Map<String, String> query) throws Exception {

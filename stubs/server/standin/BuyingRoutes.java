@@ -55,7 +55,7 @@ final class BuyingRoutes {
     }
 
     private static JSONObject user(ShopServer server, Map<String, String> q) throws Exception {
-        String login = q.getOrDefault("LoginStr", "");
+        String login = server.data.userOf(q);
         if (!server.data.buyers.containsKey(login)) {
             server.data.buyers.put(login, seed());
         }

@@ -10,29 +10,29 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class FriendRoutes {
-    /** The login string of the seeded user who has friends and a conversation. */
-    static final String USER = "demo-login";
+    /** The seed's user (AccountRoutes), who has friends and a conversation. */
+    static final String USER = "1";
 
     private FriendRoutes() {
     }
 
     static void register(ShopServer server) {
         server.route("/weshop/user/WsFriendDynamicList.json", query -> {
-            String login = query.getOrDefault("LoginStr", "");
+            String login = server.data.userOf(query);
             if (login.equals("")) {
                 return ShopServer.status(false, "请先登录");
             }
             return NearbyRoutes.page(server.data.friendDynamics.getOrDefault(login, new JSONArray()), query, "dynamics", false);
         });
         server.route("/weshop/user/WsMsgList.json", query -> {
-            String login = query.getOrDefault("LoginStr", "");
+            String login = server.data.userOf(query);
             if (login.equals("")) {
                 return ShopServer.status(false, "请先登录");
             }
             return NearbyRoutes.page(server.data.messages.getOrDefault(login + "|" + query.get("ToUid"), new JSONArray()), query, "messages", true);
         });
         server.route("/weshop/user/WsMsgAdd.json", query -> {
-            String login = query.getOrDefault("LoginStr", "");
+            String login = server.data.userOf(query);
             if (login.equals("")) {
                 return ShopServer.status(false, "请先登录");
             }

@@ -28,11 +28,11 @@ final class GoodsRoutes {
         server.route("/weshop/shop/WsShopHome.json", routes::shopHome);
     }
 
-    /** The seed: two members, a shop owner, two goods of one shop, and comments on the first goods. */
+    /** The seed: two members (users 1 and 2 of AccountRoutes), a shop owner, two goods of one shop, and comments on the first goods. */
     static JSONObject seed() throws Exception {
         JSONObject members = new JSONObject()
-                .put("token-1001", member(1001, "小王", 1)).put("token-1002", member(1002, "阿梅", 2))
-                .put("token-2001", member(2001, "店主老李", 0));
+                .put("1", member(1001, "小王", 1)).put("2", member(1002, "阿梅", 2))
+                .put("owner", member(2001, "店主老李", 0));
         JSONObject shop = new JSONObject().put("hpUid", 2001).put("secondaryHpUid", 1002).put("shopId", 301).put("name", "李记茶庄")
                 .put("shopLink", new JSONObject().put("actionType", 10).put("sourceId", "news").put("title", "店铺新闻"))
                 .put("owner", new JSONObject().put("hpUid", 2001));
@@ -72,7 +72,7 @@ final class GoodsRoutes {
 
     /** The member of the call's LoginStr, or null. */
     private JSONObject user(Map<String, String> query) {
-        return data().optJSONObject("members").optJSONObject(query.getOrDefault("LoginStr", ""));
+        return data().optJSONObject("members").optJSONObject(server.data.userOf(query));
     }
 
     private JSONObject member(long uid) {

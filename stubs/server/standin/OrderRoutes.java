@@ -15,8 +15,8 @@ final class OrderRoutes {
     static final int ORDER_DETAIL = 7001;
     static final int LOGISTIC = 7002;
     static final int EVALUATION = 7003;
-    /** The login string of the seed's user, who owns the seed's orders. */
-    static final String USER = "demo";
+    /** The seed's user (AccountRoutes), who owns the seed's orders. */
+    static final String USER = "1";
     /** Order states, numbered as the order list's filter. */
     static final Map<Integer, String> STATES = Map.of(3, "待付款", 4, "待收货", 5, "待发货", 6, "待评价", 7, "已完成", 8, "退款/售后");
     private static final long HOUR = 3600000L;
@@ -90,7 +90,7 @@ final class OrderRoutes {
     private static JSONObject find(ShopData data, Map<String, String> query) throws Exception {
         for (int i = 0; i < data.orders.length(); i++) {
             JSONObject order = data.orders.getJSONObject(i);
-            if (String.valueOf(order.getInt("id")).equals(query.get("OrderID")) && order.getString("user").equals(query.get("LoginStr"))) {
+            if (String.valueOf(order.getInt("id")).equals(query.get("OrderID")) && order.getString("user").equals(data.userOf(query))) {
                 return order;
             }
         }
@@ -98,7 +98,7 @@ final class OrderRoutes {
     }
 
     private static JSONObject list(ShopData data, Map<String, String> query) throws Exception {
-        String user = query.getOrDefault("LoginStr", "");
+        String user = data.userOf(query);
         if (user.equals("")) {
             return ShopServer.status(false, "请先登录");
         }
@@ -193,7 +193,7 @@ final class OrderRoutes {
         if (order == null || order.getInt("state") != 4) {
             return ShopServer.status(false, order == null ? "订单不存在" : "订单已确认收货");
         }
-        if (!known(data, query.getOrDefault("PicIds", ""), query.get("LoginStr"))) {
+        if (!known(data, query.getOrDefault("PicIds", ""), data.userOf(query))) {
             return ShopServer.status(false, "图片不存在");
         }
         order.put("state", 6).put("message", query.getOrDefault("msg", "")).put("picIds", query.getOrDefault("PicIds", ""));
@@ -209,7 +209,7 @@ final class OrderRoutes {
         if (line.has("comment")) {
             return ShopServer.status(false, "已经评价过了");
         }
-        if (!known(data, query.getOrDefault("PicIDs", ""), query.get("LoginStr"))) {
+        if (!known(data, query.getOrDefault("PicIDs", ""), data.userOf(query))) {
             return ShopServer.status(false, "图片不存在");
         }
         line.put("comment", query.getOrDefault("Content", "")).put("picIds", query.getOrDefault("PicIDs", ""));
@@ -224,7 +224,7 @@ final class OrderRoutes {
     }
 
     private static JSONObject upload(ShopData data, Map<String, String> query) throws Exception {
-        String user = query.getOrDefault("LoginStr", "");
+        String user = data.userOf(query);
         if (user.equals("") || !query.containsKey("Body")) {
             return ShopServer.status(false, user.equals("") ? "请先登录" : "没有收到图片");
         }

@@ -21,7 +21,7 @@ public final class ShopData {
     /** Nearby shops and their categories. */
     public final JSONArray shopCategories = NearbyRoutes.seedCategories();
     public final JSONArray aroundShops = NearbyRoutes.seedShops();
-    /** Friend feeds and conversations, by the user's login string (and partner). */
+    /** Friend feeds and conversations, by user id (and partner). */
     public final Map<String, JSONArray> friendDynamics = FriendRoutes.seedDynamics();
     public final Map<String, JSONArray> messages = FriendRoutes.seedMessages();
     /** Accounts (AccountRoutes): users by id, login strings to user ids, phone codes, follows, update and featured block. */
@@ -34,10 +34,10 @@ public final class ShopData {
             .put("content", new JSONArray().put(new JSONObject().put("title", "新品").put("detail", new JSONObject().put("products", new JSONArray().put(AccountRoutes.product("连衣裙")))))));
     /** Regions by parent id: 1 holds the provinces, a province its cities, a city its districts. */
     public final Map<Integer, JSONArray> regions = new HashMap<>();
-    /** Receiver addresses by the user's login string; the seed has one for the user not logged in. */
+    /** Receiver addresses by user id; the seed has one for user 1. */
     public final Map<String, JSONArray> receivers = new HashMap<>();
     int nextReceiverId = 2;
-    /** Each user's carts, coupons and orders, by login string (BuyingRoutes seeds them). */
+    /** Each user's carts, coupons and orders, by user id ("" when not logged in; BuyingRoutes seeds them). */
     public final Map<String, JSONObject> buyers = new HashMap<>();
     /** Coupon codes and the coupon each draws. */
     public final Map<String, JSONObject> couponCodes = new HashMap<>();
@@ -100,6 +100,11 @@ public final class ShopData {
         actionGroups.put("2", new JSONArray().put(pageAction("news", "店铺新闻")).put(pageAction("weekly", "本周活动")));
         AddressRoutes.seed(this);
         WebRoutes.seed(this);
+    }
+
+    /** The id of the user that the query's login string names, or "" when not logged in; every area keys its data by it. */
+    public String userOf(Map<String, String> query) {
+        return sessions.getOrDefault(query.getOrDefault("LoginStr", ""), "");
     }
 
     void addPage(String id, String title, String html, JSONArray menu) throws Exception {

@@ -63,7 +63,7 @@ final class WebRoutes {
         server.route("/shake/Shake.json", query -> {
             String id = query.getOrDefault("SourceID", "");
             JSONArray prizes = server.data.shakePrizes.get(id);
-            String draw = query.getOrDefault("LoginStr", "") + "/" + id;
+            String draw = server.data.userOf(query) + "/" + id;
             int drawn = server.data.shakeDraws.getOrDefault(draw, 0);
             if (prizes == null || drawn >= prizes.length()) {
                 return ShopServer.status(false, "今天的机会用完了");

@@ -130,8 +130,8 @@ public class AccountTest extends AppTest {
         return (OptionListActivity) fromStart("ActionType=4001");
     }
 
-    @Test
-    public void passwordLoginThroughOptionsAndAccountManagementStoresTheLoginString() {
+    /** Logs in on the password login screen, opened as a user does: options, account management, login. */
+    private Activity passwordLogin(String name, String password) {
         OptionListActivity options = optionsFromStart();
         click(options, "账户管理");
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
@@ -140,13 +140,27 @@ public class AccountTest extends AppTest {
         assertEquals(4, ((ManageAccountActivity) manage).listView.getAdapter().getCount());
         pick(manage, 2);
         Activity login = open(manage);
-        fill(login, R.id.username, "shopper");
-        fill(login, R.id.password, "123456");
+        fill(login, R.id.username, name);
+        fill(login, R.id.password, password);
         press(login, R.id.loginbutton);
         waitFor(login::isFinishing);
+        return login;
+    }
+
+    @Test
+    public void passwordLoginThroughOptionsAndAccountManagementStoresTheLoginString() {
+        Activity login = passwordLogin("shopper", "123456");
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1", server.data.sessions.get(UrlConfig.loginString));
         assertEquals(UrlConfig.loginString, login.getSharedPreferences("login", 0).getString("loginstr", ""));
+    }
+
+    @Test
+    public void afterLoginThroughTheLoginScreenMyOrdersShowsTheUsersOrders() {
+        passwordLogin("shopper", "123456");
+        Activity orders = fromStart("ActionType=232&ActionParam=FilterType%3D0&Title=%E6%88%91%E7%9A%84%E8%AE%A2%E5%8D%95");
+        waitFor(() -> describe(root(orders)).contains("订单 2015030101  待收货  ¥227.00"));
+        assertTrue(describe(root(orders)).contains("订单 2015030102  待付款  ¥59.00"));
     }
 
     @Test

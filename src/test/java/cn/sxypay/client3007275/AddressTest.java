@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,6 +36,11 @@ import unnamed.ReceiverInfo;
 
 public class AddressTest extends AppTest {
     private final Map<Activity, Intent> started = new HashMap<>();
+
+    @Before
+    public void logIn() throws Exception {
+        login("shopper", "123456");
+    }
 
     /** Opens the screen that the given one started last, keeping the intent to answer it. */
     private BaseActivity open(Activity from) {
@@ -136,7 +142,7 @@ public class AddressTest extends AppTest {
     }
 
     private JSONArray receivers() {
-        return server.data.receivers.get("");
+        return server.data.receivers.get("1");
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.ShopServer;
+import unnamed.UrlConfig;
 
 /** Runs each test against the stand-in server, seeded anew, at the address of server_url. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start(RuntimeEnvironment.getApplication().getString(R.string.server_url));
+    }
+
+    /** Logs in at the stand-in's login endpoint and keeps the login string, as the login screen does. */
+    protected void login(String name, String password) throws Exception {
+        UrlConfig.loginString = server.routeOf("/passport/UserLogin.json").answer(java.util.Map.of("u", name, "p", password)).getString("loginString");
     }
 
     /** Launches main as the launcher does. */

@@ -35,7 +35,6 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AlbumData;
 import unnamed.AlbumImage;
-import unnamed.UrlConfig;
 
 /** Confirming receipt with an evaluation, evaluating a product, and the pictures that go with it. */
 public class EvaluationTest extends AppTest {
@@ -43,8 +42,8 @@ public class EvaluationTest extends AppTest {
     private IntentForResult request;
 
     @Before
-    public void logIn() {
-        UrlConfig.loginString = "demo";
+    public void logIn() throws Exception {
+        login("shopper", "123456");
     }
 
     /** Opens the screen the activity started for a result, as Android would. */

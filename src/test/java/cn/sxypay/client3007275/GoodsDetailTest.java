@@ -84,8 +84,8 @@ public class GoodsDetailTest extends AppTest {
     }
 
     @Test
-    public void goodsDetailShowsTheGoodsAndBuysOnceExpanded() {
-        UrlConfig.loginString = "token-1001";
+    public void goodsDetailShowsTheGoodsAndBuysOnceExpanded() throws Exception {
+        login("shopper", "123456");
         BaseActivity detail = detail();
         WeShopDetailPageView page = (WeShopDetailPageView) detail.pageView;
         assertEquals("明前龙井", detail.header.titleText.getText().toString());
@@ -119,7 +119,7 @@ public class GoodsDetailTest extends AppTest {
 
     @Test
     public void detailCommentsReplyPostAndDeleteOwn() throws Exception {
-        UrlConfig.loginString = "token-1002";
+        login("小美", "abc");
         BaseActivity detail = detail();
         ListView list = comments(detail);
         assertEquals(3, list.getAdapter().getCount());
@@ -177,7 +177,7 @@ public class GoodsDetailTest extends AppTest {
 
     @Test
     public void commentListPagesRepliesFiltersAndDeletesOwn() throws Exception {
-        UrlConfig.loginString = "token-1001";
+        login("shopper", "123456");
         BaseActivity detail = detail();
         findText(detail.pageView, "查看全部评论").performClick();
         BaseActivity all = follow(detail);
@@ -207,8 +207,8 @@ public class GoodsDetailTest extends AppTest {
     }
 
     @Test
-    public void evaluationsAreApprovedOncePerMember() {
-        UrlConfig.loginString = "token-1002";
+    public void evaluationsAreApprovedOncePerMember() throws Exception {
+        login("小美", "abc");
         BaseActivity evaluations = open("actionitems:8");
         waitFor(() -> screen(evaluations).contains("茶香浓郁"));
         assertTrue(screen(evaluations).contains("有用 1"));

@@ -27,7 +27,6 @@ import cn.sxypay.client3007275.view.WeShopAroundDetailView;
 import cn.sxypay.client3007275.view.WeShopAroundView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.UrlConfig;
 
 /** Nearby shops and a shop's details, the friend feed and a conversation, opened from the start page. */
 public class NearbyTest extends AppTest {
@@ -209,7 +208,7 @@ public class NearbyTest extends AppTest {
 
     @Test
     public void friendFeedLoadsMoreDropsEmptyEntriesAndRefreshes() throws Exception {
-        UrlConfig.loginString = "demo-login";
+        login("shopper", "123456");
         BaseActivity feed = open("/Jump.aspx?ActionType=9002");
         assertEquals(21, rows(feed));
         assertTrue(row(feed, 0).startsWith("好友1\n"));
@@ -225,7 +224,7 @@ public class NearbyTest extends AppTest {
         assertTrue(row(feed, 23).startsWith("好友24\n"));
         assertEquals("没有更多了", more.getText().toString());
 
-        server.data.friendDynamics.get("demo-login").getJSONObject(0).put("nickname", "老朋友");
+        server.data.friendDynamics.get("1").getJSONObject(0).put("nickname", "老朋友");
         feed.refresh();
         later();
         assertEquals(21, rows(feed));
@@ -249,7 +248,7 @@ public class NearbyTest extends AppTest {
 
     @Test
     public void messagesShowNewestPageLoadOlderAtTopAndSend() throws Exception {
-        UrlConfig.loginString = "demo-login";
+        login("shopper", "123456");
         BaseActivity talk = open("/Jump.aspx?ActionType=9003&ActionParam=ToUid%3D7");
         waitFor(() -> rows(talk) >= 20);
         assertEquals("2024-05-01 10:24:00\n第25条留言\n", row(talk, rows(talk) - 1));
@@ -269,7 +268,7 @@ public class NearbyTest extends AppTest {
         send.performClick();
         waitFor(() -> rows(talk) == 27);
         assertEquals("好的\n", row(talk, 26));
-        assertEquals(27, server.data.messages.get("demo-login|7").length());
+        assertEquals(27, server.data.messages.get("1|7").length());
 
         input.setText(" ");
         send.performClick();

@@ -28,8 +28,8 @@ import unnamed.UrlConfig;
 public class OrderTest extends AppTest {
 
     @Before
-    public void logIn() {
-        UrlConfig.loginString = "demo";
+    public void logIn() throws Exception {
+        login("shopper", "123456");
     }
 
     static BaseActivity next(Activity from) {
