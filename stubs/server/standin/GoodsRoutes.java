@@ -26,6 +26,7 @@ final class GoodsRoutes {
         server.route("/weshop/item/WsCommentApproval.json", routes::approve);
         server.route("/weshop/user/WsUserDetail.json", routes::userDetail);
         server.route("/weshop/shop/WsShopHome.json", routes::shopHome);
+        server.route("/weshop/notice/WsNotice.json", q -> ShopServer.status(true, routes.data().optString("notice")));
     }
 
     /** The seed: two members, a shop owner, two goods of one shop, and comments on the first goods. */
@@ -47,7 +48,7 @@ final class GoodsRoutes {
         }
         comments.put(new JSONObject().put("id", 26).put("hpUid", 501).put("shopId", 301).put("authorId", 1002).put("content", "茶香浓郁，回购")
                 .put("time", "2024-06-01").put("evaluation", true).put("approvers", new JSONArray().put(1001)).put("images", new JSONArray()));
-        return new JSONObject().put("members", members).put("goods", goods).put("comments", comments);
+        return new JSONObject().put("members", members).put("goods", goods).put("comments", comments).put("notice", "");
     }
 
     private static JSONObject member(long uid, String nickname, int level) throws Exception {
@@ -63,7 +64,8 @@ final class GoodsRoutes {
                 .put("shop", shop)
                 .put("shopItems", new JSONArray().put(new JSONObject().put("title", otherName)
                         .put("actionUrl", new JSONObject().put("actionType", 8001).put("actionParam", "&goodsId=" + other).put("title", otherName))))
-                .put("pictures", new JSONArray().put(new JSONObject().put("uid", 1001).put("avatarUrl", "/img/u1001.png")));
+                .put("pictures", new JSONArray().put(new JSONObject().put("uid", 1001).put("avatarUrl", "/img/u1001.png")))
+                .put("dataSource", new JSONObject().put("config", new JSONObject().put("cartEnabled", true)).put("goodsId", false));
     }
 
     private JSONObject data() {

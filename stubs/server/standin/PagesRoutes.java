@@ -73,6 +73,7 @@ final class PagesRoutes {
             answer.put("pageCount", original ? 1 : pages.length());
             answer.put("webUrl", item.optString("webUrl"));
             answer.put("pageInfo", item.getJSONObject("pageInfo"));
+            answer.put("share", item.optJSONObject("share")).put("shareContent", item.optJSONObject("shareContent"));
         }
         return answer;
     }
@@ -100,11 +101,13 @@ final class PagesRoutes {
                 .put("a1", new JSONObject().put("webUrl", "http://shop.example/a1")
                         .put("pageInfo", new JSONObject().put("title", "新品介绍").put("menuItems", new JSONArray().put(new JSONObject().put("actionType", 102))))
                         .put("pages", new JSONArray().put("<p>第一页<img src=\"a.png\"></p>").put("<p>第二页</p>"))
-                        .put("original", "<div>原网页正文</div>"))
+                        .put("original", "<div>原网页正文</div>")
+                        .put("share", action(3004, "新品介绍", "url", "http://shop.example/a1")).put("shareContent", new JSONObject().put("title", "新品介绍")))
                 .put("p1", new JSONObject().put("pageInfo", new JSONObject().put("title", "店长张三"))
                         .put("pages", new JSONArray().put("<p>店长张三，从业十年</p>")).put("original", ""));
         JSONObject actionPages = new JSONObject().put("shop", new JSONArray()
                 .put(new JSONObject().put("type", 0).put("title", "看新闻").put("left", "店铺新闻").put("right", "3条")
+                        .put("image", new JSONObject().put("sourceId", "pic1"))
                         .put("items", new JSONArray().put(action(10, "店铺新闻", "sourceId", "news"))))
                 .put(new JSONObject().put("type", 1).put("title", "说点什么").put("left", "发送")
                         .put("items", new JSONArray().put(action(10, "本周活动", "sourceId", "weekly"))))

@@ -13,6 +13,7 @@ public final class ActionGroup {
     public String left = "";
     public String right = "";
     public java.util.ArrayList items;
+    public ImageItem image;
 
     public ActionGroup(JSONObject json) {
         type = json.optInt("type");
@@ -21,5 +22,6 @@ public final class ActionGroup {
         left = json.optString("left");
         right = json.optString("right");
         items = ActionItem.listOf(json, "items");
+        image = json.optJSONObject("image") == null ? null : new ImageItem(json.optJSONObject("image"));
     }
 }

@@ -21,10 +21,10 @@ public final class AlbumPicItemClickListener implements AdapterView.OnItemClickL
      */
     @Override
     public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
-        final Intent intent = new Intent(WeShopDetailPageView.getHostActivity(this.pageView), AlbumActivity.class);
+        final Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The list is copied into an array because the extra is read as a String array.
         intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(this.pageView).goodsInfo.picUrls.toArray(new String[0]));
-        WeShopDetailPageView.getHostActivity(this.pageView).startActivity(intent);
+        WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
     }
 }

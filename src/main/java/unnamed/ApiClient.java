@@ -90,6 +90,11 @@ public final class ApiClient {
         return new ShopDetailBundle(HttpClient.request(context, url(context, "", "/weshop/item/WsItemDetail", params), 0, true, true));
     }
 
+    /** The shop's notice: its text is the status message, with the status actions. */
+    public static ApiResult fetchNotice(Context context) throws Exception {
+        return new ApiResult(HttpClient.request(context, url(context, "", "/weshop/notice/WsNotice", ""), 0, true, false));
+    }
+
     public static ShopHomeResult fetchShopHome(Context context, String params) throws Exception {
         return new ShopHomeResult(HttpClient.request(context, url(context, "", "/weshop/shop/WsShopHome", params), 0, true, false));
     }

@@ -12,6 +12,8 @@ public final class ContentShowInfo {
     public String webUrl;
     public int pageCount;
     public PageInfo pageInfo;
+    public ActionItem share;
+    public ShareContent shareContent;
 
     public ContentShowInfo(byte[] bytes) throws Exception {
         JSONObject json = new JSONObject(new String(bytes, "UTF-8"));
@@ -20,5 +22,9 @@ public final class ContentShowInfo {
         webUrl = json.optString("webUrl", null);
         pageCount = json.optInt("pageCount", 1);
         pageInfo = new PageInfo(json.optJSONObject("pageInfo"));
+        if (json.optJSONObject("share") != null) {
+            share = new ActionItem(json.optJSONObject("share"));
+            shareContent = new ShareContent(json.optJSONObject("shareContent"));
+        }
     }
 }

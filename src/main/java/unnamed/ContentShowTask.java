@@ -15,6 +15,7 @@ final class ContentShowTask implements Runnable {
         loader.contentView.webUrl = loader.contentView.contentshowInfo.webUrl;
         loader.contentView.OrgURL = loader.contentView.webUrl == null ? "" : loader.contentView.webUrl;
         loader.contentView.context.showContentInfo(loader.contentView.contentshowInfo);
+        loader.contentView.showShare(loader.contentView.contentshowInfo);
         new ContentLoadTask(loader.contentView).run();
     }
 }

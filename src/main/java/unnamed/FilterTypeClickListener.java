@@ -21,7 +21,7 @@ public final class FilterTypeClickListener implements View.OnClickListener {
         // The action type is recorded on the view first, so that when the order screen returns
         // UserInfoActivityResultListener sees 232 and refreshes.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
-        localActionItem.params = "FilterType=6";
+        localActionItem.actionParam = "FilterType=6";
         new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null, null).execute();
     }
 }

@@ -16,6 +16,7 @@ public final class GoodsDetail implements Serializable {
     public ArrayList shopItems = new ArrayList();
     public ArrayList pictures = new ArrayList();
     public CommentList detail = new CommentList();
+    public DetailDataSource dataSource;
 
     public static final class GoodsInfo implements Serializable {
         public long goodsId;
@@ -78,6 +79,7 @@ public final class GoodsDetail implements Serializable {
             pictures.add(new PicItem(pics.optJSONObject(i)));
         }
         detail.items = Comment.listOf(json, "comments");
+        dataSource = new DetailDataSource(json.optJSONObject("dataSource"));
     }
 
     private static void strings(JSONArray array, ArrayList into) {

@@ -24,10 +24,10 @@ public final class WeShopDetailLoader implements Callback
      * serially on older platforms.
      */
     @Override
-    public final void startLoading() {
+    public final void onCallback() {
         // The cart count is fetched only when a cart view exists and the config enables the cart.
         if (WeShopDetailPageView.getCartView(this.pageView) != null && this.dataSource.config.cartEnabled) {
-            WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getHostActivity(this.pageView), WeShopDetailPageView.getCartView(this.pageView), null, this.dataSource.goodsId));
+            WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartView(this.pageView), null, this.dataSource.goodsId));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
             }
@@ -38,7 +38,7 @@ public final class WeShopDetailLoader implements Callback
         // Skipped once the application-wide flag says notices are loaded, so notices load at most
         // once per process while the flag stays set.
         if (!MyApplication.noticeLoaded) {
-            WeShopDetailPageView.setNoticeLoadTask(this.pageView, new NoticeLoadTask(WeShopDetailPageView.getHostActivity(this.pageView)));
+            WeShopDetailPageView.setNoticeLoadTask(this.pageView, new NoticeLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
                 WeShopDetailPageView.getNoticeLoadTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
             }

@@ -408,4 +408,22 @@ public class AccountTest extends AppTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "/Jump.aspx?ActionType=200009&ActionParam=%26hpUid%3D9");
         assertEquals("用户不存在", message(dialog()));
     }
+
+    @Test
+    public void awaitingEvaluationOpensTheFilteredOrdersAndRefreshesOnReturn() throws Exception {
+        server.data.sessions.put("demo", "1");
+        UrlConfig.loginString = "demo";
+        server.data.orders.getJSONObject(0).put("state", 6);
+        Activity page = fromStart("ActionType=4002");
+        waitFor(() -> find(root(page), WeShopUserInfoView.class) != null);
+        WeShopUserInfoView view = find(root(page), WeShopUserInfoView.class);
+        waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
+        click(page, "待评价");
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent orders = shadowOf(page).peekNextStartedActivity();
+        String shown = describe(root(open(page)));
+        assertTrue(shown, shown.contains("2015030101") && !shown.contains("2015030102"));
+        shadowOf(page).receiveResult(orders, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, WeShopUserInfoView.getLoadingView(view).getVisibility());
+    }
 }

@@ -299,4 +299,25 @@ public class GoodsDetailTest extends AppTest {
         }
         return null;
     }
+
+    @Test
+    public void detailShowsTheCartCountAndTheShopsNoticeOnce() throws Exception {
+        MyApplication.noticeLoaded = false;
+        server.data.goodsData.put("notice", "端午节发货顺延");
+        BaseActivity detail = detail();
+        TextView badge = WeShopDetailPageView.getCartView(find(detail.getWindow().getDecorView(), WeShopDetailPageView.class));
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("4", badge.getText().toString());
+        waitFor(() -> "端午节发货顺延".equals(message()));
+        assertTrue(MyApplication.noticeLoaded);
+    }
+
+    @Test
+    public void tappingTheSlideshowOpensTheAlbumOfAllPictures() {
+        BaseActivity detail = detail();
+        WeShopDetailPageView.getGallery(find(detail.getWindow().getDecorView(), WeShopDetailPageView.class)).performItemClick(null, 1, 1);
+        AlbumActivity album = org.robolectric.Robolectric.buildActivity(AlbumActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("/img/g501a.png /img/g501b.png", String.join(" ", AlbumActivity.getPicList(album)));
+        assertEquals("1/2", AlbumActivity.getPicNumView(album).getText().toString());
+    }
 }

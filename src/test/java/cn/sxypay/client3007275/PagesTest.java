@@ -282,4 +282,24 @@ public class PagesTest extends AppTest {
         shadowOf(dialog()).clickOnItem(2);
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void actionPageIconOpensThePicturesPreview() {
+        BaseActivity page = open("/Jump.aspx?ActionType=3005&ActionParam=shop&Title=x");
+        waitFor(() -> find(page.getWindow().getDecorView(), unnamed.ItemLayout.class) != null);
+        find(page.getWindow().getDecorView(), unnamed.ItemLayout.class).icon.performClick();
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("pic1", preview.getStringExtra("SourceID"));
+    }
+
+    @Test
+    public void contentPageSharesItsTitleAndAddress() {
+        BaseActivity page = open("/Jump.aspx?ActionType=3004&SourceID=a1&Title=x");
+        waitFor(() -> html(page) != null && html(page).contains("第一页"));
+        button(page.getWindow().getDecorView(), "分享到").performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("新品介绍 http://shop.example/a1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }

@@ -18,6 +18,7 @@ import unnamed.ActionPageResult;
 import unnamed.ApiResult2;
 import unnamed.CharCountWatcher;
 import unnamed.CheckBoxItemLayout;
+import unnamed.ImagePreviewClickListener;
 import unnamed.InputItemLayout;
 import unnamed.ItemLayout;
 import unnamed.LoadingDialog;
@@ -76,6 +77,9 @@ public class ActionView extends LinearLayout {
                 row.actionButton.setOnClickListener(new ActionItemClickListener(this, group));
                 if (!group.iconUrl.equals("")) {
                     activity.imageLoader.loadImage(activity, group.iconUrl, row.icon, activity.defaultImage, 0, 0, null, 0);
+                }
+                if (group.image != null) {
+                    row.icon.setOnClickListener(new ImagePreviewClickListener(this, group.image));
                 }
                 rows.addView(row);
             }

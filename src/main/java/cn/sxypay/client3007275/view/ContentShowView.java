@@ -33,6 +33,7 @@ import unnamed.NightModeMenuListener;
 import unnamed.NoOptimizeMenuListener;
 import unnamed.OpenInBrowserListener;
 import unnamed.RefreshClickListener;
+import unnamed.ShareClickListener;
 import unnamed.ShowImgMenuListener;
 import unnamed.TextSizeMenuListener;
 
@@ -68,6 +69,7 @@ public class ContentShowView extends LinearLayout {
     public ContentLoader loadContent;
     public String webUrl;
     public AlertDialog dialog;
+    public Button share;
 
     public ContentShowView(Context context) {
         super(context);
@@ -94,6 +96,8 @@ public class ContentShowView extends LinearLayout {
         button(menu, R.string.back).setOnClickListener(new BackClickListener(this));
         button(menu, R.string.forward).setOnClickListener(new ForwardClickListener(this));
         button(menu, R.string.menu_refresh).setOnClickListener(new RefreshClickListener(this));
+        share = button(menu, R.string.share);
+        share.setVisibility(GONE);
         addView(bar);
         webView = new WebView(activity);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
@@ -145,6 +149,14 @@ public class ContentShowView extends LinearLayout {
         CurrentPage = 1;
         progressDialog.show();
         new Thread(loadContent).start();
+    }
+
+    /** Offers to share a loaded page that the server gives a share action. */
+    public void showShare(ContentShowInfo info) {
+        share.setVisibility(info.share == null ? GONE : VISIBLE);
+        if (info.share != null) {
+            share.setOnClickListener(new ShareClickListener(this, info.share, info.shareContent));
+        }
     }
 
     /** Fills the options menu with the reader's settings, each titled by its current state. */

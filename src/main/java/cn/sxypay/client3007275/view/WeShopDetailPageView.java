@@ -20,8 +20,10 @@ import cn.sxypay.client3007275.BaseActivity;
 import cn.sxypay.client3007275.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.AlbumPicItemClickListener;
 import unnamed.ApiClient;
 import unnamed.BuyCountView;
+import unnamed.CartCountTask;
 import unnamed.CommentAdapter2;
 import unnamed.CommentSendClickListener;
 import unnamed.DisplayUtil;
@@ -31,6 +33,7 @@ import unnamed.DetailTab2ClickListener;
 import unnamed.ExpandToggleClickListener;
 import unnamed.GoodsDetail;
 import unnamed.ImageListAdapter2;
+import unnamed.NoticeLoadTask;
 import unnamed.PicGridAdapter;
 import unnamed.PicItem;
 import unnamed.ShopDetailController;
@@ -49,6 +52,7 @@ import unnamed.ShopTouchListener;
 import unnamed.SlideGallery;
 import unnamed.SlideshowRunnable;
 import unnamed.TabZeroClickListener;
+import unnamed.WeShopDetailLoader;
 
 /**
  * A goods' detail page: its pictures, the buy panel, and three tabs: the latest comments with the
@@ -87,6 +91,9 @@ public class WeShopDetailPageView extends ScrollView {
     private LinearLayout shopBlock;
     private GridView picGrid;
     private ShopDetailController controller;
+    private TextView cartView;
+    private CartCountTask cartCountTask;
+    private NoticeLoadTask noticeLoadTask;
 
     public WeShopDetailPageView(Context context) {
         super(context);
@@ -102,7 +109,10 @@ public class WeShopDetailPageView extends ScrollView {
         addView(content);
         gallery = new SlideGallery(activity);
         content.addView(gallery, new LinearLayout.LayoutParams(-1, activity.screenWidth * 739 / 1000));
+        gallery.setOnItemClickListener(new AlbumPicItemClickListener(this));
         nameText = text(content, "");
+        cartView = text(content, "");
+        cartView.setVisibility(View.GONE);
         priceText = text(content, "");
         arrowView = new ImageView(activity);
         arrowView.setImageResource(R.drawable.ic_launcher);
@@ -210,6 +220,8 @@ public class WeShopDetailPageView extends ScrollView {
         activity.setPageTitle(data.goodsInfo.name);
         new Thread(new SlideshowRunnable(view)).start();
         new Thread(new ShopImageLoadRunnable(view)).start();
+        activity.refreshCallback = new WeShopDetailLoader(view, data.dataSource);
+        activity.refreshCallback.onCallback();
     }
 
     /** Opens all comments on the goods. */
@@ -381,6 +393,27 @@ public class WeShopDetailPageView extends ScrollView {
 
     public static TextView getEmptyTextView(WeShopDetailPageView view) {
         return view.emptyTextView;
+    }
+
+    /** The cart badge: the number of goods in the cart. */
+    public static TextView getCartView(WeShopDetailPageView view) {
+        return view.cartView;
+    }
+
+    public static CartCountTask getCartCountTask(WeShopDetailPageView view) {
+        return view.cartCountTask;
+    }
+
+    public static void setCartCountTask(WeShopDetailPageView view, CartCountTask task) {
+        view.cartCountTask = task;
+    }
+
+    public static NoticeLoadTask getNoticeLoadTask(WeShopDetailPageView view) {
+        return view.noticeLoadTask;
+    }
+
+    public static void setNoticeLoadTask(WeShopDetailPageView view, NoticeLoadTask task) {
+        view.noticeLoadTask = task;
     }
 
     public static Handler getUiHandler(WeShopDetailPageView view) {

@@ -21,6 +21,7 @@ import unnamed.AvatarLoadTask;
 import unnamed.CategoryInfo;
 import unnamed.Featured;
 import unnamed.FeaturedInfo;
+import unnamed.FilterTypeClickListener;
 import unnamed.OrderCountFetcher;
 import unnamed.ProductClickListener;
 import unnamed.UserInfo;
@@ -60,6 +61,9 @@ public class WeShopUserInfoView extends LinearLayout implements ActivityResultLi
         for (int i = 0; i < badges.length; i++) {
             TextView label = new TextView(activity);
             label.setText(states[i]);
+            if (i == 3) {
+                label.setOnClickListener(new FilterTypeClickListener(this));
+            }
             orders.addView(label);
             badges[i] = new TextView(activity);
             badges[i].setVisibility(GONE);
