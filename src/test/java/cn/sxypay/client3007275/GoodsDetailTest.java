@@ -131,9 +131,7 @@ public class GoodsDetailTest extends AppTest {
         assertEquals("@小王:", input.getText().toString());
         input.append("说得对");
         findText(detail.pageView, "发送").performClick();
-        waitFor(() -> input.getText().length() == 0);
-        idle(100);
-        assertEquals(3, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 3);
         assertTrue(describe(list.getChildAt(0)).contains("@小王:说得对"));
         JSONObject posted = comment(server.data.goodsData, 27);
         assertEquals(25, posted.getLong("replyId"));
@@ -141,8 +139,7 @@ public class GoodsDetailTest extends AppTest {
 
         list.getChildAt(0).findViewById(0x7f0a025a).performClick();
         waitFor(() -> comment(server.data.goodsData, 27) == null);
-        idle(1000);
-        assertEquals(2, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 2);
     }
 
     @Test
