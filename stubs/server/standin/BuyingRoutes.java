@@ -11,6 +11,7 @@ final class BuyingRoutes {
     static final int ORDER_CONFIRM = 6002;
     static final int ORDER_SUBMIT = 6003;
     static final int WESHOP_PAY = 6004;
+    static final int USE_COUPON = 6007;
 
     private BuyingRoutes() {
     }
@@ -151,7 +152,8 @@ final class BuyingRoutes {
                 usable.put(user.optJSONArray("coupons").optJSONObject(i));
             }
         }
-        JSONObject coupons = new JSONObject().put("count", usable.length()).put("items", usable);
+        JSONObject coupons = new JSONObject().put("count", usable.length())
+                .put("action", new JSONObject().put("actionType", 3001).put("title", "使用优惠券").put("actionParam", "usecoupon"));
         JSONObject chosen = find(usable, "id", q.getOrDefault("CouponID", ""));
         if (chosen != null) {
             coupons.put("selected", new JSONObject().put("amount", chosen.getJSONObject("discount").getString("value")).put("title", chosen.getString("title")));
@@ -208,6 +210,19 @@ final class BuyingRoutes {
             }
         }
         return list;
+    }
+
+    /** The accepted coupons as the goods list "usecoupon", each row handing its coupon back. */
+    static JSONObject usable(ShopServer server, Map<String, String> q) throws Exception {
+        JSONArray accepted = withState(user(server, q), "accepted");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < accepted.length(); i++) {
+            JSONObject coupon = accepted.getJSONObject(i);
+            rows.put(new JSONObject().put("title", coupon.getString("title")).put("imageUrls", new JSONArray().put(""))
+                    .put("detail", "减" + coupon.getJSONObject("discount").getString("value") + "元")
+                    .put("action", new JSONObject().put("actionType", USE_COUPON).put("actionId", coupon.getInt("id")).put("title", coupon.getString("title"))));
+        }
+        return new JSONObject().put("lists", new JSONObject().put("usecoupon", rows));
     }
 
     /** A page of the accepted coupons with the drawn ones on page 1, or with ft=-2 the used ones. */

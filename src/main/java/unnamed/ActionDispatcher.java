@@ -18,6 +18,8 @@ import cn.sxypay.client3007275.view.ModulePageView;
 public final class ActionDispatcher {
     /** A module page, found by its zone, action and source ids. */
     public static final int MODULE_PAGE = 10;
+    /** Hands the coupon of a use-coupon list row (its action id) back to the order confirmation. */
+    public static final int USE_COUPON = 6007;
     /** A goods' detail page, by its actionParam "&goodsId=N". */
     public static final int GOODS_DETAIL = 8001;
     /** The comments on a page, by its actionParam "&hpUid=N&shopId=M"; mode 222 lists evaluations. */
@@ -155,6 +157,10 @@ public final class ActionDispatcher {
                 break;
             case PAY_LIST:
                 context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.PaylistActivity.class).putExtra("ActionItem", item));
+                break;
+            case USE_COUPON:
+                ((Activity) context).setResult(60235, new Intent().putExtra("ActionItem", item));
+                ((Activity) context).finish();
                 break;
             case MY_COUPON:
                 context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.MyCouponActivity.class).putExtra("ActionItem", item));

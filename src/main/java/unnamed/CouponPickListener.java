@@ -1,28 +1,24 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
-import java.util.ArrayList;
+import android.content.Intent;
 
 import cn.sxypay.client3007275.view.WeShopOrderSubmitView;
 
 /**
- * Takes the coupon picked for an order and has the order confirmed again with it.
+ * Takes the coupon picked in the use-coupon list and has the order confirmed again with it.
  */
-public final class CouponPickListener implements DialogInterface.OnClickListener {
+public final class CouponPickListener implements ActivityResultListener {
     final WeShopOrderSubmitView view;
-    private ArrayList coupons;
 
-    public CouponPickListener(WeShopOrderSubmitView view, ArrayList coupons) {
+    public CouponPickListener(WeShopOrderSubmitView view) {
         this.view = view;
-        this.coupons = coupons;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        CouponItem coupon = (CouponItem) coupons.get(which);
-        WeShopOrderSubmitView.getCouponInfo(view).couponCode = String.valueOf(coupon.id);
-        WeShopOrderSubmitView.getCouponInfo(view).couponAmount = coupon.discount.value;
-        new Thread(new SubmitTaskOwner(this)).start();
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 60234 && resultCode == 60235) {
+            WeShopOrderSubmitView.getCouponInfo(view).couponCode = String.valueOf(((ActionItem) data.getSerializableExtra("ActionItem")).actionId);
+            new Thread(new SubmitTaskOwner(this)).start();
+        }
     }
 }

@@ -46,6 +46,29 @@ public class CartOrderTest extends ShopFlowTest {
         return next(cart);
     }
 
+    /** Opens the use-coupon list from the confirmation, for a result, as the coupon text does. */
+    private static BaseActivity couponList(BaseActivity confirm) {
+        while (shadowOf(confirm).getNextStartedActivityForResult() != null) {
+            // earlier screens' starts
+        }
+        ((WeShopOrderSubmitView) confirm.pageView).couponText.performClick();
+        BaseActivity list = next(confirm);
+        assertEquals(60234, shadowOf(confirm).getNextStartedActivityForResult().requestCode);
+        return list;
+    }
+
+    /** Hands what the list returned to the confirmation, as Android would on its finish. */
+    private static void back(BaseActivity confirm, BaseActivity list) {
+        assertTrue(list.isFinishing());
+        confirm.onActivityResult(60234, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    private static void useCoupon(BaseActivity confirm, int position) {
+        BaseActivity list = couponList(confirm);
+        row(list, position).performClick();
+        back(confirm, list);
+    }
+
     @Test
     public void startLinkOpensTheCartsWithTheBadge() {
         BaseActivity carts = next(link("购物车"));
@@ -127,11 +150,9 @@ public class CartOrderTest extends ShopFlowTest {
         click(range.getWindow().getDecorView(), "确定");
         assertEquals("数量：3", view.quantityText.getText().toString());
 
-        view.couponText.performClick();
-        shadowOf(alert()).clickOnItem(9);
+        useCoupon(confirm, 9);
         waitFor(() -> view.totalText.getText().toString().equals("¥175.00"));
-        view.couponText.performClick();
-        shadowOf(alert()).clickOnItem(19);
+        useCoupon(confirm, 19);
         waitFor(() -> view.totalText.getText().toString().equals("¥165.00"));
         assertEquals("20元优惠券", view.couponText.getText().toString());
 
@@ -150,11 +171,33 @@ public class CartOrderTest extends ShopFlowTest {
         BaseActivity confirm = confirmPage();
         WeShopOrderSubmitView view = (WeShopOrderSubmitView) confirm.pageView;
         server.data.buyers.get("").put("carts", new org.json.JSONArray());
-        view.couponText.performClick();
-        shadowOf(alert()).clickOnItem(0);
+        useCoupon(confirm, 0);
         waitFor(() -> message(alert()).equals("购物车不存在"));
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("¥150.00", view.totalText.getText().toString());
+    }
+
+    @Test
+    public void useCouponListHandsTheChosenCouponBack() {
+        BaseActivity confirm = confirmPage();
+        WeShopOrderSubmitView view = (WeShopOrderSubmitView) confirm.pageView;
+        BaseActivity list = couponList(confirm);
+        assertEquals("使用优惠券", list.getTitle().toString());
+        assertTrue(AppTest.describe(list.pageView).startsWith("1元优惠券\n减1元\n2元优惠券"));
+        row(list, 9).performClick();
+        back(confirm, list);
+        waitFor(() -> view.totalText.getText().toString().equals("¥135.00"));
+        assertEquals("10元优惠券", view.couponText.getText().toString());
+    }
+
+    @Test
+    public void leavingTheCouponListWithoutAChoiceKeepsTheOrder() {
+        BaseActivity confirm = confirmPage();
+        BaseActivity list = couponList(confirm);
+        list.onBackPressed();
+        back(confirm, list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppTest.describe(confirm.pageView).contains(confirm.getString(R.string.order_coupon) + "\n¥150.00"));
     }
 }

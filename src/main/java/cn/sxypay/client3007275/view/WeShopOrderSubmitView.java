@@ -15,7 +15,7 @@ import cn.sxypay.client3007275.R;
 import cn.sxypay.client3007275.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.CouponInfo;
-import unnamed.CouponItem;
+import unnamed.CouponListTask;
 import unnamed.CouponPickListener;
 import unnamed.DialogDismissListener3;
 import unnamed.DismissClickListener2;
@@ -52,7 +52,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
         promotionList = new ListView(context);
         addView(promotionList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         couponText = text(Color.rgb(0x2E, 0x7D, 0x32));
-        couponText.setOnClickListener(view -> showCouponDialog());
+        couponText.setOnClickListener(view -> new CouponListTask(activity, orderInfo.coupons.action, 1, null, null, null).execute());
         totalText = text(Color.rgb(0xC6, 0x28, 0x28));
         submitButton = new Button(context);
         submitButton.setText(R.string.order_submit);
@@ -71,6 +71,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
     public void setData(BaseActivity activity, OrderSubmitResult result) {
         this.activity = activity;
         this.actionItem = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
+        activity.activityResultListener = new CouponPickListener(this);
         orderParams.quantity = result.quantity;
         totalAmount = result.total;
         bindSubmitResult(this, result);
@@ -103,14 +104,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
         layout.addView(cancel);
         dialog.setContentView(layout);
         dialog.show();
-    }
-
-    private void showCouponDialog() {
-        CharSequence[] titles = new CharSequence[orderInfo.coupons.items.size()];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = ((CouponItem) orderInfo.coupons.items.get(i)).title;
-        }
-        new AlertDialog.Builder(activity).setTitle(R.string.order_coupon).setItems(titles, new CouponPickListener(this, orderInfo.coupons.items)).show();
     }
 
     public static void showErrorDialog(WeShopOrderSubmitView view, Activity activity, String message) {
