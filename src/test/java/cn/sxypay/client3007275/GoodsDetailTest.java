@@ -131,7 +131,9 @@ public class GoodsDetailTest extends AppTest {
         assertEquals("@小王:", input.getText().toString());
         input.append("说得对");
         findText(detail.pageView, "发送").performClick();
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitFor(() -> input.getText().length() == 0);
+        idle(100);
+        assertEquals(3, list.getAdapter().getCount());
         assertTrue(describe(list.getChildAt(0)).contains("@小王:说得对"));
         JSONObject posted = comment(server.data.goodsData, 27);
         assertEquals(25, posted.getLong("replyId"));
