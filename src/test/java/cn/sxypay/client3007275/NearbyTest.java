@@ -250,8 +250,7 @@ public class NearbyTest extends AppTest {
     public void messagesShowNewestPageLoadOlderAtTopAndSend() throws Exception {
         login("shopper", "123456");
         BaseActivity talk = open("/Jump.aspx?ActionType=9003&ActionParam=ToUid%3D7");
-        waitFor(() -> rows(talk) >= 20);
-        assertEquals("2024-05-01 10:24:00\n第25条留言\n", row(talk, rows(talk) - 1));
+        waitFor(() -> rows(talk) >= 20 && row(talk, rows(talk) - 1).equals("2024-05-01 10:24:00\n第25条留言\n"));
         ListView list = list(talk);
         shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, rows(talk));
         waitFor(() -> rows(talk) == 25);

@@ -46,7 +46,8 @@ public class PayTest extends ShopFlowTest {
     private PaylistActivity payPage() {
         BaseActivity finish = finishPage();
         ((WeShopFinishView) finish.pageView).payButton.performClick();
-        waitFor(() -> shadowOf(finish).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(finish).peekNextStartedActivityForResult() != null
+                && WeShopPayActivity.class.getName().equals(shadowOf(finish).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         ShadowActivity.IntentForResult started = shadowOf(finish).getNextStartedActivityForResult();
         assertEquals(60234, started.requestCode);
         assertEquals(1000L, started.intent.getLongExtra("TID", 0));
