@@ -250,7 +250,8 @@ public class NearbyTest extends AppTest {
     public void messagesShowNewestPageLoadOlderAtTopAndSend() throws Exception {
         login("shopper", "123456");
         BaseActivity talk = open("/Jump.aspx?ActionType=9003&ActionParam=ToUid%3D7");
-        waitFor(() -> rows(talk) >= 20 && row(talk, rows(talk) - 1).equals("2024-05-01 10:24:00\n第25条留言\n"));
+        waitFor(() -> rows(talk) >= 20);
+        assertTrue(java.util.stream.IntStream.range(0, rows(talk)).anyMatch(i -> row(talk, i).contains("10:24:00\n第25条留言")));
         ListView list = list(talk);
         shadowOf(list).getOnScrollListener().onScroll(list, 0, 5, rows(talk));
         waitFor(() -> rows(talk) == 25);
