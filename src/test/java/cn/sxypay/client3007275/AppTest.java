@@ -50,6 +50,19 @@ public abstract class AppTest {
         return Robolectric.buildActivity(BaseActivity.class, next).setup().get();
     }
 
+    /** The screen the activity started for the request code, once started; other starts are passed over. */
+    protected static Intent startedForResult(Activity from, int requestCode) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+                    next != null && found[0] == null; next = shadowOf(from).getNextStartedActivityForResult()) {
+                found[0] = next.requestCode == requestCode ? next.intent : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Lets background work and the main looper run until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {

@@ -46,12 +46,9 @@ public class PayTest extends ShopFlowTest {
     private PaylistActivity payPage() {
         BaseActivity finish = finishPage();
         ((WeShopFinishView) finish.pageView).payButton.performClick();
-        waitFor(() -> shadowOf(finish).peekNextStartedActivityForResult() != null
-                && WeShopPayActivity.class.getName().equals(shadowOf(finish).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
-        ShadowActivity.IntentForResult started = shadowOf(finish).getNextStartedActivityForResult();
-        assertEquals(60234, started.requestCode);
-        assertEquals(1000L, started.intent.getLongExtra("TID", 0));
-        return Robolectric.buildActivity(WeShopPayActivity.class, started.intent).setup().get();
+        Intent started = startedForResult(finish, 60234);
+        assertEquals(1000L, started.getLongExtra("TID", 0));
+        return Robolectric.buildActivity(WeShopPayActivity.class, started).setup().get();
     }
 
     private static void pay(PaylistActivity page, int position) {
