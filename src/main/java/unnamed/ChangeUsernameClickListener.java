@@ -30,8 +30,8 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
         new Thread(() -> {
             String message;
             try {
-                String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + UrlConfig.extension + "?NewUserName="
-                        + URLEncoder.encode(name, "UTF-8") + "&PassWord=" + URLEncoder.encode(password, "UTF-8") + UrlConfig.getCommonParams(activity);
+                String url = ApiClient.url(activity, "", "/passport/UserNameEdit", "NewUserName="
+                        + URLEncoder.encode(name, "UTF-8") + "&PassWord=" + URLEncoder.encode(password, "UTF-8"));
                 ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
                 message = result.status.message;
                 if (result.status.success) {
