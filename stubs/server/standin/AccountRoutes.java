@@ -30,11 +30,11 @@ final class AccountRoutes {
         server.route("/weshop/home/UserDetail.json", q -> detail(server.data, q));
     }
 
-    /** The users: name, password, phone, avatar, detail text, order counts, goods and posts. */
+    /** The users: name, password, phone, avatar, level, detail text, order counts, goods and posts; user 4 owns the shop of GoodsRoutes. */
     static Map<String, JSONObject> seedUsers() {
         Map<String, JSONObject> users = new HashMap<>();
         try {
-            users.put("1", user("1", "shopper", "123456", "13800000001", "/img/u1.png", "爱逛街").put("orderCounts", new JSONArray("[1,0,2,0,0]")));
+            users.put("1", user("1", "shopper", "123456", "13800000001", ShopData.picture("u1.png"), "爱逛街").put("level", 1).put("orderCounts", new JSONArray("[1,0,2,0,0]")));
             JSONArray goods = new JSONArray();
             for (String title : new String[]{"连衣裙", "凉鞋", "草帽"}) {
                 goods.put(product(title));
@@ -42,8 +42,9 @@ final class AccountRoutes {
             JSONArray posts = new JSONArray()
                     .put(new JSONObject().put("title", "夏日穿搭").put("pictures", new JSONArray().put(product("穿搭一")).put(product("穿搭二"))))
                     .put(new JSONObject().put("title", "海边").put("pictures", new JSONArray().put(product("海边一"))));
-            users.put("2", user("2", "小美", "abc", "13800000002", "/img/u2.png", "分享好物").put("goods", goods).put("posts", posts));
+            users.put("2", user("2", "小美", "abc", "13800000002", ShopData.picture("u2.png"), "分享好物").put("level", 2).put("goods", goods).put("posts", posts));
             users.put("3", user("3", "阿明", "abc", "13800000003", null, "路过"));
+            users.put("4", user("4", "店主老李", "abc", "13800000004", ShopData.picture("u4.png"), "李记茶庄店主"));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -62,7 +63,7 @@ final class AccountRoutes {
     }
 
     static JSONObject product(String title) throws Exception {
-        return new JSONObject().put("title", title).put("imageUrl", "/img/" + title + ".png")
+        return new JSONObject().put("title", title).put("imageUrl", ShopData.picture(title + ".png"))
                 .put("action", ShopData.item(ShopData.MODULE_PAGE, title).put("sourceId", "news").put("mode", 1));
     }
 

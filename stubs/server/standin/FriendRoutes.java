@@ -52,7 +52,7 @@ final class FriendRoutes {
         for (int i = 1; i <= 24; i++) {
             JSONArray images = new JSONArray();
             if (i % 4 == 0) {
-                images.put("/files/photo" + i + ".png");
+                images.put(ShopData.picture("photo" + i + ".png"));
             }
             feed.put(new JSONObject().put("type", 1).put("nickname", "好友" + i).put("avatarUrl", "")
                     .put("time", "2024-05-" + (10 + i % 10) + " 12:00").put("likeCount", i).put("commentCount", i % 3)

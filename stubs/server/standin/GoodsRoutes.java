@@ -1,5 +1,5 @@
 // Stand-in for the shop's backend: goods detail, comments and evaluations, users' details and
-// shop homes, answered from ShopData.goodsData.
+// shop homes, answered from ShopData.goodsData and the users of ShopData.users.
 package standin;
 
 import java.util.ArrayList;
@@ -29,42 +29,35 @@ final class GoodsRoutes {
         server.route("/weshop/notice/WsNotice.json", q -> ShopServer.status(true, routes.data().optString("notice")));
     }
 
-    /** The seed: two members (users 1 and 2 of AccountRoutes), a shop owner, two goods of one shop, and comments on the first goods. */
+    /** The seed: two goods of one shop (owner user 4 of AccountRoutes, partner user 2), and comments of users 1 and 2 on the first goods. */
     static JSONObject seed() throws Exception {
-        JSONObject members = new JSONObject()
-                .put("1", member(1001, "小王", 1)).put("2", member(1002, "阿梅", 2))
-                .put("owner", member(2001, "店主老李", 0));
-        JSONObject shop = new JSONObject().put("hpUid", 2001).put("secondaryHpUid", 1002).put("shopId", 301).put("name", "李记茶庄")
+        JSONObject shop = new JSONObject().put("hpUid", 4).put("secondaryHpUid", 2).put("shopId", 301).put("name", "李记茶庄")
                 .put("shopLink", new JSONObject().put("actionType", 10).put("sourceId", "news").put("title", "店铺新闻"))
-                .put("owner", new JSONObject().put("hpUid", 2001));
+                .put("owner", new JSONObject().put("hpUid", 4));
         JSONObject goods = new JSONObject()
                 .put("501", goods(501, "明前龙井", 128, shop, 502, "碧螺春"))
                 .put("502", goods(502, "碧螺春", 96, shop, 501, "明前龙井"));
         JSONArray comments = new JSONArray();
         for (int i = 1; i <= 25; i++) {
-            comments.put(new JSONObject().put("id", i).put("hpUid", 501).put("shopId", 301).put("authorId", i % 2 == 0 ? 1002 : 1001)
+            comments.put(new JSONObject().put("id", i).put("hpUid", 501).put("shopId", 301).put("authorId", i % 2 == 0 ? 2 : 1)
                     .put("content", "第" + i + "条评论").put("time", "2024-05-" + (i < 10 ? "0" + i : "" + i)).put("evaluation", false)
                     .put("approvers", new JSONArray()).put("images", new JSONArray()));
         }
-        comments.put(new JSONObject().put("id", 26).put("hpUid", 501).put("shopId", 301).put("authorId", 1002).put("content", "茶香浓郁，回购")
-                .put("time", "2024-06-01").put("evaluation", true).put("approvers", new JSONArray().put(1001)).put("images", new JSONArray()));
-        return new JSONObject().put("members", members).put("goods", goods).put("comments", comments).put("notice", "");
-    }
-
-    private static JSONObject member(long uid, String nickname, int level) throws Exception {
-        return new JSONObject().put("uid", uid).put("nickname", nickname).put("level", level).put("avatarUrl", "/img/u" + uid + ".png");
+        comments.put(new JSONObject().put("id", 26).put("hpUid", 501).put("shopId", 301).put("authorId", 2).put("content", "茶香浓郁，回购")
+                .put("time", "2024-06-01").put("evaluation", true).put("approvers", new JSONArray().put(1)).put("images", new JSONArray()));
+        return new JSONObject().put("goods", goods).put("comments", comments).put("notice", "");
     }
 
     private static JSONObject goods(long id, String name, double price, JSONObject shop, long other, String otherName) throws Exception {
         return new JSONObject()
                 .put("goodsInfo", new JSONObject().put("goodsId", id).put("name", name).put("price", price)
-                        .put("picUrls", new JSONArray().put("/img/g" + id + "a.png").put("/img/g" + id + "b.png"))
+                        .put("picUrls", new JSONArray().put(ShopData.picture("g" + id + "a.png")).put(ShopData.picture("g" + id + "b.png")))
                         .put("skuIds", new JSONArray().put("1").put("2")).put("skuNames", new JSONArray().put("罐装").put("袋装")))
                 .put("productInfo", new JSONObject().put("actionType", 230).put("actionParam", "&GoodsID=" + id).put("title", name))
                 .put("shop", shop)
                 .put("shopItems", new JSONArray().put(new JSONObject().put("title", otherName)
                         .put("actionUrl", new JSONObject().put("actionType", 8001).put("actionParam", "&goodsId=" + other).put("title", otherName))))
-                .put("pictures", new JSONArray().put(new JSONObject().put("uid", 1001).put("avatarUrl", "/img/u1001.png")))
+                .put("pictures", new JSONArray().put(new JSONObject().put("uid", 1).put("avatarUrl", ShopData.picture("u1.png"))))
                 .put("dataSource", new JSONObject().put("config", new JSONObject().put("cartEnabled", true)).put("goodsId", false));
     }
 
@@ -72,19 +65,13 @@ final class GoodsRoutes {
         return server.data.goodsData;
     }
 
-    /** The member of the call's LoginStr, or null. */
+    /** The user of the call's LoginStr, or null. */
     private JSONObject user(Map<String, String> query) {
-        return data().optJSONObject("members").optJSONObject(server.data.userOf(query));
+        return server.data.users.get(server.data.userOf(query));
     }
 
     private JSONObject member(long uid) {
-        JSONObject members = data().optJSONObject("members");
-        for (String key : members.keySet()) {
-            if (members.optJSONObject(key).optLong("uid") == uid) {
-                return members.optJSONObject(key);
-            }
-        }
-        return new JSONObject();
+        return server.data.users.getOrDefault(String.valueOf(uid), new JSONObject());
     }
 
     private static long number(Map<String, String> query, String key) {
@@ -97,10 +84,10 @@ final class GoodsRoutes {
         JSONObject author = member(comment.optLong("authorId"));
         return new JSONObject().put("id", comment.optLong("id")).put("content", comment.optString("content")).put("time", comment.optString("time"))
                 .put("images", comment.optJSONArray("images")).put("authorId", comment.optLong("authorId"))
-                .put("homepageUid", comment.optLong("authorId")).put("nickname", author.optString("nickname"))
+                .put("homepageUid", comment.optLong("authorId")).put("nickname", author.optString("userName"))
                 .put("avatarUrl", author.optString("avatarUrl")).put("level", author.optInt("level"))
                 .put("replyCount", comment.optJSONArray("approvers").length())
-                .put("deletable", user != null && user.optLong("uid") == comment.optLong("authorId"));
+                .put("deletable", user != null && user.optLong("userId") == comment.optLong("authorId"));
     }
 
     /** The comments (or evaluations) on page hpUid, newest first, optionally the user's own only. */
@@ -110,7 +97,7 @@ final class GoodsRoutes {
         for (int i = comments.length() - 1; i >= 0; i--) {
             JSONObject comment = comments.optJSONObject(i);
             if (comment.optLong("hpUid") == hpUid && comment.optBoolean("evaluation") == evaluations
-                    && (self == null || self.optLong("uid") == comment.optLong("authorId"))) {
+                    && (self == null || self.optLong("userId") == comment.optLong("authorId"))) {
                 found.add(comment);
             }
         }
@@ -164,7 +151,7 @@ final class GoodsRoutes {
             id = Math.max(id, comments.getJSONObject(i).getLong("id"));
         }
         JSONObject comment = new JSONObject().put("id", id + 1).put("hpUid", number(query, "hpUid")).put("shopId", number(query, "ShopID"))
-                .put("authorId", user.getLong("uid")).put("content", content).put("time", "刚刚").put("evaluation", false)
+                .put("authorId", user.getLong("userId")).put("content", content).put("time", "刚刚").put("evaluation", false)
                 .put("replyId", number(query, "ReplyID")).put("replyUserId", number(query, "ReplyUserID"))
                 .put("approvers", new JSONArray()).put("images", new JSONArray());
         comments.put(comment);
@@ -187,7 +174,7 @@ final class GoodsRoutes {
         if (index < 0) {
             return ShopServer.status(false, "评论不存在");
         }
-        if (user == null || user.getLong("uid") != data().getJSONArray("comments").getJSONObject(index).getLong("authorId")) {
+        if (user == null || user.getLong("userId") != data().getJSONArray("comments").getJSONObject(index).getLong("authorId")) {
             return ShopServer.status(false, "只能删除自己的评论");
         }
         data().getJSONArray("comments").remove(index);
@@ -206,21 +193,21 @@ final class GoodsRoutes {
         }
         JSONArray approvers = data().getJSONArray("comments").getJSONObject(index).getJSONArray("approvers");
         for (int i = 0; i < approvers.length(); i++) {
-            if (approvers.getLong(i) == user.getLong("uid")) {
+            if (approvers.getLong(i) == user.getLong("userId")) {
                 return ShopServer.status(false, "你已经评价过了");
             }
         }
-        approvers.put(user.getLong("uid"));
+        approvers.put(user.getLong("userId"));
         return ShopServer.status(true, "感谢你的评价");
     }
 
     private JSONObject userDetail(Map<String, String> query) throws Exception {
         JSONObject member = member(number(query, "hpUid"));
-        if (!member.has("uid")) {
+        if (!member.has("userId")) {
             return ShopServer.status(false, "用户不存在");
         }
-        return ShopServer.status(true, "").put("data", new JSONObject().put("uid", member.getLong("uid"))
-                .put("name", member.getString("nickname")).put("avatarUrl", member.getString("avatarUrl")));
+        return ShopServer.status(true, "").put("data", new JSONObject().put("uid", member.getLong("userId"))
+                .put("name", member.getString("userName")).put("avatarUrl", member.optString("avatarUrl")));
     }
 
     /** The shop's name and its goods. */

@@ -1,6 +1,7 @@
-// Stand-in for the shop's backend: nearby shops, their categories and a shop's details.
+// Stand-in for the shop's backend: nearby shops, their categories, a shop's details and its web page.
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -37,6 +38,17 @@ final class NearbyRoutes {
                 }
             }
             return ShopServer.status(false, "商家不存在");
+        });
+        server.server.createContext("/shop/", exchange -> {
+            String html = null;
+            for (int i = 0; i < server.data.aroundShops.length(); i++) {
+                JSONObject shop = server.data.aroundShops.optJSONObject(i);
+                if (exchange.getRequestURI().getPath().equals(shop.optString("detailUrl"))) {
+                    html = "<html><body><h1>" + shop.optString("name") + "</h1><p>" + shop.optString("summary") + "</p><p>"
+                            + shop.optString("description") + "</p><p>" + shop.optString("note") + "</p></body></html>";
+                }
+            }
+            WebRoutes.send(exchange, html == null ? 404 : 200, "text/html; charset=utf-8", (html == null ? "" : html).getBytes(StandardCharsets.UTF_8));
         });
     }
 

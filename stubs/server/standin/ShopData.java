@@ -10,6 +10,8 @@ import org.json.JSONObject;
 public final class ShopData {
     /** Action type of a module page in the app's ActionDispatcher. */
     static final int MODULE_PAGE = 10;
+    /** The stand-in's root URL, under which the seed names its pictures (ShopServer.start sets it). */
+    static String base = "";
 
     public final Map<String, JSONObject> pages = new HashMap<>();
     public final Map<String, JSONArray> actionGroups = new HashMap<>();
@@ -112,6 +114,11 @@ public final class ShopData {
         page.put("html", html);
         page.put("pageInfo", new JSONObject().put("title", title).put("menuItems", menu));
         pages.put(id, page);
+    }
+
+    /** The absolute address of a picture that WebRoutes serves under /files/. */
+    static String picture(String name) {
+        return base + "/files/" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     static JSONObject item(int type, String title) throws Exception {

@@ -52,6 +52,7 @@ public final class ShopServer {
         if (running == null) {
             running = new ShopServer(URI.create(baseUrl).getPort());
         }
+        ShopData.base = running.baseUrl();
         running.data = new ShopData();
         return running;
     }

@@ -94,7 +94,12 @@ final class WebRoutes {
             ImageIO.write(image, "png", out);
             bytes = out.toByteArray();
         }
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "text/html; charset=utf-8");
+        send(exchange, code, name.endsWith(".png") ? "image/png" : "text/html; charset=utf-8", bytes);
+    }
+
+    /** Answers the exchange with the code and the bytes of the type. */
+    static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws java.io.IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(bytes);

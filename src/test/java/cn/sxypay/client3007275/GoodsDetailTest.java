@@ -128,16 +128,16 @@ public class GoodsDetailTest extends AppTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(0x7f0a025a).getVisibility());
         list.getChildAt(0).findViewById(0x7f0a00cf).performClick();
         EditText input = WeShopDetailPageView.getCommentInput((WeShopDetailPageView) detail.pageView);
-        assertEquals("@小王:", input.getText().toString());
+        assertEquals("@shopper:", input.getText().toString());
         input.append("说得对");
         findText(detail.pageView, "发送").performClick();
         waitFor(() -> input.getText().length() == 0);
         idle(100);
         assertEquals(3, list.getAdapter().getCount());
-        assertTrue(describe(list.getChildAt(0)).contains("@小王:说得对"));
+        assertTrue(describe(list.getChildAt(0)).contains("@shopper:说得对"));
         JSONObject posted = comment(server.data.goodsData, 27);
         assertEquals(25, posted.getLong("replyId"));
-        assertEquals(1001, posted.getLong("replyUserId"));
+        assertEquals(1, posted.getLong("replyUserId"));
 
         list.getChildAt(0).findViewById(0x7f0a025a).performClick();
         waitFor(() -> comment(server.data.goodsData, 27) == null);
@@ -190,12 +190,12 @@ public class GoodsDetailTest extends AppTest {
         idle(100);
         list.getChildAt(1).findViewById(R.id.wscomment_pic_icon).performClick();
         EditText input = WeShopCommentListView.getCommentInput((WeShopCommentListView) all.pageView);
-        assertEquals("@阿梅:", input.getText().toString());
+        assertEquals("@小美:", input.getText().toString());
         input.append("谢谢");
         findText(all.pageView, "发送").performClick();
         waitFor(() -> list.getAdapter().getCount() == 26);
-        assertEquals("@阿梅:谢谢", ((unnamed.Comment) list.getAdapter().getItem(0)).content);
-        assertEquals(1002, comment(server.data.goodsData, 27).getLong("replyUserId"));
+        assertEquals("@小美:谢谢", ((unnamed.Comment) list.getAdapter().getItem(0)).content);
+        assertEquals(2, comment(server.data.goodsData, 27).getLong("replyUserId"));
 
         WeShopCommentListView.getFilterIcon((WeShopCommentListView) all.pageView).performClick();
         waitFor(() -> list.getAdapter().getCount() == 14);
@@ -310,12 +310,45 @@ public class GoodsDetailTest extends AppTest {
         assertTrue(MyApplication.noticeLoaded);
     }
 
+    /** Whether the image shows a picture of the size asked of the stand-in, not the default one. */
+    static boolean shows(View image, int width, int height) {
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) image).getDrawable();
+        return shown instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getWidth() == width
+                && ((android.graphics.drawable.BitmapDrawable) shown).getBitmap().getHeight() == height;
+    }
+
     @Test
-    public void tappingTheSlideshowOpensTheAlbumOfAllPictures() {
+    public void slideshowAndTheAlbumItOpensShowTheGoodsPictures() {
         BaseActivity detail = detail();
-        WeShopDetailPageView.getGallery(find(detail.getWindow().getDecorView(), WeShopDetailPageView.class)).performItemClick(null, 1, 1);
+        android.widget.Gallery strip = WeShopDetailPageView.getGallery(find(detail.getWindow().getDecorView(), WeShopDetailPageView.class));
+        waitFor(() -> strip.getChildCount() > 0 && shows(strip.getChildAt(0).findViewById(R.id.detail_image), detail.screenWidth, detail.screenWidth * 739 / 1000));
+        strip.performItemClick(null, 1, 1);
         AlbumActivity album = org.robolectric.Robolectric.buildActivity(AlbumActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals("/img/g501a.png /img/g501b.png", String.join(" ", AlbumActivity.getPicList(album)));
+        assertEquals(server.baseUrl() + "/files/g501a.png " + server.baseUrl() + "/files/g501b.png", String.join(" ", AlbumActivity.getPicList(album)));
         assertEquals("1/2", AlbumActivity.getPicNumView(album).getText().toString());
+        android.widget.Gallery pictures = AlbumActivity.getGallery(album);
+        waitFor(() -> pictures.getChildCount() > 0 && shows(pictures.getChildAt(0).findViewById(R.id.img), album.imageWidth, album.imageHeight));
+    }
+
+    /** Taps the link and waits for the home page that it opens to show the user's name. */
+    static void opensHomePageOf(BaseActivity from, View link, String name) {
+        link.performClick();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        BaseActivity home = follow(from);
+        waitFor(() -> screen(home).contains(name));
+    }
+
+    @Test
+    public void ownerPartnerVisitorAndCommentAvatarsOpenTheUsersHomePages() {
+        BaseActivity detail = detail();
+        opensHomePageOf(detail, comments(detail).getChildAt(1).findViewById(R.id.detail_comment_avatar), "小美");
+        findText(detail.pageView, "店铺").performClick();
+        waitFor(() -> screen(detail).contains("店主老李"));
+        opensHomePageOf(detail, WeShopDetailPageView.getHeaderView((WeShopDetailPageView) detail.pageView), "店主老李");
+        opensHomePageOf(detail, findText(detail.pageView, "合伙人主页"), "小美");
+        findText(detail.pageView, "访客").performClick();
+        android.widget.GridView visitors = find(detail.pageView, android.widget.GridView.class);
+        waitFor(() -> visitors.getChildCount() == 1);
+        opensHomePageOf(detail, visitors.getChildAt(0), "shopper");
     }
 }

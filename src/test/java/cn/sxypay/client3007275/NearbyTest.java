@@ -142,7 +142,7 @@ public class NearbyTest extends AppTest {
     }
 
     @Test
-    public void tappedShopShowsItsDetailsAndDials() {
+    public void tappedShopShowsItsDetailsItsPageAndDials() throws Exception {
         BaseActivity shops = open("/Jump.aspx?ActionType=9001");
         waitFor(() -> rows(shops) == 10);
         list(shops).performItemClick(null, 0, 0);
@@ -152,6 +152,9 @@ public class NearbyTest extends AppTest {
         assertEquals("街角面馆1号店", detail.header.titleText.getText().toString());
         WebView web = find(detail.container, WebView.class);
         assertEquals(server.baseUrl() + "/shop/101.html", shadowOf(web).getLastLoadedUrl());
+        // The page the web engine would show is the shop's own.
+        String page = new String(unnamed.HttpClient.request(detail, shadowOf(web).getLastLoadedUrl(), 0, true, false), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("<h1>街角面馆1号店</h1><p>老字号面馆</p>"));
 
         WeShopAroundDetailView.getPhoneText((WeShopAroundDetailView) detail.pageView).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
