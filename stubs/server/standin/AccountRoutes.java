@@ -30,11 +30,11 @@ final class AccountRoutes {
         server.route("/weshop/home/UserDetail.json", q -> detail(server.data, q));
     }
 
-    /** The users: name, password, phone, avatar, detail text, order counts, goods and posts. */
+    /** The users: name, password, phone, avatar, detail text, goods and posts. */
     static Map<String, JSONObject> seedUsers() {
         Map<String, JSONObject> users = new HashMap<>();
         try {
-            users.put("1", user("1", "shopper", "123456", "13800000001", "/img/u1.png", "爱逛街").put("orderCounts", new JSONArray("[1,0,2,0,0]")));
+            users.put("1", user("1", "shopper", "123456", "13800000001", "/img/u1.png", "爱逛街"));
             JSONArray goods = new JSONArray();
             for (String title : new String[]{"连衣裙", "凉鞋", "草帽"}) {
                 goods.put(product(title));
@@ -57,7 +57,7 @@ final class AccountRoutes {
 
     private static JSONObject user(String id, String name, String password, String phone, String avatar, String detail) throws Exception {
         return new JSONObject().put("userId", id).put("userName", name).put("password", password).put("phone", phone)
-                .putOpt("avatarUrl", avatar).put("detail", detail).put("orderCounts", new JSONArray("[0,0,0,0,0]"))
+                .putOpt("avatarUrl", avatar).put("detail", detail)
                 .put("goods", new JSONArray()).put("posts", new JSONArray());
     }
 
@@ -177,8 +177,15 @@ final class AccountRoutes {
         }
         JSONObject answer = ShopServer.status(true, "");
         String[] keys = {"firstCount", "secondCount", "thirdCount", "fourthCount", "fifthCount"};
+        // The badges' states (待付款 待发货 待收货 待评价 退款), numbered as OrderRoutes.STATES.
+        int[] states = {3, 5, 4, 6, 8};
         for (int i = 0; i < keys.length; i++) {
-            answer.put(keys[i], user.getJSONArray("orderCounts").getInt(i));
+            int count = 0;
+            for (int j = 0; j < data.orders.length(); j++) {
+                JSONObject order = data.orders.getJSONObject(j);
+                count += order.getString("user").equals(user.getString("userId")) && order.getInt("state") == states[i] ? 1 : 0;
+            }
+            answer.put(keys[i], count);
         }
         return answer;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the shop's buying endpoints: carts, order confirmation and submission, payment
-// orders and the user's coupons, answered from each user's data in ShopData.buyers.
+// orders and the user's coupons, answered from each user's data in ShopData.buyers and the orders that OrderRoutes keeps.
 package standin;
 
 import java.util.Map;
@@ -19,16 +19,16 @@ final class BuyingRoutes {
     static void register(ShopServer server) {
         server.route("/weshop/order/WsShopCartListSimple.json", q -> ok().put("count", count(user(server, q))));
         server.route("/weshop/order/WsShopCartList.json", q -> carts(user(server, q)));
-        server.route("/weshop/order/WsOrderConfirm.json", q -> confirm(user(server, q), q));
-        server.route("/weshop/order/WsOrderSubmit.json", q -> submit(user(server, q), q));
-        server.route("/pay/PayGet.json", q -> payGet(user(server, q), q));
+        server.route("/weshop/order/WsOrderConfirm.json", q -> confirm(server.data, user(server, q), q));
+        server.route("/weshop/order/WsOrderSubmit.json", q -> submit(server.data, user(server, q), q));
+        server.route("/pay/PayGet.json", q -> payGet(server.data, q));
         server.route("/weshop/coupon/wsusercouponlist.json", q -> couponList(user(server, q), q));
         server.route("/weshop/coupon/WsDrawCoupon.json", q -> draw(server.data, user(server, q), q.getOrDefault("key", "")));
         server.route("/weshop/coupon/WsAcceptCoupon.json", q -> decide(user(server, q), q, true));
         server.route("/weshop/coupon/WsRejectCoupon.json", q -> decide(user(server, q), q, false));
     }
 
-    /** A user's buying data, seeded on first use: a cart, coupons and no orders yet. */
+    /** A user's buying data, seeded on first use: a cart and coupons. */
     static JSONObject seed() throws Exception {
         JSONArray rows = new JSONArray()
                 .put(new JSONObject("{groupId:1,title:'满100减5',originalPrice:100,amount:'2件',state:'可用',hasPromotion:true,tipFlag:1,tipText:'已满足条件',discountFlag:1,discountText:'可减5元'}"))
@@ -47,7 +47,7 @@ final class BuyingRoutes {
         }
         coupons.getJSONObject(0).put("action", new JSONObject().put("actionType", ShopData.MODULE_PAGE).put("sourceId", "weekly").put("title", "本周活动"));
         coupons.put(coupon(122, 22, "已用的8元券", 8, "used"));
-        return new JSONObject().put("carts", new JSONArray().put(cart)).put("coupons", coupons).put("orders", new JSONArray()).put("nextId", 1000);
+        return new JSONObject().put("carts", new JSONArray().put(cart)).put("coupons", coupons).put("nextId", 1000);
     }
 
     static JSONObject coupon(int id, int logId, String title, int value, String state) throws Exception {
@@ -69,27 +69,27 @@ final class BuyingRoutes {
 
     private static int count(JSONObject user) {
         int count = 0;
-        for (JSONObject row : rows(user.optJSONArray("carts"), null)) {
+        for (JSONObject row : rows(user.optJSONArray("carts"))) {
             count += row.has("name") ? Integer.parseInt(row.optString("amount")) : 0;
         }
         return count;
     }
 
-    /** The rows of all carts, or of the one cart given. */
-    private static java.util.List<JSONObject> rows(JSONArray carts, JSONObject only) {
+    /** The rows of all carts. */
+    private static java.util.List<JSONObject> rows(JSONArray carts) {
         java.util.List<JSONObject> rows = new java.util.ArrayList<>();
         for (int i = 0; i < carts.length(); i++) {
             JSONObject cart = carts.optJSONObject(i);
-            for (int j = 0; (only == null || only == cart) && j < cart.optJSONArray("rows").length(); j++) {
+            for (int j = 0; j < cart.optJSONArray("rows").length(); j++) {
                 rows.add(cart.optJSONArray("rows").optJSONObject(j));
             }
         }
         return rows;
     }
 
-    private static double sum(JSONObject user, JSONObject cart) {
+    private static double sum(JSONObject cart) {
         double sum = 0;
-        for (JSONObject row : rows(user.optJSONArray("carts"), cart)) {
+        for (JSONObject row : rows(new JSONArray().put(cart))) {
             sum += row.has("name") ? row.optDouble("price") * Integer.parseInt(row.optString("amount")) : 0;
         }
         return sum;
@@ -100,10 +100,10 @@ final class BuyingRoutes {
         for (int i = 0; i < user.optJSONArray("carts").length(); i++) {
             JSONObject cart = new JSONObject(user.optJSONArray("carts").optJSONObject(i).toString());
             int count = 0;
-            for (JSONObject row : rows(new JSONArray().put(cart), null)) {
+            for (JSONObject row : rows(new JSONArray().put(cart))) {
                 count += row.has("name") ? Integer.parseInt(row.optString("amount")) : 0;
             }
-            carts.put(cart.put("count", count).put("price", sum(user, user.optJSONArray("carts").optJSONObject(i))));
+            carts.put(cart.put("count", count).put("price", sum(user.optJSONArray("carts").optJSONObject(i))));
         }
         return ok().put("carts", carts);
     }
@@ -117,9 +117,24 @@ final class BuyingRoutes {
         return null;
     }
 
-    /** Prices the cart with the given quantities, promotion and coupon, keeping the quantities. */
-    private static JSONObject confirm(JSONObject user, Map<String, String> q) throws Exception {
-        JSONObject cart = find(user.optJSONArray("carts"), "id", q.getOrDefault("CartID", ""));
+    /** The cart of CartID, or the goods of GoodsID in the sku SkuID as a cart of one row. */
+    private static JSONObject cartOf(ShopData data, JSONObject user, Map<String, String> q) throws Exception {
+        JSONObject goods = data.goodsData.getJSONObject("goods").optJSONObject(q.getOrDefault("GoodsID", ""));
+        if (goods == null) {
+            return find(user.optJSONArray("carts"), "id", q.getOrDefault("CartID", ""));
+        }
+        JSONObject info = goods.getJSONObject("goodsInfo");
+        String name = info.getString("name");
+        for (int i = 0; i < info.getJSONArray("skuIds").length(); i++) {
+            name += info.getJSONArray("skuIds").getString(i).equals(q.get("SkuID")) ? " " + info.getJSONArray("skuNames").getString(i) : "";
+        }
+        return new JSONObject().put("name", name).put("coupons", new JSONObject())
+                .put("rows", new JSONArray().put(new JSONObject().put("name", name).put("price", info.getDouble("price")).put("amount", "1")));
+    }
+
+    /** Prices the cart (or goods) with the given quantities, promotion, coupon and quantity (or buy count), keeping the cart's quantities. */
+    private static JSONObject confirm(ShopData data, JSONObject user, Map<String, String> q) throws Exception {
+        JSONObject cart = cartOf(data, user, q);
         if (cart == null) {
             return ShopServer.status(false, "购物车不存在");
         }
@@ -129,8 +144,9 @@ final class BuyingRoutes {
                 row.put("amount", pair.split(":")[1]);
             }
         }
-        double total = sum(user, cart);
-        JSONObject answer = ok().put("title", cart.optString("name")).put("total", total).put("quantity", Integer.parseInt(q.getOrDefault("Quantity", "1")));
+        int quantity = Integer.parseInt(q.getOrDefault("Quantity", q.getOrDefault("BuyCount", "1")));
+        double total = sum(cart) * quantity;
+        JSONObject answer = ok().put("title", cart.optString("name")).put("total", total).put("quantity", quantity);
         JSONArray promotions = new JSONArray();
         String promotionAmount = "";
         for (java.util.Iterator<String> groups = cart.optJSONObject("coupons").keys(); groups.hasNext(); ) {
@@ -158,14 +174,15 @@ final class BuyingRoutes {
         if (chosen != null) {
             coupons.put("selected", new JSONObject().put("amount", chosen.getJSONObject("discount").getString("value")).put("title", chosen.getString("title")));
         }
-        String param = "CartID=" + q.get("CartID") + "&PromotionID=" + q.getOrDefault("PromotionID", "") + "&Amounts=" + q.getOrDefault("Amounts", "")
-                + "&CouponID=" + q.getOrDefault("CouponID", "") + "&Quantity=" + q.getOrDefault("Quantity", "1");
+        String param = "CartID=" + q.getOrDefault("CartID", "") + "&GoodsID=" + q.getOrDefault("GoodsID", "") + "&SkuID=" + q.getOrDefault("SkuID", "")
+                + "&PromotionID=" + q.getOrDefault("PromotionID", "") + "&Amounts=" + q.getOrDefault("Amounts", "")
+                + "&CouponID=" + q.getOrDefault("CouponID", "") + "&Quantity=" + quantity;
         return answer.put("coupons", coupons).put("submitAction", new JSONObject().put("actionType", ORDER_SUBMIT).put("title", "提交订单").put("actionParam", param));
     }
 
-    /** Makes the order of a confirmed cart: the cart goes, the coupon is used. */
-    private static JSONObject submit(JSONObject user, Map<String, String> q) throws Exception {
-        JSONObject confirmed = confirm(user, q);
+    /** Makes the unpaid order of a confirmed cart or goods, among the user's orders (OrderRoutes): the cart goes, the coupon is used. */
+    private static JSONObject submit(ShopData data, JSONObject user, Map<String, String> q) throws Exception {
+        JSONObject confirmed = confirm(data, user, q);
         if (!confirmed.getJSONObject("StatusInfo").getBoolean("success")) {
             return confirmed;
         }
@@ -179,26 +196,36 @@ final class BuyingRoutes {
         amount -= promotion.equals("") ? 0 : Double.parseDouble(promotion);
         int tid = user.getInt("nextId");
         user.put("nextId", tid + 1);
-        user.getJSONArray("orders").put(new JSONObject().put("tid", String.valueOf(tid)).put("amount", String.format("%.2f", amount)).put("paid", false));
+        JSONObject order = OrderRoutes.submitted(data, data.userOf(q), tid, (int) Math.round((confirmed.getDouble("total") - amount) * 100));
+        for (JSONObject row : rows(new JSONArray().put(cartOf(data, user, q)))) {
+            if (row.has("name")) {
+                order.getJSONArray("lines").put(OrderRoutes.line(data, row.getString("name"), "", (int) Math.round(row.getDouble("price") * 100),
+                        Integer.parseInt(row.getString("amount")) * confirmed.getInt("quantity"), "", "order" + tid + "-" + row.optString("id")));
+            }
+        }
         JSONArray carts = user.getJSONArray("carts");
         for (int i = carts.length() - 1; i >= 0; i--) {
             if (carts.getJSONObject(i).optString("id").equals(q.get("CartID"))) {
                 carts.remove(i);
             }
         }
-        JSONArray payTypes = new JSONArray().put(new JSONObject().put("actionType", 1).put("title", "支付宝")).put(new JSONObject().put("actionType", 2).put("title", "银联支付"));
         return ok().put("tid", tid).put("amount", String.format("%.2f", amount))
-                .put("payAction", new JSONObject().put("actionType", WESHOP_PAY).put("title", "支付").put("actionParam", "TID=" + tid).put("payTypeList", payTypes));
+                .put("payAction", new JSONObject().put("actionType", WESHOP_PAY).put("title", "支付").put("actionParam", "TID=" + tid).put("payTypeList", payTypes()));
+    }
+
+    /** The ways to pay an order. */
+    static JSONArray payTypes() throws Exception {
+        return new JSONArray().put(new JSONObject().put("actionType", 1).put("title", "支付宝")).put(new JSONObject().put("actionType", 2).put("title", "银联支付"));
     }
 
     /** The order text and signature that the payment service takes. */
-    private static JSONObject payGet(JSONObject user, Map<String, String> q) throws Exception {
+    private static JSONObject payGet(ShopData data, Map<String, String> q) throws Exception {
         String tid = q.getOrDefault("TID", "0").equals("0") ? q.getOrDefault("ActionID", "") : q.get("TID");
-        JSONObject order = find(user.optJSONArray("orders"), "tid", tid);
+        JSONObject order = OrderRoutes.find(data, data.userOf(q), tid);
         if (order == null) {
             return ShopServer.status(false, "订单不存在：" + tid);
         }
-        String info = "out_trade_no=\"" + tid + "\"&total_fee=\"" + order.getString("amount") + "\"&pay_type=\"" + q.get("PayType") + "\"";
+        String info = "out_trade_no=\"" + tid + "\"&total_fee=\"" + OrderRoutes.money(OrderRoutes.total(order)) + "\"&pay_type=\"" + q.get("PayType") + "\"";
         return ok().put("orderInfo", info).put("signInfo", Integer.toHexString(info.hashCode()));
     }
 

@@ -63,7 +63,7 @@ final class OrderRoutes {
                 .put("state", state).put("discount", discount).put("freight", 0).put("lines", new JSONArray()).put("parcels", new JSONArray());
     }
 
-    private static JSONObject line(ShopData data, String title, String subtitle, int price, int quantity, String badge, String page) throws Exception {
+    static JSONObject line(ShopData data, String title, String subtitle, int price, int quantity, String badge, String page) throws Exception {
         data.addPage(page, title, "<html><body><h1>" + title + "</h1><p>" + subtitle + "</p></body></html>", new JSONArray());
         return new JSONObject().put("title", title).put("subtitle", subtitle).put("price", price)
                 .put("quantity", quantity).put("badge", badge).put("page", page);
@@ -73,11 +73,11 @@ final class OrderRoutes {
         return ShopData.item(type, label).put("label", label).put("actionParam", param).put("keepInHistory", true);
     }
 
-    private static String money(int cents) {
+    static String money(int cents) {
         return String.format("%d.%02d", cents / 100, cents % 100);
     }
 
-    private static int total(JSONObject order) throws Exception {
+    static int total(JSONObject order) throws Exception {
         int total = order.getInt("freight") - order.getInt("discount");
         JSONArray lines = order.getJSONArray("lines");
         for (int i = 0; i < lines.length(); i++) {
@@ -86,11 +86,24 @@ final class OrderRoutes {
         return total;
     }
 
+    /** A submitted order of the user: not paid yet, numbered by its id, its lines to be added. */
+    static JSONObject submitted(ShopData data, String user, int id, int discount) throws Exception {
+        JSONObject order = order(id, String.valueOf(id), 3, discount).put("user", user)
+                .put("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        data.orders.put(order);
+        return order;
+    }
+
     /** The caller's order named by OrderID, or null. */
     private static JSONObject find(ShopData data, Map<String, String> query) throws Exception {
+        return find(data, data.userOf(query), query.get("OrderID"));
+    }
+
+    /** The user's order with the id, or null. */
+    static JSONObject find(ShopData data, String user, String id) throws Exception {
         for (int i = 0; i < data.orders.length(); i++) {
             JSONObject order = data.orders.getJSONObject(i);
-            if (String.valueOf(order.getInt("id")).equals(query.get("OrderID")) && order.getString("user").equals(data.userOf(query))) {
+            if (String.valueOf(order.getInt("id")).equals(id) && order.getString("user").equals(user)) {
                 return order;
             }
         }
@@ -147,6 +160,9 @@ final class OrderRoutes {
         }
         if (state == 4) {
             actions.put(action(EVALUATION, "确认收货", orderQuery));
+        }
+        if (state == 3) {
+            actions.put(action(BuyingRoutes.WESHOP_PAY, "去支付", "TID=" + order.getInt("id")).put("payTypeList", BuyingRoutes.payTypes()));
         }
         return ShopServer.status(true, "").put("items", items).put("actions", actions)
                 .put("amountInfo", new JSONObject().put("totalPrice", "¥" + money(total(order)))

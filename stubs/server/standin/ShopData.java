@@ -37,7 +37,7 @@ public final class ShopData {
     /** Receiver addresses by user id; the seed has one for user 1. */
     public final Map<String, JSONArray> receivers = new HashMap<>();
     int nextReceiverId = 2;
-    /** Each user's carts, coupons and orders, by user id ("" when not logged in; BuyingRoutes seeds them). */
+    /** Each user's carts and coupons, by user id ("" when not logged in; BuyingRoutes seeds them). */
     public final Map<String, JSONObject> buyers = new HashMap<>();
     /** Coupon codes and the coupon each draws. */
     public final Map<String, JSONObject> couponCodes = new HashMap<>();

@@ -52,6 +52,8 @@ public final class ActionDispatcher {
     public static final int SHOP_CART = 6001;
     /** Confirms an order (its actionParam names the cart, promotion and quantities). */
     public static final int ORDER_CONFIRM = 6002;
+    /** Buys a goods now: confirms an order of it (actionParam "&GoodsID=..&SkuID=..&BuyCount=.."). */
+    public static final int BUY_NOW = 230;
     /** Submits a confirmed order. */
     public static final int ORDER_SUBMIT = 6003;
     /** Pays a shop order (actionParam TID=.. or toUID=..). */
@@ -146,6 +148,7 @@ public final class ActionDispatcher {
             case SHOP_CART:
                 new ShopCartTask(context, item, item.mode, innerItem, null, null).execute();
                 break;
+            case BUY_NOW:
             case ORDER_CONFIRM:
                 new OrderSubmitTask(context, item, item.mode, innerItem, null, null).execute();
                 break;

@@ -14,6 +14,11 @@ public final class CouponPickListener implements ActivityResultListener {
         this.view = view;
     }
 
+    /** Shows an answer of the confirmation as OrderSubmitTask2 does: the promotion and the selected coupon taken off its sum. */
+    public void show(OrderSubmitResult result) {
+        new OrderSubmitTask2(new SubmitTaskOwner(this), result).run();
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 60234 && resultCode == 60235) {

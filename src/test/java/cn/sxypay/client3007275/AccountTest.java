@@ -265,7 +265,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
         assertEquals("1", WeShopUserInfoView.getFirstBadge(view).getText().toString());
         assertEquals(View.GONE, WeShopUserInfoView.getSecondBadge(view).getVisibility());
-        assertEquals("2", WeShopUserInfoView.getThirdBadge(view).getText().toString());
+        assertEquals("1", WeShopUserInfoView.getThirdBadge(view).getText().toString());
         click(page, "新品");
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(describe(root(open(page))).contains("新品上架"));
@@ -273,6 +273,51 @@ public class AccountTest extends AppTest {
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         BaseActivity home = follow(page);
         assertTrue(describe(root(home)).contains("shopper"));
+    }
+
+    private static Activity next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(from);
+    }
+
+    /** Opens 我的订单 and the account page, whose badges must count the orders of each state listed there, and start as given. */
+    private Activity badgesMatchMyOrders(String start) {
+        Activity orders = fromStart("ActionType=232&ActionParam=FilterType%3D0");
+        waitFor(() -> describe(root(orders)).contains("订单 "));
+        Activity page = fromStart("ActionType=4002");
+        waitFor(() -> find(root(page), WeShopUserInfoView.class) != null);
+        WeShopUserInfoView view = find(root(page), WeShopUserInfoView.class);
+        waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
+        StringBuilder badges = new StringBuilder();
+        for (String state : page.getString(R.string.order_states).split(" ")) {
+            int count = describe(root(orders)).split("  " + state, -1).length - 1;
+            badges.append(state).append('\n').append(count > 0 ? count + "\n" : "");
+        }
+        assertTrue(describe(view), describe(view).contains(badges) && badges.toString().startsWith(start));
+        return orders;
+    }
+
+    @Test
+    public void accountBadgesMatchMyOrdersAfterSubmitAndReceipt() {
+        signIn();
+        badgesMatchMyOrders("待付款\n1\n待发货\n待收货\n1\n待评价\n");
+        Activity carts = fromStart("ActionType=6001");
+        find(root(carts), ListView.class).performItemClick(null, 0, 0);
+        Activity cart = next(carts);
+        click(cart, "去结算");
+        Activity confirm = next(cart);
+        click(confirm, "提交订单");
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity orders = badgesMatchMyOrders("待付款\n2\n待发货\n待收货\n1\n待评价\n");
+        click(orders, "订单 2015030101  待收货  ¥227.00");
+        Activity detail = next(orders);
+        waitFor(() -> text(root(detail), "确认收货") != null);
+        click(detail, "确认收货");
+        Activity evaluation = next(detail);
+        find(root(evaluation), android.widget.RatingBar.class).setRating(5);
+        click(evaluation, "提交评价");
+        waitFor(evaluation::isFinishing);
+        badgesMatchMyOrders("待付款\n2\n待发货\n待收货\n待评价\n1\n");
     }
 
     @Test

@@ -134,14 +134,14 @@ public class CartOrderTest extends ShopFlowTest {
     }
 
     @Test
-    public void confirmTakesOffCouponAndPromotionAndSubmitFinishes() throws Exception {
+    public void quantityAndCouponChangeTheTotalAndTheSubmittedAmount() throws Exception {
         BaseActivity cart = cartPage();
         View item = row(cart, 2);
         ((TextView) item.findViewById(R.id.cart_item_quantity)).setText("2");
         click(cart.pageView, "去结算");
         BaseActivity confirm = next(cart);
         WeShopOrderSubmitView view = (WeShopOrderSubmitView) confirm.pageView;
-        assertEquals("¥190.00", view.totalText.getText().toString());
+        assertEquals("¥185.00", view.totalText.getText().toString());
         assertEquals("满100减5", text(view.promotionList.getAdapter().getView(0, null, view.promotionList), R.id.item_label));
 
         view.quantityText.performClick();
@@ -151,14 +151,14 @@ public class CartOrderTest extends ShopFlowTest {
         assertEquals("数量：3", view.quantityText.getText().toString());
 
         useCoupon(confirm, 9);
-        waitFor(() -> view.totalText.getText().toString().equals("¥175.00"));
+        waitFor(() -> view.totalText.getText().toString().equals("¥555.00"));
         useCoupon(confirm, 19);
-        waitFor(() -> view.totalText.getText().toString().equals("¥165.00"));
+        waitFor(() -> view.totalText.getText().toString().equals("¥545.00"));
         assertEquals("20元优惠券", view.couponText.getText().toString());
 
         view.submitButton.performClick();
         BaseActivity finish = next(confirm);
-        assertTrue(AppTest.describe(finish.pageView).contains("订单号：1000 应付：165.00元"));
+        assertTrue(AppTest.describe(finish.pageView).contains("订单号：1000 应付：545.00元"));
         assertEquals("used", server.data.buyers.get("").getJSONArray("coupons").getJSONObject(19).getString("state"));
         assertEquals(0, server.data.buyers.get("").getJSONArray("carts").length());
         finish.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -175,7 +175,7 @@ public class CartOrderTest extends ShopFlowTest {
         waitFor(() -> message(alert()).equals("购物车不存在"));
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("¥150.00", view.totalText.getText().toString());
+        assertEquals("¥145.00", view.totalText.getText().toString());
     }
 
     @Test
@@ -198,6 +198,14 @@ public class CartOrderTest extends ShopFlowTest {
         list.onBackPressed();
         back(confirm, list);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppTest.describe(confirm.pageView).contains(confirm.getString(R.string.order_coupon) + "\n¥150.00"));
+        assertTrue(AppTest.describe(confirm.pageView).contains(confirm.getString(R.string.order_coupon) + "\n¥145.00"));
+    }
+
+    @Test
+    public void firstTotalHasThePromotionOffAndIsWhatTheSubmitCharges() {
+        BaseActivity confirm = confirmPage();
+        assertEquals("¥145.00", ((WeShopOrderSubmitView) confirm.pageView).totalText.getText().toString());
+        click(confirm.pageView, "提交订单");
+        assertTrue(AppTest.describe(next(confirm).pageView).contains("应付：145.00元"));
     }
 }

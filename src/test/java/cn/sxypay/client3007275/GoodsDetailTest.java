@@ -96,9 +96,11 @@ public class GoodsDetailTest extends AppTest {
         waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));
         WeShopDetailPageView.getSpinner(page).setSelection(1);
         WeShopDetailPageView.getBuyCountView(page).setText("3");
-        ShadowLog.clear();
         buy.performClick();
-        assertTrue(ShadowLog.getLogsForTag("ActionDispatcher").get(0).msg.endsWith(" 230"));
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        cn.sxypay.client3007275.view.WeShopOrderSubmitView confirm = (cn.sxypay.client3007275.view.WeShopOrderSubmitView) follow(detail).pageView;
+        assertEquals("数量：3", confirm.quantityText.getText().toString());
+        assertEquals("¥384.00", confirm.totalText.getText().toString());
         // The arrow folds the panel away again.
         WeShopDetailPageView.getArrowView(page).performClick();
         waitFor(() -> WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));

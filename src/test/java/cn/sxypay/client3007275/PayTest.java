@@ -111,6 +111,27 @@ public class PayTest extends ShopFlowTest {
     }
 
     @Test
+    public void unpaidOrderDetailOpensThePayScreenAndReloadsBackFromIt() throws Exception {
+        login("shopper", "123456");
+        BaseActivity orders = next(link("我的订单"));
+        click(orders.container, "订单 2015030102  待付款  ¥59.00");
+        BaseActivity detail = next(orders);
+        waitFor(() -> withText(detail.container, "去支付") != null);
+        click(detail.container, "去支付");
+        Intent started = startedForResult(detail, 60234);
+        assertEquals(2L, started.getLongExtra("TID", 0));
+        PaylistActivity page = Robolectric.buildActivity(WeShopPayActivity.class, started).setup().get();
+        PayResultChecker.answer = "resultStatus={9000};memo={};result={}";
+        // The payment service tells the shop, which ships the order next.
+        server.data.orders.getJSONObject(1).put("state", 5);
+        pay(page, 0);
+        waitFor(page::isFinishing);
+        shadowOf(detail).receiveResult(started, shadowOf(page).getResultCode(), null);
+        waitFor(() -> "待发货".equals(OrderTest.text(OrderTest.row(detail, 0), R.id.order_detail_product_status)));
+        assertEquals(null, withText(detail.container, "去支付"));
+    }
+
+    @Test
     public void payActionParamGivesOrderOrUserAndPayActionOpensPayList() {
         main start = launch();
         ActionItem item = new ActionItem();

@@ -71,15 +71,16 @@ public class WeShopOrderSubmitView extends LinearLayout {
     public void setData(BaseActivity activity, OrderSubmitResult result) {
         this.activity = activity;
         this.actionItem = (ActionItem) activity.getIntent().getSerializableExtra("ActionItem");
-        activity.activityResultListener = new CouponPickListener(this);
+        CouponPickListener listener = new CouponPickListener(this);
+        activity.activityResultListener = listener;
         orderParams.quantity = result.quantity;
-        totalAmount = result.total;
-        bindSubmitResult(this, result);
+        listener.show(result);
     }
 
-    /** Shows an order answer; the sum and the discounts taken off it stay as they are. */
+    /** Shows an order answer: its sum, less the discounts taken off so far. */
     public static void bindSubmitResult(WeShopOrderSubmitView view, OrderSubmitResult result) {
         view.orderInfo = result;
+        view.totalAmount = result.total - view.couponDiscount - view.promotionDiscount;
         view.quantityText.setText(String.format(view.getResources().getString(R.string.quantity_format), view.orderParams.quantity));
         view.promotionList.setAdapter(new PromotionListAdapter(view, view.getContext(), result.promotions));
         view.couponText.setText(result.coupons.selected != null ? result.coupons.selected.title : view.getResources().getString(R.string.order_coupon));
