@@ -30,11 +30,11 @@ final class AccountRoutes {
         server.route("/weshop/home/UserDetail.json", q -> detail(server.data, q));
     }
 
-    /** The users: name, password, phone, avatar, level, detail text, order counts, goods and posts; user 4 owns the shop of GoodsRoutes. */
+    /** The users: name, password, phone, avatar, level, detail text, goods and posts; user 4 owns the shop of GoodsRoutes. */
     static Map<String, JSONObject> seedUsers() {
         Map<String, JSONObject> users = new HashMap<>();
         try {
-            users.put("1", user("1", "shopper", "123456", "13800000001", ShopData.picture("u1.png"), "爱逛街").put("level", 1).put("orderCounts", new JSONArray("[1,0,2,0,0]")));
+            users.put("1", user("1", "shopper", "123456", "13800000001", ShopData.picture("u1.png"), "爱逛街").put("level", 1));
             JSONArray goods = new JSONArray();
             for (String title : new String[]{"连衣裙", "凉鞋", "草帽"}) {
                 goods.put(product(title));
@@ -58,7 +58,7 @@ final class AccountRoutes {
 
     private static JSONObject user(String id, String name, String password, String phone, String avatar, String detail) throws Exception {
         return new JSONObject().put("userId", id).put("userName", name).put("password", password).put("phone", phone)
-                .putOpt("avatarUrl", avatar).put("detail", detail).put("orderCounts", new JSONArray("[0,0,0,0,0]"))
+                .putOpt("avatarUrl", avatar).put("detail", detail)
                 .put("goods", new JSONArray()).put("posts", new JSONArray());
     }
 
@@ -178,8 +178,15 @@ final class AccountRoutes {
         }
         JSONObject answer = ShopServer.status(true, "");
         String[] keys = {"firstCount", "secondCount", "thirdCount", "fourthCount", "fifthCount"};
+        // The badges' states (待付款 待发货 待收货 待评价 退款), numbered as OrderRoutes.STATES.
+        int[] states = {3, 5, 4, 6, 8};
         for (int i = 0; i < keys.length; i++) {
-            answer.put(keys[i], user.getJSONArray("orderCounts").getInt(i));
+            int count = 0;
+            for (int j = 0; j < data.orders.length(); j++) {
+                JSONObject order = data.orders.getJSONObject(j);
+                count += order.getString("user").equals(user.getString("userId")) && order.getInt("state") == states[i] ? 1 : 0;
+            }
+            answer.put(keys[i], count);
         }
         return answer;
     }

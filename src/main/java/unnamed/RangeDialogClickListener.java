@@ -22,10 +22,11 @@ public final class RangeDialogClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // The dialog closes first; the picked value is then stored in the order params and shown
-        // through the quantity format string.
+        // The dialog closes first; the picked value is then stored in the order params, shown
+        // through the quantity format string, and the order is confirmed again with it.
         this.dialog.dismiss();
         WeShopOrderSubmitView.getOrderParams(this.submitView).quantity = this.range.getValue();
         WeShopOrderSubmitView.getQuantityText(this.submitView).setText(String.format(this.submitView.getResources().getString(R.string.quantity_format), Integer.valueOf(this.range.getValue())));
+        new Thread(new SubmitTaskOwner(new CouponPickListener(this.submitView))).start();
     }
 }
