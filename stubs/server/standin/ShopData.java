@@ -93,6 +93,8 @@ public final class ShopData {
                 + "</body></html>", menu);
         addPage("news", "店铺新闻", "<html><body><h1>店铺新闻</h1><p>新品上架</p></body></html>", menu);
         addPage("weekly", "本周活动", "<html><body><h1>本周活动</h1><p>满百包邮</p></body></html>", menu);
+        addPage("service", "客服", "<html><body><h1>客服</h1><p>客服电话 400-800-8000</p></body></html>", menu);
+        addPage("help", "帮助", "<html><body><h1>帮助</h1><p>如何下单</p></body></html>", menu);
         couponCodes.put("NEW5", new JSONObject().put("title", "新人5元券").put("value", 5));
         actionGroups.put("1", new JSONArray().put(pageAction("weekly", "本周活动")));
         actionGroups.put("8", new JSONArray().put(item(8002, "商品评价").put("mode", 222).put("actionParam", "&hpUid=501&shopId=301")));
@@ -112,6 +114,11 @@ public final class ShopData {
         page.put("html", html);
         page.put("pageInfo", new JSONObject().put("title", title).put("menuItems", menu));
         pages.put(id, page);
+    }
+
+    /** The start page's menu under the title, as the list pages give it ("" keeps the screen's title). */
+    JSONObject pageInfo(String title) throws Exception {
+        return new JSONObject(pages.get("home").getJSONObject("pageInfo").toString()).put("title", title);
     }
 
     static JSONObject item(int type, String title) throws Exception {

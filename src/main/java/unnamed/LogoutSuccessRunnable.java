@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
-import cn.sxypay.client3007275.MyApplication;
 import cn.sxypay.client3007275.OptionListActivity;
 import cn.sxypay.client3007275.R;
 
@@ -15,8 +14,9 @@ final class LogoutSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// The flag is cleared first, so any later code sees the user as logged out.
-		MyApplication.isLoggedIn = false;
+		// The login string is cleared first, and where it is kept, so later code and the next start see the user as logged out.
+		UrlConfig.loginString = "";
+		parent.parent.parent.host.activity.getSharedPreferences("login", 0).edit().remove("loginstr").commit();
 		// 通知关联Activity执行动作
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",

@@ -19,7 +19,6 @@ public class MyApplication extends Application {
     public static MyApplication instance;
     public static Activity currentActivity;
     public static int cartCount;
-    public static boolean isLoggedIn;
     public static boolean noticeLoaded;
     public static String secondarySourceId = "";
     public static String serviceSourceId = "";
@@ -39,6 +38,8 @@ public class MyApplication extends Application {
         mapManager.init(getString(R.string.map_key), new GeneralNetworkListener());
         new Handler(Looper.getMainLooper()).post(new AppStartRunnable(this));
         UrlConfig.loginString = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
+        serviceSourceId = getString(R.string.service_source_id);
+        secondarySourceId = getString(R.string.secondary_source_id);
     }
 
     public static void setInitialized(MyApplication application, boolean value) {

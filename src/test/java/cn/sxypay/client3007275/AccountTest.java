@@ -25,10 +25,12 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sxypay.client3007275.view.WeShopDetailPageView;
 import cn.sxypay.client3007275.view.WeShopLoginView;
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 import cn.sxypay.client3007275.view.WeShopUserInfoView;
@@ -211,15 +213,14 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void serviceAndHelpLinksOpenTheirPagesOnceSet() {
+    public void serviceAndHelpLinksOpenTheirPages() {
         Activity screen = fromStart("ActionType=4003");
         click(screen, "客服");
-        toast("暂无内容");
-        MyApplication.secondarySourceId = "news";
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertTrue(describe(root(open(screen))).contains("客服电话"));
         click(screen, "帮助");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertTrue(describe(root(open(screen))).contains("新品上架"));
-        MyApplication.secondarySourceId = "";
+        assertTrue(describe(root(open(screen))).contains("如何下单"));
     }
 
     @Test
@@ -310,7 +311,29 @@ public class AccountTest extends AppTest {
         assertEquals(10099, shadowOf(options).getResultCode());
         assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
         assertFalse(server.data.sessions.containsKey("LS-test"));
-        assertFalse(MyApplication.isLoggedIn);
+    }
+
+    /** Opens the goods detail from the start page and presses buy on its expanded panel: the login check speaks. */
+    private void buyAsksForALogin() {
+        BaseActivity detail = (BaseActivity) fromStart("ActionType=8001&ActionParam=%26goodsId%3D501&Title=x");
+        WeShopDetailPageView page = (WeShopDetailPageView) detail.pageView;
+        click(detail, "立即购买");
+        waitFor(() -> !WeShopDetailPageView.isCollapsed(page) && !WeShopDetailPageView.isAnimating(page));
+        ShadowToast.reset();
+        click(detail, "立即购买");
+        toast("请先登录");
+    }
+
+    @Test
+    public void afterLogoutBuyingAsksForALoginAndTheNextStartIsLoggedOut() {
+        passwordLogin("shopper", "123456");
+        OptionListActivity options = optionsFromStart();
+        click(options, "退出登录");
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        waitFor(options::isFinishing);
+        buyAsksForALogin();
+        RuntimeEnvironment.getApplication().onCreate();
+        buyAsksForALogin();
     }
 
     @Test
