@@ -22,7 +22,8 @@ final class FriendRoutes {
             if (login.equals("")) {
                 return ShopServer.status(false, "请先登录");
             }
-            return NearbyRoutes.page(server.data.friendDynamics.getOrDefault(login, new JSONArray()), query, "dynamics", false);
+            return NearbyRoutes.page(server.data.friendDynamics.getOrDefault(login, new JSONArray()), query, "dynamics", false)
+                    .put("pageInfo", server.data.pageInfo("好友动态"));
         });
         server.route("/weshop/user/WsMsgList.json", query -> {
             String login = server.data.userOf(query);

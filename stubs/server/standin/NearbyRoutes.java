@@ -24,7 +24,7 @@ final class NearbyRoutes {
                 }
             }
             JSONObject answer = page(found, query, "shops", false);
-            answer.put("pageInfo", new JSONObject(server.data.pages.get("home").getJSONObject("pageInfo").toString()).put("title", "周边商家"));
+            answer.put("pageInfo", server.data.pageInfo("周边商家"));
             return answer;
         });
         server.route("/weshop/shoploc/wslocdetails.json", query -> {

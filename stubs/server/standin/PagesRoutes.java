@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 final class PagesRoutes {
     static void register(ShopServer server) {
-        server.route("/list/CouponList.json", q -> goodsList("usecoupon".equals(q.get("Source")) ? BuyingRoutes.usable(server, q) : server.data.pagesSeed, q));
+        server.route("/list/CouponList.json", q -> goodsList("usecoupon".equals(q.get("Source")) ? BuyingRoutes.usable(server, q) : server.data.pagesSeed, q)
+                .put("pageInfo", server.data.pageInfo("")));
         server.route("/list/FileList.json", q -> fileList(server.data.pagesSeed, q));
         server.route("/content/ContentShow.json", q -> content(server.data.pagesSeed, q));
         server.route("/action/ActionPage.json", q -> found(server.data.pagesSeed.getJSONObject("actionPages"), q.get("ActionParam"), "groups", "页面不存在"));

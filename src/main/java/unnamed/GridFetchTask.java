@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.sxypay.client3007275.BaseActivity;
 import cn.sxypay.client3007275.view.CListGridImgTxtView;
 
 /**
@@ -24,6 +25,7 @@ public final class GridFetchTask implements Runnable {
                 if (result.status.success) {
                     CListGridImgTxtView.addItems(gridView, result);
                     new GridLoadMoreCallback(gridView).onCallback();
+                    ((BaseActivity) gridView.getContext()).updatePageInfo(result.pageInfo);
                 } else {
                     Toast.makeText(gridView.getContext(), result.status.message, Toast.LENGTH_SHORT).show();
                 }

@@ -11,16 +11,16 @@ import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterHeaderHolder
 {
-    ImageView avatarImage;
+    public ImageView avatarImage;
     ImageView badgeImage;
     LinearLayout bottomLayout;
-    TextView nameText;
-    TextView tagText;
+    public TextView nameText;
+    public TextView tagText;
     TextView phoneText;
     TextView addressText;
-    LinearLayout topLayout;
+    public LinearLayout topLayout;
 
-    PersonalCenterHeaderHolder(WeShopPersonalCenterView view)
+    public PersonalCenterHeaderHolder(WeShopPersonalCenterView view)
     {
     }
 }

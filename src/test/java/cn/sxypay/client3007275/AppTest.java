@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -61,6 +62,21 @@ public abstract class AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Opens the slide-out menu from the header's icon and clicks its row of the title. */
+    protected static void menuRow(BaseActivity activity, String title) {
+        activity.header.icon.performClick();
+        waitFor(() -> find(activity.menuBar, ListView.class) != null);
+        ListView menu = find(activity.menuBar, ListView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View row = menu.getAdapter().getView(i, null, menu);
+            if (((TextView) row.findViewById(R.id.listitem_viewdialog_label)).getText().toString().equals(title)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + title);
     }
 
     /** Lets background work and the main looper run until the condition holds. */

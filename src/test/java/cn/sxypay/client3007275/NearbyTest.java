@@ -206,7 +206,7 @@ public class NearbyTest extends AppTest {
     }
 
     @Test
-    public void friendFeedLoadsMoreDropsEmptyEntriesAndRefreshes() throws Exception {
+    public void friendFeedLoadsMoreDropsEmptyEntriesAndReloadsFromTheMenusRefresh() throws Exception {
         login("shopper", "123456");
         BaseActivity feed = open("/Jump.aspx?ActionType=9002");
         assertEquals(21, rows(feed));
@@ -224,7 +224,7 @@ public class NearbyTest extends AppTest {
         assertEquals("没有更多了", more.getText().toString());
 
         server.data.friendDynamics.get("1").getJSONObject(0).put("nickname", "老朋友");
-        feed.refresh();
+        menuRow(feed, "刷新");
         later();
         assertEquals(21, rows(feed));
         assertTrue(row(feed, 0).startsWith("老朋友\n"));

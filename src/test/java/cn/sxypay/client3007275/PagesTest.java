@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -103,13 +104,35 @@ public class PagesTest extends AppTest {
         waitFor(() -> rows.getAdapter().getCount() == 15);
     }
 
+    /** Pulls the list down by half its height, the finger starting on its first row. */
+    static void pullFromARow(AbsListView list) {
+        float y = list.getChildAt(0).getTop() + 5;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? y : y + list.getHeight() / 2, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void imageGridReloadsOnRefreshAndPagesOnScroll() throws Exception {
+    public void pullingTheGoodsAndTheFileListDownFromARowReloadsThem() throws Exception {
+        BaseActivity goods = open("/Jump.aspx?ActionType=3001&ActionParam=goods&Title=x");
+        server.data.pagesSeed.getJSONObject("lists").getJSONArray("goods").getJSONObject(0).put("title", "新到货");
+        pullFromARow(find(goods.getWindow().getDecorView(), AbsListView.class));
+        waitFor(() -> screen(goods).contains("新到货"));
+        BaseActivity files = open("/Jump.aspx?ActionType=3002&ActionParam=Folder%3Droot&Title=x");
+        waitFor(() -> screen(files).contains("文档"));
+        server.data.pagesSeed.getJSONObject("folders").getJSONObject("root").getJSONArray("folders").getJSONObject(0).put("title", "新文档");
+        pullFromARow(find(files.getWindow().getDecorView(), AbsListView.class));
+        waitFor(() -> screen(files).contains("新文档"));
+    }
+
+    @Test
+    public void imageGridReloadsFromTheMenusRefreshAndPagesOnScroll() throws Exception {
         BaseActivity grid = open("/Jump.aspx?ActionType=3003&ActionParam=photos&Title=x");
         AbsListView cells = find(grid.getWindow().getDecorView(), AbsListView.class);
         waitFor(() -> cells.getAdapter().getCount() == 20);
         server.data.pagesSeed.getJSONObject("lists").getJSONArray("photos").getJSONObject(0).put("title", "新到货");
-        grid.refresh();
+        menuRow(grid, "刷新");
         waitFor(() -> screen(grid).contains("新到货"));
         scrollToEnd(cells);
         waitFor(() -> cells.getAdapter().getCount() == 25);

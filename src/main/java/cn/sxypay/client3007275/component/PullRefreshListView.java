@@ -31,9 +31,9 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         scrollCallback = callback;
     }
 
-    /** A pull of a fifth of the list's height down from the top refreshes. */
+    /** A pull of a fifth of the list's height down from the top refreshes; read as the list passes each touch on, rows included. */
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downY = getFirstVisiblePosition() == 0 ? event.getY() : -1;
         } else if (event.getAction() == MotionEvent.ACTION_UP && downY >= 0 && event.getY() - downY > getHeight() / 5
@@ -41,7 +41,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
             downY = -1;
             refreshListener.onRefresh();
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {

@@ -63,6 +63,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
         listView.setAdapter(adapter);
         addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         activity.notifyCallback = () -> new Thread(new FriendDynamicRefreshTask(this)).start();
+        activity.updatePageInfo(result.pageInfo);
         handler.post(new FriendDynamicCheckTask(this));
     }
 

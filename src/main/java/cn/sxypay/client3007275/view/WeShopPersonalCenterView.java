@@ -37,6 +37,7 @@ import unnamed.PagedResponse;
 import unnamed.PersonalCenterAdapter;
 import unnamed.PersonalCenterGridAdapter;
 import unnamed.PersonalCenterHeader;
+import unnamed.PersonalCenterHeaderHolder;
 import unnamed.PersonalCenterLoader;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResultListener;
@@ -96,10 +97,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
     private final ProgressBar loadingView;
     private final LinearLayout pullHeader;
     private final TextView indicator;
-    private final LinearLayout header;
-    private final ImageView avatar;
-    private final TextView nameText;
-    private final TextView detailText;
+    private final PersonalCenterHeaderHolder header = new PersonalCenterHeaderHolder(this);
     private final TextView statusView;
     private final TextView countView;
     private final Animation followAnimation = new ScaleAnimation(1, 1.2F, 1, 1.2F);
@@ -128,11 +126,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         LayoutParams pullParams = new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(context, 150));
         pullParams.topMargin = -DisplayUtil.dipToPx(context, 150);
         addView(pullHeader, pullParams);
-        header = new LinearLayout(context);
-        avatar = new ImageView(context);
-        header.addView(avatar, new LayoutParams(DisplayUtil.dipToPx(context, 60), DisplayUtil.dipToPx(context, 60)));
-        nameText = new TextView(context);
-        detailText = new TextView(context);
+        header.topLayout = new LinearLayout(context);
+        header.avatarImage = new ImageView(context);
+        header.topLayout.addView(header.avatarImage, new LayoutParams(DisplayUtil.dipToPx(context, 60), DisplayUtil.dipToPx(context, 60)));
+        header.nameText = new TextView(context);
+        header.tagText = new TextView(context);
         statusView = new TextView(context);
         statusView.setPadding(24, 0, 24, 0);
         statusView.setOnClickListener(v -> {
@@ -141,11 +139,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
             }
         });
         countView = new TextView(context);
-        header.addView(nameText);
-        header.addView(detailText);
-        header.addView(statusView);
-        header.addView(countView);
-        addView(header);
+        header.topLayout.addView(header.nameText);
+        header.topLayout.addView(header.tagText);
+        header.topLayout.addView(statusView);
+        header.topLayout.addView(countView);
+        addView(header.topLayout);
         LinearLayout tabRow = new LinearLayout(context);
         String[] titles = context.getString(R.string.hp_tabs).split(" ");
         for (int i = 0; i < tabs.length; i++) {
@@ -245,12 +243,12 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
     /** Fills the header from the member state. */
     public static void loadPersonalCenter(WeShopPersonalCenterView view) {
         PersonalCenterHeader state = view.memberState;
-        view.nameText.setText(state.session.userName);
-        view.detailText.setText(" " + (state.data == null ? "" : state.data.detail) + " ");
+        view.header.nameText.setText(state.session.userName);
+        view.header.tagText.setText(" " + (state.data == null ? "" : state.data.detail) + " ");
         view.statusView.setText(state.updated ? view.getResources().getString(R.string.hp_followed) : view.getResources().getString(R.string.hp_follow) + "TA");
         view.countView.setText(view.getResources().getString(R.string.hp_fans) + " " + state.count);
         int size = DisplayUtil.dipToPx(view.activity, 60);
-        view.activity.imageLoader.loadImage(view.activity, ApiClient.getImageUrl(view.activity, state.session.avatarUrl, size), view.avatar, size, size, null, 0);
+        view.activity.imageLoader.loadImage(view.activity, ApiClient.getImageUrl(view.activity, state.session.avatarUrl, size), view.header.avatarImage, size, size, null, 0);
     }
 
     /** Shows the last follow and fans counts in the tabs' titles. */
