@@ -135,6 +135,11 @@ public class BaseActivity extends Activity {
             view.bind(this, item);
             pageView = view;
         }
+        if (intent.hasExtra("Pictures")) {
+            View view = cn.sxypay.client3007275.view.WeShopDetailPageView.pictureGrid(this, (java.util.ArrayList) intent.getSerializableExtra("Pictures"));
+            view.setLayoutParams(params);
+            pageView = view;
+        }
         if (intent.hasExtra("CommentList")) {
             cn.sxypay.client3007275.view.WeShopCommentListView view = new cn.sxypay.client3007275.view.WeShopCommentListView(this);
             view.setLayoutParams(params);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import android.app.Activity;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.sxypay.client3007275.view.WeShopAlbumView;
 import cn.sxypay.client3007275.view.WeShopEvaluationView;
 import cn.sxypay.client3007275.view.WeShopOrderDetailPage;
 import standin.ShopServer;
@@ -53,6 +53,22 @@ public class EvaluationTest extends AppTest {
         assertEquals(60234, request.requestCode);
         evaluation = Robolectric.buildActivity(BaseActivity.class, request.intent).setup();
         return evaluation.get();
+    }
+
+    /** Picks the pictures at the positions in the album the screen opened; its answer comes back through a Parcel. */
+    private static void pickInAlbum(BaseActivity screen, int... positions) {
+        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        BaseActivity album = Robolectric.buildActivity(BaseActivity.class, picker.intent).setup().get();
+        for (int position : positions) {
+            WeShopAlbumView.getPickerAdapter((WeShopAlbumView) album.pageView).getView(position, null, null).performClick();
+        }
+        GoodsDetailTest.findText(album.pageView, "确定").performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(album).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent returned = Intent.CREATOR.createFromParcel(parcel);
+        returned.setExtrasClassLoader(AlbumImage.class.getClassLoader());
+        shadowOf(screen).receiveResult(picker.intent, shadowOf(album).getResultCode(), returned);
     }
 
     private static void submit(BaseActivity screen, float rating, String text) {
@@ -157,16 +173,10 @@ public class EvaluationTest extends AppTest {
         evaluation.pause().resume();
         waitFor(() -> WeShopEvaluationView.getCoverList(view).size() == 1);
         WeShopEvaluationView.getAddPicView(view).performClick();
-        IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        IntentForResult picker = shadowOf(screen).peekNextStartedActivityForResult();
         assertEquals(200007, ((ActionItem) picker.intent.getSerializableExtra("ActionItem")).actionType);
         assertEquals(2, ((AlbumData) picker.intent.getSerializableExtra("CoverInfo")).paths.size());
-
-        // The picker hands back the picked pictures and its add entry.
-        ArrayList<AlbumImage> picked = new ArrayList<>();
-        for (String name : new String[] {"a.jpg", "b.png", ""}) {
-            picked.add(new AlbumImage(name.equals("") ? 0 : 1, name.equals("") ? "" : new File(camera, name).getPath()));
-        }
-        shadowOf(screen).receiveResult(picker.intent, 50000, new Intent().putParcelableArrayListExtra("SelectedPics", picked));
+        pickInAlbum(screen, 0, 1);
         assertEquals(View.GONE, WeShopEvaluationView.getAddPicView(view).getVisibility());
         assertEquals(View.VISIBLE, WeShopEvaluationView.getPicGrid(view).getVisibility());
         RelativeLayout.LayoutParams input = (RelativeLayout.LayoutParams) WeShopEvaluationView.getInputLayout(view).getLayoutParams();
@@ -174,15 +184,9 @@ public class EvaluationTest extends AppTest {
         waitFor(() -> WeShopEvaluationView.getUploadResults(view).size() == 2);
         assertEquals(150, server.data.pictures.getJSONObject(0).getInt("size") + server.data.pictures.getJSONObject(1).getInt("size"));
 
-        // Picking again: the selection comes back through a Parcel and nothing is uploaded twice.
+        // The album opens again from the grid's add entry with the pictures picked; nothing is uploaded twice.
         WeShopEvaluationView.getPicAdapter(view).getView(2, null, WeShopEvaluationView.getPicGrid(view)).performClick();
-        IntentForResult again = shadowOf(screen).getNextStartedActivityForResult();
-        Parcel parcel = Parcel.obtain();
-        again.intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent returned = Intent.CREATOR.createFromParcel(parcel);
-        returned.setExtrasClassLoader(AlbumImage.class.getClassLoader());
-        shadowOf(screen).receiveResult(again.intent, 50000, returned);
+        pickInAlbum(screen);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, server.data.pictures.length());

@@ -318,4 +318,14 @@ public class GoodsDetailTest extends AppTest {
         assertEquals("/img/g501a.png /img/g501b.png", String.join(" ", AlbumActivity.getPicList(album)));
         assertEquals("1/2", AlbumActivity.getPicNumView(album).getText().toString());
     }
+
+    @Test
+    public void allPicturesShowTheGoodsPictures() {
+        BaseActivity detail = detail();
+        findText(detail.pageView, "访客").performClick();
+        findText(detail.pageView, "查看全部").performClick();
+        android.widget.GridView grid = (android.widget.GridView) follow(detail).pageView;
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("/img/u1001.png", grid.getAdapter().getView(0, null, grid).getTag());
+    }
 }

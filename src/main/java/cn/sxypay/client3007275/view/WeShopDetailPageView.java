@@ -224,6 +224,16 @@ public class WeShopDetailPageView extends ScrollView {
         activity.refreshCallback.onCallback();
     }
 
+    /** The goods' pictures on a screen of their own (查看全部), shown as the detail page shows them. */
+    public static GridView pictureGrid(BaseActivity activity, java.util.ArrayList pictures) {
+        WeShopDetailPageView view = new WeShopDetailPageView(activity);
+        view.activity = activity;
+        GridView grid = new GridView(activity);
+        grid.setNumColumns(6);
+        grid.setAdapter(new PicGridAdapter(view, pictures));
+        return grid;
+    }
+
     /** Opens all comments on the goods. */
     private void openComments() {
         ActionItem item = new ActionItem();

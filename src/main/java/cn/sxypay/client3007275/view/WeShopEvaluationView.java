@@ -22,6 +22,7 @@ import cn.sxypay.client3007275.BaseActivity;
 import cn.sxypay.client3007275.R;
 import unnamed.ActionItem;
 import unnamed.AlbumData;
+import unnamed.AlbumImage;
 import unnamed.CoverPicClickListener;
 import unnamed.DialogDismissListener2;
 import unnamed.EvaluationRefreshCallback;
@@ -42,7 +43,7 @@ public class WeShopEvaluationView extends RelativeLayout {
     private BaseActivity hostActivity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ArrayList coverList = new ArrayList();
-    private ArrayList selectedPics = new ArrayList();
+    private ArrayList selectedPics = new ArrayList(Arrays.asList(new AlbumImage(0, "")));
     private final ArrayList uploadResults = new ArrayList();
     private ImageView addPicView;
     private GridView picGrid;
