@@ -32,23 +32,20 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
 
             // mouse down
             case MotionEvent.ACTION_DOWN:
-                // DOWN sets dragging to true, so an UP right after a DOWN sees isDragging() and
-                // skips the tap branch.
+                // Dragging is cleared on DOWN and set by a real move, so a tap goes back or asks
+                // to exit.
                 HtmlModeActivity.setTouchY( this.owner.holder.activity, (int)event.getRawY() );
-                HtmlModeActivity.setDragging( this.owner.holder.activity, true );
+                HtmlModeActivity.setDragging( this.owner.holder.activity, false );
                 HtmlModeActivity.setLayoutChanged( this.owner.holder.activity, false );
                 break;
 
             // mouse up
             case MotionEvent.ACTION_UP:
-                // The tap branch runs only when dragging is false, and that flag is cleared only
-                // by the UP path below this block.
                 if ( !HtmlModeActivity.isDragging( this.owner.holder.activity ) ) {
 
                     // go back in history if possible
                     if ( this.owner.holder.activity.webView.canGoBack() ) {
                         this.owner.holder.activity.webView.goBack();
-                        result = true;
                     }
                     // Show exit dialog
                     else {
@@ -61,8 +58,8 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                                 new ExitCancelListener( this ) )
                                 .show();
                     }
-                    // This break leaves dragging as it was, because the clear below is not reached
-                    // from the tap branch.
+                    // The tap is taken here, so the button's click does not ask a second time.
+                    result = true;
                     break;
                 }
                 HtmlModeActivity.setDragging( this.owner.holder.activity, false );
@@ -102,6 +99,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                     // The bottom bar is laid out at the same vertical bounds as the dragged view,
                     // so the two stay aligned.
                     HtmlModeActivity.getBottomBar( this.owner.holder.activity ).layout( topbarLeft, widgetTop, topbarRight, widgetBottom );
+                    HtmlModeActivity.setDragging( this.owner.holder.activity, true );
 
                     // save y position
                     HtmlModeActivity.setTouchY( this.owner.holder.activity, (int)event.getRawY() );

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.sxypay.client3007275.BaseActivity;
 import cn.sxypay.client3007275.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 
                     // A new listener is attached on every bind so recycled rows act on the item
                     // now shown.
-                    view.setOnClickListener(new MenuItemClickListener(this, item));
+                    view.setOnClickListener(new ItemClickListener((BaseActivity) activity, i));
                     break;
 
                 case 100:

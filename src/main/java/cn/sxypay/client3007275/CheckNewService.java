@@ -13,8 +13,8 @@ import unnamed.AlarmInfo;
 import unnamed.ApiClient;
 
 /**
- * Asks the server for a new message every "interval" minutes, within the set hours; a new one pops
- * up as AlarmAlert, vibrating if set.
+ * Asks the server for a new message every "interval" minutes, within the set hours, while the
+ * notification setting is on; a new one pops up as AlarmAlert, vibrating if set.
  */
 public class CheckNewService extends Service {
     private final Handler handler = new Handler();
@@ -46,7 +46,7 @@ public class CheckNewService extends Service {
         SharedPreferences sp = preferences();
         handler.postDelayed(poll, Long.parseLong(sp.getString("interval", getResources().getStringArray(R.array.interval_values)[0])) * 60000);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (hour < Integer.parseInt(sp.getString("starttime", "8")) || hour > Integer.parseInt(sp.getString("endtime", "22"))) {
+        if (!sp.getBoolean("bgnotification", false) || hour < Integer.parseInt(sp.getString("starttime", "8")) || hour > Integer.parseInt(sp.getString("endtime", "22"))) {
             return;
         }
         final long lastId = sp.getLong("lastid", 0);

@@ -74,6 +74,10 @@ public class HtmlModeTest extends AppTest {
         ModulePage news = (ModulePage) shadowOf(page).getNextStartedActivity().getSerializableExtra("ModulePage");
         assertTrue(news.html.contains("新品上架"));
         assertEquals(View.GONE, hint.getVisibility());
+
+        // The second visit reads the icon from the file cache.
+        View again = HtmlModeActivity.getHintView(open());
+        assertEquals(width, ((BitmapDrawable) ((android.widget.ImageView) again).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -109,11 +113,15 @@ public class HtmlModeTest extends AppTest {
         AlertDialog exit = shown();
         assertEquals("确定要退出吗？", shadowOf(exit).getMessage().toString());
 
-        // A tap on the floating button asks too.
+        // A tap on the floating button goes back while the page has history, then asks.
         View button = HtmlModeActivity.getFloatingButton(page);
         touch(button, MotionEvent.ACTION_DOWN, 100);
         touch(button, MotionEvent.ACTION_UP, 100);
+        assertEquals(2, shadowOf(page.webView).getGoBackInvocations());
+        touch(button, MotionEvent.ACTION_DOWN, 100);
+        touch(button, MotionEvent.ACTION_UP, 100);
         assertTrue(shown() != exit);
+        assertEquals("确定要退出吗？", shadowOf(shown()).getMessage().toString());
     }
 
     @Test

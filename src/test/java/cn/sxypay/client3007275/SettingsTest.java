@@ -48,7 +48,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void menuSettingsEntryOpensSettingsThatStartTheCheckAndKeepTheChoices() {
+    public void menuSettingsEntryOpensSettingsThatStartTheCheckAndKeepTheChoices() throws Exception {
         main home = launch();
         waitFor(() -> html(home) != null);
         home.header.icon.performClick();
@@ -66,22 +66,30 @@ public class SettingsTest extends AppTest {
 
         clickRow(settings, 1);
         assertTrue(!prefs().getBoolean("vibrate", true));
-        choose(settings, 2, 6);
-        choose(settings, 3, 20);
-        assertEquals("6点", settings.findPreference("starttime").getSummary().toString());
-        assertEquals("20点", settings.findPreference("endtime").getSummary().toString());
+        choose(settings, 2, 0);
+        choose(settings, 3, 23);
+        assertEquals("0点", settings.findPreference("starttime").getSummary().toString());
+        assertEquals("23点", settings.findPreference("endtime").getSummary().toString());
 
-        // A new interval restarts the check, which then asks at that pace.
+        // A new interval restarts the check, which asks at that pace, and only while notification is on.
         choose(settings, 4, 1);
         assertEquals("15分钟", settings.findPreference("interval").getSummary().toString());
         assertEquals("15", prefs().getString("interval", ""));
         assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals(CheckNewService.class.getName(), started());
+        Robolectric.buildService(CheckNewService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        clickRow(settings, 0);
+        choose(settings, 4, 0);
+        Robolectric.buildService(CheckNewService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(AlarmAlert.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void newMessagePopsUpVibratingOnceAndOpensTheApp() throws Exception {
-        prefs().edit().putString("starttime", "0").putString("endtime", "23").commit();
+        prefs().edit().putBoolean("bgnotification", true).putString("starttime", "0").putString("endtime", "23").commit();
         Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent alert = shadowOf(app).getNextStartedActivity();
@@ -110,7 +118,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void outsideTheHoursNoAskAndWithoutVibrateNoVibrationAndDismissCloses() throws Exception {
         String hour = String.valueOf((Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24);
-        prefs().edit().putString("starttime", hour).putString("endtime", hour).putBoolean("vibrate", false).commit();
+        prefs().edit().putBoolean("bgnotification", true).putString("starttime", hour).putString("endtime", hour).putBoolean("vibrate", false).commit();
         Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
