@@ -353,4 +353,14 @@ public class GoodsDetailTest extends AppTest {
         waitFor(() -> visitors.getChildCount() == 1);
         opensHomePageOf(detail, visitors.getChildAt(0), "shopper");
     }
+
+    @Test
+    public void allPicturesShowTheGoodsPictures() {
+        BaseActivity detail = detail();
+        findText(detail.pageView, "访客").performClick();
+        findText(detail.pageView, "查看全部").performClick();
+        android.widget.GridView grid = (android.widget.GridView) follow(detail).pageView;
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("/img/u1001.png", grid.getAdapter().getView(0, null, grid).getTag());
+    }
 }
