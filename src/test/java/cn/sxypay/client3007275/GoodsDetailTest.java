@@ -361,6 +361,6 @@ public class GoodsDetailTest extends AppTest {
         findText(detail.pageView, "查看全部").performClick();
         android.widget.GridView grid = (android.widget.GridView) follow(detail).pageView;
         assertEquals(1, grid.getAdapter().getCount());
-        assertEquals("/img/u1001.png", grid.getAdapter().getView(0, null, grid).getTag());
+        assertEquals(server.baseUrl() + "/files/u1.png", grid.getAdapter().getView(0, null, grid).getTag());
     }
 }
