@@ -308,7 +308,7 @@ public class AccountTest extends AppTest {
         click(cart, "去结算");
         Activity confirm = next(cart);
         click(confirm, "提交订单");
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        next(confirm);
         Activity orders = badgesMatchMyOrders("待付款\n2\n待发货\n待收货\n1\n待评价\n");
         click(orders, "订单 2015030101  待收货  ¥227.00");
         Activity detail = next(orders);
