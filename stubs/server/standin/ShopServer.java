@@ -9,7 +9,9 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +29,8 @@ public final class ShopServer {
         JSONObject answer(Map<String, String> query) throws Exception;
     }
 
+    /** The address of every call, as a server's access log keeps it. */
+    public final List<String> log = new CopyOnWriteArrayList<>();
     /** The shop's data: pages, action groups and what later calls add. */
     public ShopData data = new ShopData();
 
@@ -81,15 +85,17 @@ public final class ShopServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        log.add(exchange.getRequestURI().toString());
+        byte[] upload = exchange.getRequestBody().readAllBytes();
+        boolean form = "application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String raw = exchange.getRequestURI().getRawQuery() + (form ? "&" + new String(upload, StandardCharsets.UTF_8) : "");
+        for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
-        byte[] upload = exchange.getRequestBody().readAllBytes();
-        if (upload.length > 0) {
+        if (upload.length > 0 && !form) {
             query.put("Body", new String(upload, StandardCharsets.ISO_8859_1));
         }
         Route route = routes.get(exchange.getRequestURI().getPath());

@@ -19,8 +19,8 @@ final class ChangePasswordTask implements Runnable {
             String oldPassword = this.clickListener.oldField.getText().toString();
             String newPassword = this.clickListener.newField.getText().toString();
             ChangePasswordActivity activity = this.clickListener.owner.activity;
-            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(UrlConfig.extension).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(UrlConfig.getCommonParams(activity)).toString();
-            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+            String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(UrlConfig.extension).append("?").append(UrlConfig.getCommonParams(activity)).toString();
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword), false, true));
             String message = result.status.message;
             ChangePasswordActivity.getHandler(clickListener.owner.activity).post(new ChangePasswordResultRunnable(this, message));
             if (result.status.success) {

@@ -31,8 +31,8 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
             String message;
             try {
                 String url = ApiClient.url(activity, "", "/passport/UserNameEdit", "NewUserName="
-                        + URLEncoder.encode(name, "UTF-8") + "&PassWord=" + URLEncoder.encode(password, "UTF-8"));
-                ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, false, true));
+                        + URLEncoder.encode(name, "UTF-8"));
+                ApiResult result = new ApiResult(HttpClient.request(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8"), false, true));
                 message = result.status.message;
                 if (result.status.success) {
                     activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();

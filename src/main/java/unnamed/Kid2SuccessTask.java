@@ -20,16 +20,16 @@ final class Kid2SuccessTask implements Runnable {
     public final void run() {
         WeShopPersonalCenterView.g(this.task.personalView).dismiss();
         WeShopPersonalCenterView.c(this.task.personalView, this.response);
-        // Later pages add only the first picture of each post. An item with no pictures throws
-        // IndexOutOfBoundsException.
+        // Later pages add every picture of each post to the pictures already shown.
         if (WeShopPersonalCenterView.q(this.task.personalView) > 1) {
             for (int i = 0; i < this.response.categories.size(); ++i) {
-                // Page 1 below adds every picture, while later pages add only one picture per
-                // item.
-                WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(0));
+                for (int j = 0; j < ((PostItem) this.response.categories.get(i)).photos.pictures.size(); ++j) {
+                    WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
+                }
             }
-            // The picture list is transformed and stored, and the adapter reads the stored result.
+            // The picture list is transformed and stored, and the adapter is handed the stored result.
             WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
+            WeShopPersonalCenterView.t(this.task.personalView).d = WeShopPersonalCenterView.u(this.task.personalView);
             WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
         } else if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.t(this.task.personalView) != null) {
             // A refresh clears the old pictures before refilling, so entries from earlier pages do

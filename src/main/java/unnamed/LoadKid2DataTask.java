@@ -24,9 +24,9 @@ public final class LoadKid2DataTask implements Runnable {
                 // success task is posted.
                 WeShopPersonalCenterView.e(this.personalView, result.summary.followCount);
                 WeShopPersonalCenterView.f(this.personalView, result.summary.fansCount);
-                // When the current page equals the last page, the list-view flag is set. Otherwise
-                // it is cleared.
-                if (WeShopPersonalCenterView.q(this.personalView) == WeShopPersonalCenterView.r(this.personalView)) {
+                // When the current page equals the last page that this answer reports, the
+                // list-view flag is set. Otherwise it is cleared.
+                if (WeShopPersonalCenterView.q(this.personalView) == result.pageCount) {
                     WeShopPersonalCenterView.f(this.personalView).a = true;
                 } else {
                     WeShopPersonalCenterView.f(this.personalView).a = false;

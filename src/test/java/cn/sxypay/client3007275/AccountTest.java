@@ -155,6 +155,7 @@ public class AccountTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1", server.data.sessions.get(UrlConfig.loginString));
         assertEquals(UrlConfig.loginString, login.getSharedPreferences("login", 0).getString("loginstr", ""));
+        assertFalse(server.log.toString().contains("123456"));
     }
 
     @Test
@@ -239,6 +240,7 @@ public class AccountTest extends AppTest {
         waitFor(change::isFinishing);
         toast("密码修改成功");
         assertEquals("654321", server.data.users.get("1").optString("password"));
+        assertFalse(server.log.toString().contains("123456") || server.log.toString().contains("654321"));
     }
 
     @Test
@@ -255,6 +257,7 @@ public class AccountTest extends AppTest {
         press(change, R.id.changeusername);
         waitFor(change::isFinishing);
         assertEquals("大买家", server.data.users.get("1").optString("userName"));
+        assertFalse(server.log.toString().contains("123456"));
     }
 
     @Test
@@ -445,6 +448,25 @@ public class AccountTest extends AppTest {
         assertTrue(server.data.follows.contains("1>2"));
         click(home, "粉丝(1)");
         waitFor(() -> describe(view).contains("shopper"));
+    }
+
+    @Test
+    public void laterPagesOfPicturesShowEveryPicture() throws Exception {
+        signIn();
+        org.json.JSONArray posts = server.data.users.get("2").getJSONArray("posts");
+        Object picture = posts.getJSONObject(1).getJSONArray("pictures").get(0);
+        for (int i = 0; i < 19; i++) {
+            posts.put(new org.json.JSONObject().put("title", "海边" + i).put("pictures", new org.json.JSONArray().put(picture).put(picture)));
+        }
+        BaseActivity home = (BaseActivity) fromStart("ActionType=200009&ActionParam=%26hpUid%3D2");
+        WeShopPersonalCenterView view = homePage(home);
+        click(home, "图片");
+        WeShopPersonalCenterView.PageList list = WeShopPersonalCenterView.f(view);
+        // 39 pictures of the first 20 posts in rows of two, then the 2 of the last post.
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        list.setSelection(19);
+        waitFor(() -> list.a && !WeShopPersonalCenterView.g(view).isShowing());
+        assertEquals(21, list.getAdapter().getCount());
     }
 
     private static void touch(View view, int action, float y) {
