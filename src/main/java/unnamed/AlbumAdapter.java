@@ -48,7 +48,7 @@ public final class AlbumAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         String url = this.paths[position];
-        // An empty path returns convertView as given, which may be null.
+        // An empty path gets a row of its own with no picture loaded.
         if (!url.equals(""))
         {
             // The tag holds the ImageView, so reused rows skip findViewById.
@@ -70,6 +70,10 @@ public final class AlbumAdapter extends BaseAdapter
             // The URL is rewritten to request an image of that size.
             url = ApiClient.getImageUrl(context, url, activity.imageWidth, activity.imageHeight);
             activity.imageLoader.loadImage(context, url, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+        }
+        else
+        {
+            convertView = inflater.inflate(R.layout.gallery_item, null);
         }
 
         return convertView;

@@ -41,10 +41,12 @@ public final class AroundShopsLoadTask
       }
       if (WeShopAroundView.getAroundResult(aroundView).status.success)
       {
-        // Here paging is read without a null check. If it is missing, the catch block skips the
-        // update post.
-        WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.pageIndex);
-        WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.pageCount);
+        // Paging is optional, as in the update task: without it the pages keep their old values.
+        if (WeShopAroundView.getAroundResult(aroundView).paging != null)
+        {
+          WeShopAroundView.setCurrentPage(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.pageIndex);
+          WeShopAroundView.setTotalPages(aroundView, WeShopAroundView.getAroundResult(aroundView).paging.pageCount);
+        }
         // Results are appended, so a new search must clear the list first.
         if ((WeShopAroundView.getAroundResult(aroundView) != null) && (WeShopAroundView.getAroundResult(aroundView).shops.size() > 0)) {
           for (; i < WeShopAroundView.getAroundResult(aroundView).shops.size(); i++) {

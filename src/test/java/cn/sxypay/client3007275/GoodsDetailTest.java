@@ -332,6 +332,17 @@ public class GoodsDetailTest extends AppTest {
         waitFor(() -> pictures.getChildCount() > 0 && shows(pictures.getChildAt(0).findViewById(R.id.img), album.imageWidth, album.imageHeight));
     }
 
+    @Test
+    public void albumLaysOutAGoodsPictureThatHasNoAddress() throws Exception {
+        server.data.goodsData.getJSONObject("goods").getJSONObject("501").getJSONObject("goodsInfo").getJSONArray("picUrls").put(0, "");
+        BaseActivity detail = detail();
+        WeShopDetailPageView.getGallery(find(detail.getWindow().getDecorView(), WeShopDetailPageView.class)).performItemClick(null, 1, 1);
+        AlbumActivity album = org.robolectric.Robolectric.buildActivity(AlbumActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        android.widget.Gallery pictures = AlbumActivity.getGallery(album);
+        waitFor(() -> pictures.getChildCount() == 2 && shows(pictures.getChildAt(1).findViewById(R.id.img), album.imageWidth, album.imageHeight));
+        assertEquals("1/2", AlbumActivity.getPicNumView(album).getText().toString());
+    }
+
     /** Taps the link and waits for the home page that it opens to show the user's name. */
     static void opensHomePageOf(BaseActivity from, View link, String name) {
         link.performClick();
