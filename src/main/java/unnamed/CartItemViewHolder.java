@@ -17,6 +17,7 @@ public final class CartItemViewHolder
     TextView statusView;
     TextView originalPriceView;
     EditText quantityEdit;
+    QuantityTextWatcher quantityWatcher;
     TextView discountView;
     RelativeLayout giftLayout;
     TextView giftView;

@@ -129,10 +129,13 @@ public final class CartListAdapter extends BaseAdapter
         if (((CartItem) this.items.get(position)).name != null && !this.equals(((CartItem) this.items.get(position)).name)) {
             holder.nameView.setText(cartItem.name);
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", cartItem.price));
-            // New listeners are added on every bind, so a reused row gathers more text watchers
-            // over time.
+            // A reused row drops the watcher of its earlier item before it shows this item's
+            // quantity.
             holder.quantityEdit.setOnTouchListener(new QuantityTouchListener(this, position));
-            holder.quantityEdit.addTextChangedListener(new QuantityTextWatcher(this, cartItem));
+            holder.quantityEdit.removeTextChangedListener(holder.quantityWatcher);
+            holder.quantityWatcher = new QuantityTextWatcher(this, cartItem);
+            holder.quantityEdit.addTextChangedListener(holder.quantityWatcher);
+            holder.quantityEdit.setText(cartItem.amount);
             // Focus is cleared first so only the row at selectedPosition gets it back.
             holder.quantityEdit.clearFocus();
             if (this.selectedPosition != -1 && this.selectedPosition == position) {

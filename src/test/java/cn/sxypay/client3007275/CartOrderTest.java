@@ -168,6 +168,20 @@ public class CartOrderTest extends ShopFlowTest {
     }
 
     @Test
+    public void aReusedQuantityRowShowsAndChangesOnlyItsNewItem() {
+        BaseActivity cart = cartPage();
+        ListView list = find(cart.pageView, ListView.class);
+        View reused = row(cart, 1);
+        ((TextView) reused.findViewById(R.id.cart_item_quantity)).setText("3");
+        // Scrolled down, the list binds the tea's row to the tray.
+        list.getAdapter().getView(4, reused, list);
+        assertEquals("2", text(reused, R.id.cart_item_quantity));
+        ((TextView) reused.findViewById(R.id.cart_item_quantity)).setText("1");
+        click(cart.pageView, "去结算");
+        assertEquals("¥240.00", ((WeShopOrderSubmitView) next(cart).pageView).totalText.getText().toString());
+    }
+
+    @Test
     public void failedRecalculationShowsTheServersMessage() throws Exception {
         BaseActivity confirm = confirmPage();
         WeShopOrderSubmitView view = (WeShopOrderSubmitView) confirm.pageView;
