@@ -122,6 +122,9 @@ final class GoodsRoutes {
 
     private JSONObject comments(Map<String, String> query, boolean evaluations) throws Exception {
         JSONObject user = user(query);
+        if (data().getJSONObject("goods").optJSONObject(String.valueOf(number(query, "hpUid"))) == null) {
+            return ShopServer.status(false, "商品不存在");
+        }
         if (query.containsKey("self") && user == null) {
             return ShopServer.status(false, "请先登录");
         }

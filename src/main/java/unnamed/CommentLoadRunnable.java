@@ -30,8 +30,9 @@ public final class CommentLoadRunnable implements Runnable {
                         WeShopCommentListView.getPageNumber(view),
                         20));
             }
-            // On failure the server message is shown and the loading flag stays set.
+            // On failure the server message is shown and the loading flag is cleared, as on an exception.
             if (!WeShopCommentListView.getCommentPage(view).result.success) {
+                WeShopCommentListView.setLoading(view, false);
                 WeShopCommentListView.getHandler(view).post(
                         new CommentLoadFinishedRunnable(this));
                 return;
@@ -42,7 +43,7 @@ public final class CommentLoadRunnable implements Runnable {
                     WeShopCommentListView.getCommentPage(view).page.currentPage);
             WeShopCommentListView.setTotalPages(view,
                     WeShopCommentListView.getCommentPage(view).page.totalPages);
-            // hasMore is set true only when the current page equals the last page.
+            // The list is marked fully loaded only when the current page equals the last page.
             if (WeShopCommentListView.getPageNumber(view) ==
                     WeShopCommentListView.getLastPage(view)) {
                 WeShopCommentListView.getListView(view).isLastPage = true;
@@ -51,8 +52,7 @@ public final class CommentLoadRunnable implements Runnable {
             }
             WeShopCommentListView.refreshView(view);
         } catch (Exception exception) {
-            // Only an exception clears the loading flag here; on success,
-            // CommentListAppendRunnable clears it.
+            // A failure clears the loading flag here; on success, CommentListAppendRunnable clears it.
             WeShopCommentListView.setLoading(view, false);
             WeShopCommentListView.getHandler(view).post(
                     new CommentLoadErrorRunnable(this, exception));

@@ -42,8 +42,7 @@ public final class CommentLoadTask
         result = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
         WeShopCommentListView.setSelfOnly(commentList, true);
       }
-      // A failed status falls through silently; the progress dialog is dismissed only on success
-      // with results, or on an exception.
+      // A failed status falls through silently; the progress dialog is dismissed after any answer.
       if (result.result.success)
       {
         WeShopCommentListView.setTotalPages(commentList, result.page.totalPages);
@@ -70,9 +69,10 @@ public final class CommentLoadTask
         else
         {
           WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
-          Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show());
         }
       }
+      WeShopCommentListView.getProgressDialog(commentList).dismiss();
     }
     catch (Exception exception)
     {

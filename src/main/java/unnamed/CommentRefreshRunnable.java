@@ -3,7 +3,7 @@ package unnamed;
 import cn.sxypay.client3007275.view.WeShopCommentListView;
 
 /**
- * Reloads page 1. Success is checked on the page already stored, not on the page just fetched.
+ * Reloads page 1; a page that reports failure leaves the list as it is.
  */
 public final class CommentRefreshRunnable implements Runnable {
     private WeShopCommentListView view;
@@ -20,11 +20,14 @@ public final class CommentRefreshRunnable implements Runnable {
                     WeShopCommentListView.getParams(view).hpUid,
                     1,
                     20);
-            if (WeShopCommentListView.getCommentPage(view).result.success) {
+            if (page.result.success) {
                 // The existing comments are cleared before the new page is stored, so a refresh
                 // never leaves duplicates behind.
                 WeShopCommentListView.getComments(view).clear();
                 WeShopCommentListView.setCommentPage(view, page);
+                // Paging goes on from the first page again.
+                WeShopCommentListView.setPageNumber(view, 1);
+                WeShopCommentListView.getListView(view).isLastPage = page.page.currentPage == page.page.totalPages;
                 WeShopCommentListView.refreshView(view);
             }
         } catch (Exception exception) {

@@ -207,6 +207,83 @@ public class GoodsDetailTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 13);
     }
 
+    /** Opens all the goods' comments from the detail page and waits for their first page. */
+    WeShopCommentListView allComments() {
+        BaseActivity detail = detail();
+        findText(detail.pageView, "查看全部评论").performClick();
+        WeShopCommentListView view = (WeShopCommentListView) follow(detail).pageView;
+        waitFor(() -> WeShopCommentListView.getListView(view).getAdapter() != null && WeShopCommentListView.getListView(view).getAdapter().getCount() == 20);
+        return view;
+    }
+
+    @Test
+    public void aPageThatFailsLetsTheListLoadOn() throws Exception {
+        ListView list = WeShopCommentListView.getListView(allComments());
+        server.data.goodsData.getJSONObject("goods").remove("501");
+        list.setSelection(19);
+        waitFor(() -> "商品不存在".equals(message()));
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        list.setSelection(19);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
+    }
+
+    @Test
+    public void filteringToNoOwnCommentsSaysSo() throws Exception {
+        login("阿明", "abc");
+        WeShopCommentListView view = allComments();
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> "你还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()) && !WeShopCommentListView.getProgressDialog(view).isShowing());
+    }
+
+    @Test
+    public void aFailedFilterClosesItsDialog() {
+        UrlConfig.loginString = "";
+        WeShopCommentListView view = allComments();
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+    }
+
+    /** Evaluates the order line from the list's screen and hands the evaluation's result back to it. */
+    static void evaluate(BaseActivity list, String line) {
+        unnamed.ActionItem item = OrderTest.action(unnamed.ActionDispatcher.EVALUATION, line);
+        item.commentOnly = true;
+        unnamed.ActionDispatcher.dispatch(list, item, null);
+        ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
+        BaseActivity screen = org.robolectric.Robolectric.buildActivity(BaseActivity.class, request.intent).setup().get();
+        find(screen.container, android.widget.RatingBar.class).setRating(5);
+        find(screen.container, EditText.class).setText("好");
+        OrderTest.button(screen, "提交评价").performClick();
+        waitFor(screen::isFinishing);
+        shadowOf(list).receiveResult(request.intent, shadowOf(screen).getResultCode(), null);
+    }
+
+    @Test
+    public void evaluationsReloadAfterAnEvaluationOnlyFromAGoodPage() throws Exception {
+        login("shopper", "123456");
+        for (int i = 1; i <= 25; i++) {
+            server.data.goodsData.getJSONArray("comments").put(new JSONObject().put("id", 100 + i).put("hpUid", 501).put("shopId", 301).put("authorId", 2)
+                    .put("content", "评价" + i).put("time", "2024-06-02").put("evaluation", true).put("approvers", new JSONArray()).put("images", new JSONArray()));
+        }
+        BaseActivity evaluations = open("actionitems:8");
+        ListView list = WeShopCommentListView.getListView((WeShopCommentListView) evaluations.pageView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 26);
+        // A reload that fails keeps what the list shows.
+        Object goods = server.data.goodsData.getJSONObject("goods").remove("501");
+        evaluate(evaluations, "OrderID=1&Line=0");
+        Thread.sleep(300);
+        idle(100);
+        assertEquals(26, list.getAdapter().getCount());
+        // A good one starts again from the first page, and the list pages on from there.
+        server.data.goodsData.getJSONObject("goods").put("501", goods);
+        evaluate(evaluations, "OrderID=1&Line=1");
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        list.setSelection(19);
+        waitFor(() -> list.getAdapter().getCount() == 26);
+    }
+
     @Test
     public void evaluationsAreApprovedOncePerMember() throws Exception {
         login("小美", "abc");
