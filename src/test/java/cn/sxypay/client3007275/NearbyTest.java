@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.sxypay.client3007275.view.WeShopAroundDetailView;
 import cn.sxypay.client3007275.view.WeShopAroundView;
+import cn.sxypay.client3007275.view.WeShopMessageHistroyListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
@@ -244,7 +245,8 @@ public class NearbyTest extends AppTest {
         ShadowAlertDialog.reset();
         item.actionType = ActionDispatcher.MESSAGE_HISTORY;
         ActionDispatcher.dispatch(start, item, null);
-        follow(start);
+        BaseActivity talk = follow(start);
+        waitFor(() -> !WeShopMessageHistroyListView.isLoading(find(talk.container, WeShopMessageHistroyListView.class)));
         assertEquals("请先登录", message(dialog()));
     }
 
