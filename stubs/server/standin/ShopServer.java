@@ -88,7 +88,7 @@ public final class ShopServer {
         log.add(exchange.getRequestURI().toString());
         byte[] upload = exchange.getRequestBody().readAllBytes();
         boolean form = "application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String raw = exchange.getRequestURI().getRawQuery() + (form ? "&" + new String(upload, StandardCharsets.UTF_8) : "");
+        String raw = java.util.Objects.toString(exchange.getRequestURI().getRawQuery(), "") + (form ? "&" + new String(upload, StandardCharsets.UTF_8) : "");
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
