@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -88,7 +89,7 @@ public final class ShopServer {
         log.add(exchange.getRequestURI().toString());
         byte[] upload = exchange.getRequestBody().readAllBytes();
         boolean form = "application/x-www-form-urlencoded".equals(exchange.getRequestHeaders().getFirst("Content-Type"));
-        String raw = java.util.Objects.toString(exchange.getRequestURI().getRawQuery(), "") + (form ? "&" + new String(upload, StandardCharsets.UTF_8) : "");
+        String raw = Objects.toString(exchange.getRequestURI().getRawQuery(), "") + (form ? "&" + new String(upload, StandardCharsets.UTF_8) : "");
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
