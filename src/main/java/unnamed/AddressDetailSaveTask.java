@@ -19,12 +19,14 @@ final class AddressDetailSaveTask
 
     public final void run()
     {
-        // The flag is set before the request and kept even if the save fails.
+        // The flag is set for the request and put back if the save fails.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.clickHandler.addressDetailView).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(this.clickHandler.addressDetailView).isDefault = true;
         try
         {
             ApiResult2 editResult = ApiClient.editReceiver(WeShopReceiverAddressDetailView.getActivity(this.clickHandler.addressDetailView), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickHandler.addressDetailView));
             if (!editResult.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(this.clickHandler.addressDetailView).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(this.clickHandler.addressDetailView).post(new AddressErrorDialogTask(this, editResult));
             }
             else {
@@ -39,7 +41,9 @@ final class AddressDetailSaveTask
         }
         catch (Exception e)
         {
+            WeShopReceiverAddressDetailView.getReceiverInfo(this.clickHandler.addressDetailView).isDefault = wasDefault;
             WeShopReceiverAddressDetailView.getLoadingDialog(this.clickHandler.addressDetailView).dismiss();
+            ActionDispatcher.showMessage(WeShopReceiverAddressDetailView.getActivity(this.clickHandler.addressDetailView), WeShopReceiverAddressDetailView.getActivity(this.clickHandler.addressDetailView).getString(R.string.m199), null);
             e.printStackTrace();
         }
     }

@@ -20,8 +20,7 @@ public final class AddressMgtLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // This is a blocking network call. An exception is only logged, so the view stays
-            // unchanged.
+            // This is a blocking network call. An exception leaves the view unchanged and says so.
             ApiResult3 result = ApiClient.a((Context) WeShopReceiverAddressMgtView.b(mgtView));
             if (result.result.success) {
                 // A successful call with no data changes nothing on screen.
@@ -40,6 +39,7 @@ public final class AddressMgtLoadTask implements Runnable {
                         .show());
             }
         } catch (Exception e) {
+            ActionDispatcher.showMessage(WeShopReceiverAddressMgtView.b(mgtView), WeShopReceiverAddressMgtView.b(mgtView).getString(R.string.m199), null);
             e.printStackTrace();
         }
     }

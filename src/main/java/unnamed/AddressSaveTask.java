@@ -71,6 +71,7 @@ final class AddressSaveTask
 			this.clickHandler.addressAddView.loadingDialog.dismiss();
 		} catch (Exception e) {
 			this.clickHandler.addressAddView.loadingDialog.dismiss();
+			ActionDispatcher.showMessage(WeShopReceiverAddressAddView.getActivity(this.clickHandler.addressAddView), WeShopReceiverAddressAddView.getActivity(this.clickHandler.addressAddView).getString(R.string.m199), null);
 			e.printStackTrace();
 		}
 	}

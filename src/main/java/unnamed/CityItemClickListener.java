@@ -27,6 +27,8 @@ final class CityItemClickListener implements View.OnClickListener {
             // Below level 2 the children are fetched; at level 2 the tap completes the selection.
             if (WeShopSelectCityView.getLevel(this.adapter.selectCityView) < 2) {
                 new Thread(new CityListLoader(this)).start();
+                // CityListLoader dismisses the dialog when the load is done.
+                return;
             } else {
                 // The final city is appended to the chosen list, so the result holds the whole
                 // path.
@@ -48,8 +50,6 @@ final class CityItemClickListener implements View.OnClickListener {
             }
         } else
             WeShopSelectCityView.getActivity(this.adapter.selectCityView).finish();
-        // At level below 2 this dismiss runs right away, and CityListLoader dismisses the dialog
-        // again when it finishes.
         WeShopSelectCityView.getProgressDialog(this.adapter.selectCityView).dismiss();
     }
 }

@@ -63,10 +63,8 @@ public final class CityListAdapter extends BaseAdapter {
                 viewHolder.nameView = ((TextView) itemView.findViewById(R.id.select_city_item_text_view));
                 itemView.setTag(viewHolder);
             }
-            // An empty name leaves the text unchanged, so a recycled row keeps its previous name.
-            if (!cityInfo.name.equals("")) {
-                viewHolder.nameView.setText(cityInfo.name);
-            }
+            // An empty name is set too, so a recycled row does not keep its previous name.
+            viewHolder.nameView.setText(cityInfo.name);
             // The touch listener only tints the row and returns false, so the click listener still
             // fires.
             itemView.setOnTouchListener(new CityItemTouchListener(this, position));

@@ -53,6 +53,7 @@ final class CityListLoadTask
             this.clickHandler.addressAddView.loadingDialog.dismiss();
         } catch (Exception e) {
             this.clickHandler.addressAddView.loadingDialog.dismiss();
+            WeShopReceiverAddressAddView.getHandler(this.clickHandler.addressAddView).post(new CityListRetryRunnable(this));
             e.printStackTrace();
         }
     }

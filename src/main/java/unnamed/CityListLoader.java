@@ -56,6 +56,7 @@ final class CityListLoader implements Runnable {
         } catch (Exception e) {
             // The dialog is dismissed on failure too, so it is not left open.
             WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.selectCityView).dismiss();
+            ActionDispatcher.showMessage(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).getString(R.string.error_city_list), null);
             e.printStackTrace();
         }
     }

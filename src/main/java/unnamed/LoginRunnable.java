@@ -34,7 +34,7 @@ final class LoginRunnable implements Runnable {
                 WeShopLoginView.getUiHandler(this.listener.loginView).post(new LoginFailureRunnable(this, response));
             }
         } catch (Exception e) {
-            // Network or parse errors are only logged, and the user gets no feedback.
+            ActionDispatcher.showMessage(WeShopLoginView.getActivity(this.listener.loginView), WeShopLoginView.getActivity(this.listener.loginView).getString(R.string.m199), null);
             e.printStackTrace();
         }
     }

@@ -12,8 +12,8 @@ final class LogoutTask implements Runnable {
 	}
 
 	/**
-	 * Only the "StatusInfo" object of the response is read. If an exception is thrown, only a
-	 * stack trace is printed and nothing is posted, so the progress dialog stays open.
+	 * Only the "StatusInfo" object of the response is read. A failed call, an exception included,
+	 * posts LogoutFailRunnable, which closes the progress dialog and says so.
 	 */
 	public final void run() {
 		try {
@@ -30,6 +30,7 @@ final class LogoutTask implements Runnable {
 				parent.parent.host.activity.handler.post(new LogoutFailRunnable(this));
 			}
 		} catch (Exception e) {
+			parent.parent.host.activity.handler.post(new LogoutFailRunnable(this));
 			e.printStackTrace();
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.BaseActivity;
 import cn.sxypay.client3007275.view.WeShopUserInfoView;
 
@@ -29,7 +31,9 @@ public final class OrderCountFetcher implements Runnable {
                 WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), localOrderCountResponse.status.message);
             }
         } catch (Exception e) {
-            // On an exception nothing is posted, so the loading view is left visible.
+            // On an exception the loading view is hidden and the failure is told.
+            WeShopUserInfoView.getUiHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(View.GONE));
+            WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.m199));
             e.printStackTrace();
         }
     }

@@ -38,7 +38,7 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
             // and an offset of -200, that is -(450 - 100) = -350.
             listParams.setMargins(0, -(DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) + WeShopPersonalCenterView.A(this.personalView).a / 2), 0, 0);
             WeShopPersonalCenterView.D(this.personalView).setLayoutParams(listParams);
-        } else if (event.getAction() == 1 || event.getAction() == 4) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             // This is the distance left to slide back. At 3x density with a top margin of -350, it
             // is 450 - 350 = 100, animated in steps of -10.
             final int times = DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(this.personalView).getLayoutParams()).topMargin);

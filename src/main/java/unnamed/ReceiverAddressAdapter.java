@@ -67,6 +67,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         } else {
             holder.defaultView.setVisibility(View.GONE);
         }
+        holder.nameView.setText(info.receiverName);
+        holder.phoneView.setText(info.mobileNumber);
         holder.zipView.setText(info.postCode);
         holder.addressView.setText(info.address);
         // The listeners capture the position, so they are replaced on every bind to match the

@@ -384,14 +384,25 @@ public class AccountTest extends AppTest {
         buyAsksForALogin();
     }
 
-    @Test
-    public void failedLogoutKeepsTheOptionsOpen() {
-        OptionListActivity options = optionsFromStart();
+    /** Confirms a logout that fails: the options say so, close the progress dialog and stay open. */
+    private static void logoutFails(OptionListActivity options) {
         click(options, "退出登录");
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         toast("请求失败");
         waitFor(() -> !OptionListActivity.getProgressDialog(options).isShowing());
         assertFalse(options.isFinishing());
+    }
+
+    @Test
+    public void failedLogoutKeepsTheOptionsOpen() {
+        logoutFails(optionsFromStart());
+    }
+
+    @Test
+    public void logoutWithoutTheServerSaysItFailed() {
+        OptionListActivity options = optionsFromStart();
+        ShopServer.stop();
+        logoutFails(options);
     }
 
     @Test

@@ -156,6 +156,17 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void rowsShowTheirReceiversNameAndPhone() throws Exception {
+        receivers().put(new JSONObject(receivers().getJSONObject(0).toString()).put("id", 7).put("receiverName", "李四").put("mobileNumber", "13900000001"));
+        BaseActivity list = openList();
+        waitFor(() -> list(list).getAdapter().getCount() == 2);
+        assertEquals("张三", text(row(list, 0), R.id.receiver_address_name_view));
+        View recycled = list(list).getAdapter().getView(1, row(list, 0), list(list));
+        assertEquals("李四", text(recycled, R.id.receiver_address_name_view));
+        assertEquals("13900000001", text(recycled, R.id.receiver_address_phone_view));
+    }
+
+    @Test
     public void choosingARowReturnsItToTheCaller() {
         BaseActivity list = openList();
         row(list, 0).findViewById(R.id.receiver_address_name_view).performClick();
