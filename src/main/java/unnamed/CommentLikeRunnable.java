@@ -4,7 +4,7 @@ import cn.sxypay.client3007275.view.WeShopCommentListView;
 
 /**
  * Background task that calls deleteComment. On success it starts the fade-out; on failure it shows
- * the server message.
+ * the server message, or the network message when the call fails.
  */
 final class CommentLikeRunnable implements Runnable {
     final CommentLikeListener holder;
@@ -27,8 +27,9 @@ final class CommentLikeRunnable implements Runnable {
                     new CommentRemoveAnimRunnable(this));
 
         } catch (Exception exception) {
-            // Exceptions are only logged, so no message reaches the user.
             exception.printStackTrace();
+            WeShopCommentListView.getHandler(holder.adapter.view).post(() -> WeShopCommentListView.showMessage(holder.adapter.view,
+                    holder.adapter.activity, holder.adapter.activity.getString(R.string.m199)));
         }
     }
 }

@@ -40,6 +40,9 @@ public final class CommentListAppendRunnable implements Runnable {
                 WeShopCommentListView.getListView(view).setAdapter(
                         WeShopCommentListView.getAdapter(view));
             }
+        } else if (WeShopCommentListView.getAdapter(view) != null) {
+            // An empty page after a refresh has cleared the list, which the adapter must be told.
+            WeShopCommentListView.getAdapter(view).notifyDataSetChanged();
         }
         WeShopCommentListView.setLoading(view, false);
     }

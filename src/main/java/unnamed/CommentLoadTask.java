@@ -32,17 +32,18 @@ public final class CommentLoadTask
         // The base params are rebuilt each time, so the "&self=1" added before is dropped.
         WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
         result = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
-        // The flag records which filter is now shown, for the icon in the success task.
-        WeShopCommentListView.setSelfOnly(commentList, false);
+        // The flag records which filter is now shown, for the icon in the success task; a failed
+        // load keeps the filter shown before.
+        WeShopCommentListView.setSelfOnly(commentList, !result.result.success);
       }
       else
       {
         // The request params are stored because the submit task reads its ids from them.
         WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList) + "&self=1";
         result = ApiClient.fetchComments(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getRequestInfo(commentList).params, 1, 20);
-        WeShopCommentListView.setSelfOnly(commentList, true);
+        WeShopCommentListView.setSelfOnly(commentList, result.result.success);
       }
-      // A failed status falls through silently; the progress dialog is dismissed after any answer.
+      // A failed status shows the server's message; the progress dialog is dismissed after any answer.
       if (result.result.success)
       {
         WeShopCommentListView.setTotalPages(commentList, result.page.totalPages);
@@ -53,8 +54,8 @@ public final class CommentLoadTask
         } else {
           WeShopCommentListView.getListView(commentList).isLastPage = false;
         }
-        // An empty result keeps the current list and resets params to the unfiltered base, but the
-        // self-only flag is already flipped.
+        // An empty result keeps the current list, and resets params and the self-only flag to the
+        // unfiltered base.
         if (result.comments.size() > 0)
         {
           WeShopCommentListView.getComments(commentList).clear();
@@ -69,8 +70,13 @@ public final class CommentLoadTask
         else
         {
           WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
+          WeShopCommentListView.setSelfOnly(commentList, false);
           WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show());
         }
+      }
+      else
+      {
+        WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), result.result.message, 0).show());
       }
       WeShopCommentListView.getProgressDialog(commentList).dismiss();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.sxypay.client3007275.view.WeShopCommentListView;
@@ -20,7 +21,12 @@ final class CommentRemoveAnimRunnable implements Runnable {
         animation.setDuration(500L);
         animation.setAnimationListener(new CommentRemoveAnimListener(this));
         // The child index is the adapter position minus the first visible position. A row scrolled
-        // off screen gives null here.
-        WeShopCommentListView.getListView(parent.holder.adapter.view).getChildAt(parent.holder.position - WeShopCommentListView.getListView(parent.holder.adapter.view).getFirstVisiblePosition()).startAnimation(animation);
+        // off screen gives null here, and its comment is removed without the fade.
+        View row = WeShopCommentListView.getListView(parent.holder.adapter.view).getChildAt(parent.holder.position - WeShopCommentListView.getListView(parent.holder.adapter.view).getFirstVisiblePosition());
+        if (row != null) {
+            row.startAnimation(animation);
+        } else {
+            new CommentRemoveAnimListener(this).onAnimationEnd(animation);
+        }
     }
 }

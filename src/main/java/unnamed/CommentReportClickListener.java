@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.sxypay.client3007275.view.WeShopCommentListView;
 
@@ -22,9 +23,12 @@ final class CommentReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WeShopCommentListView.getProgressDialog(adapter.view).show();
-        // When offline no request starts, and nothing here dismisses the dialog.
+        // When offline no request starts: the dialog is dismissed and the user told why.
         if (DisplayUtil.isConnected((Context) adapter.activity)) {
             new Thread(new CommentApprovalRunnable(this)).start();
+        } else {
+            WeShopCommentListView.getProgressDialog(adapter.view).dismiss();
+            Toast.makeText(adapter.activity, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ public final class CommentSubmitTask
     {
       // The stored params must hold at least three "key=value" parts. The second and third values
       // must be numbers. For example "a&b=5&c=9" gives ids 5 and 9. Any other form throws, and the
-      // exception is only printed.
+      // network message is shown.
       String[] params = WeShopCommentListView.getRequestInfo(commentList).params.split("&");
       long firstId = Long.parseLong(params[1].split("=")[1]);
       long secondId = Long.parseLong(params[2].split("=")[1]);
@@ -42,8 +42,8 @@ public final class CommentSubmitTask
     }
     catch (Exception exception)
     {
-      // Exceptions post no task, so the user sees no feedback.
       exception.printStackTrace();
+      WeShopCommentListView.getHandler(commentList).post(() -> WeShopCommentListView.showMessage(commentList, WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getString(R.string.m199)));
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
@@ -20,8 +21,13 @@ final class FadeOutRunnable2 implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(500);
         alphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
-        // The position is converted to a child index relative to the first visible row. This
-        // assumes the row is still on screen.
-        WeShopDetailPageView.getListView(this.parent.listener.adapter.owner).getChildAt(this.parent.listener.position - WeShopDetailPageView.getListView(this.parent.listener.adapter.owner).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+        // The position is converted to a child index relative to the first visible row. A row
+        // scrolled off screen has no child, so its comment is removed without the fade.
+        View row = WeShopDetailPageView.getListView(this.parent.listener.adapter.owner).getChildAt(this.parent.listener.position - WeShopDetailPageView.getListView(this.parent.listener.adapter.owner).getFirstVisiblePosition());
+        if (row != null) {
+            row.startAnimation(alphaAnimation);
+        } else {
+            new FadeOutAnimationListener(this).onAnimationEnd(alphaAnimation);
+        }
     }
 }

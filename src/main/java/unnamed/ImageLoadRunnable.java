@@ -26,6 +26,7 @@ final class ImageLoadRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopDetailPageView.getUiHandler(this.listener.adapter.owner).post(() -> WeShopDetailPageView.showMessage(this.listener.adapter.owner, WeShopDetailPageView.getActivity(this.listener.adapter.owner), WeShopDetailPageView.getActivity(this.listener.adapter.owner).getString(R.string.m199)));
         }
     }
 }

@@ -10,17 +10,17 @@ public final class SlideshowRunnable implements Runnable
         this.pageView = pageView;
     }
     
-    // Moves the gallery every three seconds and turns around at either end.
+    // Moves the gallery every three seconds and turns around at either end, until the page's
+    // screen is destroyed or the thread is interrupted.
     @Override
     public final void run() {
-        // Never exits: an interrupt is printed and the loop goes on, so the thread lives as long
-        // as the process.
-        while (true) {
+        while (!WeShopDetailPageView.getActivity(this.pageView).isDestroyed()) {
             try {
                 Thread.sleep(3000L);
             }
             catch (InterruptedException ex) {
                 ex.printStackTrace();
+                return;
             }
             final int selectedItemPosition = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
             // Marks the move as automatic so it is not taken for a user swipe.

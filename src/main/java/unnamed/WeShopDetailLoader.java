@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.sxypay.client3007275.MyApplication;
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class WeShopDetailLoader implements Callback
 {
@@ -20,8 +17,8 @@ public final class WeShopDetailLoader implements Callback
     }
     
     /**
-     * Starts the cart-count and notice loads; each runs on a new executor from API 11 on, and
-     * serially on older platforms.
+     * Starts the cart-count and notice loads; each runs on the shared thread pool from API 11 on,
+     * and serially on older platforms.
      */
     @Override
     public final void onCallback() {
@@ -29,7 +26,7 @@ public final class WeShopDetailLoader implements Callback
         if (WeShopDetailPageView.getCartView(this.pageView) != null && this.dataSource.config.cartEnabled) {
             WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartView(this.pageView), null, this.dataSource.goodsId));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
             else {
                 WeShopDetailPageView.getCartCountTask(this.pageView).execute((Object[])new Void[0]);
@@ -40,7 +37,7 @@ public final class WeShopDetailLoader implements Callback
         if (!MyApplication.noticeLoaded) {
             WeShopDetailPageView.setNoticeLoadTask(this.pageView, new NoticeLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getNoticeLoadTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                WeShopDetailPageView.getNoticeLoadTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
             else {
                 WeShopDetailPageView.getNoticeLoadTask(this.pageView).execute((Object[])new Void[0]);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,12 +42,17 @@ public class GoodsDetailTest extends AppTest {
 
     /** Launches main and follows the start page's link to the screen it opens. */
     BaseActivity open(String link) {
+        return opened(link).get();
+    }
+
+    /** The screen that the start page's link opens, with its controller to pause, resume or close it. */
+    ActivityController<BaseActivity> opened(String link) {
         main start = launch();
         waitFor(() -> html(start) != null);
         WebView web = find(start.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.startsWith("/") ? server.baseUrl() + link : link);
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        return follow(start);
+        return org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadowOf(start).getNextStartedActivity()).setup();
     }
 
     static String screen(BaseActivity activity) {
@@ -282,6 +288,82 @@ public class GoodsDetailTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 20);
         list.setSelection(19);
         waitFor(() -> list.getAdapter().getCount() == 26);
+    }
+
+    @Test
+    public void aCommentDeletedThenScrolledOffTheDetailPageIsRemoved() throws Exception {
+        server.data.goodsData.getJSONArray("comments").getJSONObject(23).put("content", "好\n".repeat(8));
+        login("shopper", "123456");
+        BaseActivity detail = detail();
+        ListView list = comments(detail);
+        list.getChildAt(0).findViewById(R.id.detail_comment_delete).performClick();
+        list.scrollListBy(list.getHeight());
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        waitFor(() -> comment(server.data.goodsData, 25) == null && list.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aCommentDeletedThenScrolledOffTheListIsRemoved() throws Exception {
+        login("shopper", "123456");
+        ListView list = WeShopCommentListView.getListView(allComments());
+        list.getChildAt(0).findViewById(R.id.wscomment_reply_count).performClick();
+        list.scrollListBy(list.getHeight());
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        waitFor(() -> comment(server.data.goodsData, 25) == null && list.getAdapter().getCount() == 19);
+    }
+
+    /** How many threads not in the set are named with the prefix or run the class. */
+    static long threads(java.util.Set<Thread> before, String name) {
+        return Thread.getAllStackTraces().entrySet().stream().filter(e -> !before.contains(e.getKey()) && (e.getKey().getName().startsWith(name)
+                || java.util.Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().equals(name)))).count();
+    }
+
+    @Test
+    public void aDetailPageAddsNoPoolPerResumeAndItsSlideshowEndsWhenClosed() {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<BaseActivity> detail = opened(DETAIL);
+        TextView badge = WeShopDetailPageView.getCartView((WeShopDetailPageView) detail.get().pageView);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && threads(before, "unnamed.SlideshowRunnable") == 1);
+        java.util.Set<Thread> loaded = Thread.getAllStackTraces().keySet();
+        for (int i = 0; i < 10; i++) {
+            detail.pause().resume();
+        }
+        assertTrue(threads(loaded, "pool-") <= 2);
+        detail.get().finish();
+        detail.pause().stop().destroy();
+        waitFor(() -> threads(before, "unnamed.SlideshowRunnable") == 0);
+    }
+
+    @Test
+    public void aRefreshToNoEvaluationsEmptiesTheList() throws Exception {
+        login("shopper", "123456");
+        BaseActivity evaluations = open("actionitems:8");
+        waitFor(() -> screen(evaluations).contains("茶香浓郁"));
+        server.data.goodsData.getJSONArray("comments").remove(25);
+        evaluate(evaluations, "OrderID=1&Line=0");
+        waitFor(() -> !screen(evaluations).contains("茶香浓郁"));
+    }
+
+    @Test
+    public void aFailedFilterSaysWhyAndKeepsTheFilterShown() throws Exception {
+        UrlConfig.loginString = "";
+        WeShopCommentListView view = allComments();
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        login("shopper", "123456");
+        WeShopCommentListView.getFilterIcon(view).performClick();
+        waitFor(() -> WeShopCommentListView.getListView(view).getAdapter().getCount() == 13);
+    }
+
+    @Test
+    public void approvingOfflineClosesTheDialogAndSaysSo() throws Exception {
+        login("小美", "abc");
+        BaseActivity evaluations = open("actionitems:8");
+        waitFor(() -> screen(evaluations).contains("茶香浓郁"));
+        shadowOf((android.net.ConnectivityManager) evaluations.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WeShopCommentListView view = (WeShopCommentListView) evaluations.pageView;
+        WeShopCommentListView.getListView(view).getChildAt(0).findViewById(R.id.wscomment_e_pic).performClick();
+        waitFor(() -> "网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()) && !WeShopCommentListView.getProgressDialog(view).isShowing());
     }
 
     @Test
