@@ -36,8 +36,7 @@ public final class AlbumAdapter extends BaseAdapter
 
     public final Object getItem(int position)
     {
-        // Returns the whole array, not the entry at position.
-        return paths;
+        return paths[position];
     }
 
     public final long getItemId(int position)

@@ -59,8 +59,10 @@ public final class AroundShopsLoadTask
     }
     catch (Exception exception)
     {
-      // The loading flag stays true after an exception.
+      // A network or parse error clears the loading flag and is shown, as a failed status is.
       exception.printStackTrace();
+      WeShopAroundView.setLoading(aroundView, false);
+      WeShopAroundView.activityOf(aroundView).runOnUiThread(() -> WeShopAroundView.showError(aroundView, WeShopAroundView.activityOf(aroundView), WeShopAroundView.activityOf(aroundView).getString(R.string.m199)));
     }
   }
 }

@@ -19,8 +19,8 @@ public final class AroundShopsUpdateTask
   public final void run()
   {
     ApiClient.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
-    // When the load fails, the loading flag is not cleared. The scroll listener then stops loading
-    // more pages.
+    // The loading flag is cleared whether the load succeeded or not, so the scroll listener can
+    // load more pages.
     if (WeShopAroundView.getAroundResult(aroundView).status.success)
     {
       // Paging is optional here. Without it, the current page and total pages keep their old
@@ -45,6 +45,7 @@ public final class AroundShopsUpdateTask
     }
     else
     {
+      WeShopAroundView.setLoading(aroundView, false);
       WeShopAroundView.showError(aroundView, WeShopAroundView.activityOf(aroundView), WeShopAroundView.getAroundResult(aroundView).status.message);
     }
   }

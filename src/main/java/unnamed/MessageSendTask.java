@@ -35,9 +35,10 @@ public final class MessageSendTask implements Runnable {
                 WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new MessageSendSuccessTask(this, response));
             }
         } catch (Exception e) {
-            // A network or parse error is only logged; no UI task is posted and the input keeps
-            // its text.
+            // A network or parse error is shown as a failed history load is; the input keeps its text.
             e.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(() -> WeShopMessageHistroyListView.showError(this.owner.historyView,
+                    WeShopMessageHistroyListView.getActivity(this.owner.historyView), WeShopMessageHistroyListView.getActivity(this.owner.historyView).getString(R.string.m199)));
         }
     }
 }

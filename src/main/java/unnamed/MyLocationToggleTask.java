@@ -40,11 +40,11 @@ final class MyLocationToggleTask implements Runnable {
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 listener.mapView.startActivity(intent);
             } else {
-                // The camera only moves when the client exists and is connected; otherwise the
-                // layer is enabled without recentring.
-                if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()) {
-                    // Zoom level 14 is fixed; getLastLocation is called twice and may differ
-                    // between calls.
+                // The camera only moves when the client exists, is connected and has a fix;
+                // otherwise the layer is enabled without recentring.
+                if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()
+                        && CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
+                    // Zoom level 14 is fixed.
                     CListGMapView.getMap(listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLongitude()), 14F));
                 }
             }

@@ -137,9 +137,36 @@ public class NearbyTest extends AppTest {
         waitFor(() -> rows(shops) == 4);
         assertTrue(row(shops, 0).startsWith("街角超市1号店"));
         search(shops, "没有这家");
-        waitFor(() -> rows(shops) == 0);
+        // The box is cleared once this search has answered, so that the two loads do not mix.
+        waitFor(() -> server.log.stream().anyMatch(u -> u.contains(android.net.Uri.encode("没有这家"))) && !WeShopAroundView.isLoading((WeShopAroundView) shops.pageView));
+        assertEquals(0, rows(shops));
         input.setText("");
         waitFor(() -> rows(shops) == 10);
+    }
+
+    @Test
+    public void failedShopLoadsAreShownAndClearTheLoadingFlag() {
+        BaseActivity shops = open("/Jump.aspx?ActionType=9001");
+        waitFor(() -> rows(shops) == 10);
+        WeShopAroundView view = (WeShopAroundView) shops.pageView;
+        TextView label = find(shops.container, TextView.class);
+        ListView categories = (ListView) WeShopAroundView.getCategoryPopup().getContentView();
+        waitFor(() -> categories.getAdapter().getCount() == 4);
+        // The shop drops a category while its list is open.
+        server.data.shopCategories.remove(3);
+        label.performClick();
+        categories.performItemClick(null, 3, 3);
+        assertEquals("分类不存在", message(dialog()));
+        assertFalse(WeShopAroundView.isLoading(view));
+
+        ShadowAlertDialog.reset();
+        label.performClick();
+        categories.performItemClick(null, 0, 0);
+        waitFor(() -> rows(shops) == 10 && !WeShopAroundView.isLoading(view));
+        standin.ShopServer.stop();
+        WeShopAroundView.getScrollListener(view).onScroll(list(shops), 5, 5, 10);
+        assertEquals("网络不给力，请稍后再试", message(dialog()));
+        assertFalse(WeShopAroundView.isLoading(view));
     }
 
     @Test

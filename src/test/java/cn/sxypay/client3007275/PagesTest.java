@@ -200,12 +200,17 @@ public class PagesTest extends AppTest {
         assertEquals("tel:02088881111", dial.getDataString());
     }
 
-    @Test
-    public void locateButtonShowsMyLocationOpeningSettingsWhileLocationIsOff() {
+    /** Opens the map screen from the start page. */
+    private CListGMapView openMap() {
         main home = launch();
         waitFor(() -> html(home) != null);
         click(home, server.baseUrl() + "/Jump.aspx?ActionType=3008&Title=x");
-        CListGMapView map = Robolectric.buildActivity(CListGMapView.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(CListGMapView.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void locateButtonShowsMyLocationOpeningSettingsWhileLocationIsOff() {
+        CListGMapView map = openMap();
         LocationManager manager = (LocationManager) map.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -222,6 +227,17 @@ public class PagesTest extends AppTest {
         fix.setLatitude(23.1);
         fix.setLongitude(113.3);
         shadowOf(manager).simulateLocation(fix);
+        locate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.gmap_locate_on, shadowOf(locate.getBackground()).getCreatedFromResId());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void locateButtonShowsMyLocationBeforeTheFirstFix() {
+        CListGMapView map = openMap();
+        shadowOf((LocationManager) map.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Button locate = CListGMapView.getLocateButton(map);
         locate.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.gmap_locate_on, shadowOf(locate.getBackground()).getCreatedFromResId());
