@@ -27,6 +27,8 @@ final class LogisticLoadTask implements Runnable {
         } catch (Exception e) {
             WeShopLogisticView.getProgressDialog(this.holder.logisticView).dismiss();
             e.printStackTrace();
+            // A request that does not get through is told the way the first load tells it.
+            ActionDispatcher.showMessage(WeShopLogisticView.getContext(this.holder.logisticView), WeShopLogisticView.getContext(this.holder.logisticView).getString(R.string.m199), null);
         }
     }
 }

@@ -44,7 +44,10 @@ public final class PicSelectResultHandler implements ActivityResultListener
                     if (WeShopEvaluationView.getPicAdapter(this.pageView).getPic(i).progress != 100) {
                         final PicUploadTask picUploadTask = new PicUploadTask(this.pageView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            picUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), (Object[])new Void[0]);
+                            final ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                            picUploadTask.executeOnExecutor(pool, (Object[])new Void[0]);
+                            // The upload still runs; the pool's thread ends once it is done.
+                            pool.shutdown();
                         }
                         else {
                             picUploadTask.execute((Object[])new Void[0]);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,6 +42,8 @@ import unnamed.AlbumImage;
 public class EvaluationTest extends AppTest {
     private ActivityController<BaseActivity> evaluation;
     private IntentForResult request;
+    /** The threads that handing the album's pictures back started. */
+    private static Set<Thread> threadsStartedByResult;
 
     @Before
     public void logIn() throws Exception {
@@ -68,7 +72,10 @@ public class EvaluationTest extends AppTest {
         parcel.setDataPosition(0);
         Intent returned = Intent.CREATOR.createFromParcel(parcel);
         returned.setExtrasClassLoader(AlbumImage.class.getClassLoader());
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         shadowOf(screen).receiveResult(picker.intent, shadowOf(album).getResultCode(), returned);
+        threadsStartedByResult = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threadsStartedByResult.removeAll(before);
     }
 
     private static void submit(BaseActivity screen, float rating, String text) {
@@ -198,5 +205,23 @@ public class EvaluationTest extends AppTest {
         String[] ids = order.getString("picIds").split(",");
         Arrays.sort(ids);
         assertEquals("[1, 2]", Arrays.toString(ids));
+    }
+
+    @Test
+    public void uploadThreadsEndOnceThePicturesAreUp() throws Exception {
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        camera.mkdirs();
+        Files.write(new File(camera, "a.jpg").toPath(), new byte[100]);
+        Files.write(new File(camera, "b.png").toPath(), new byte[50]);
+        BaseActivity detail = OrderTest.open(launch(), ActionDispatcher.ORDER_DETAIL, "OrderID=1");
+        OrderTest.button(detail, "确认收货").performClick();
+        BaseActivity screen = openForResult(detail);
+        WeShopEvaluationView view = find(screen.container, WeShopEvaluationView.class);
+        waitFor(() -> WeShopEvaluationView.getCoverList(view).size() == 1);
+        WeShopEvaluationView.getAddPicView(view).performClick();
+        pickInAlbum(screen, 0, 1);
+        waitFor(() -> WeShopEvaluationView.getUploadResults(view).size() == 2);
+        // Each upload ran on a pool of its own (named pool-N-thread-M), which must not outlive it.
+        waitFor(() -> threadsStartedByResult.stream().noneMatch(t -> t.isAlive() && t.getName().startsWith("pool-")));
     }
 }

@@ -202,4 +202,15 @@ public class OrderTest extends AppTest {
         button(tracking, "包裹1").performClick();
         waitForMessage("订单尚未发货");
     }
+
+    @Test
+    public void aParcelThatCannotBeLoadedSaysSo() {
+        BaseActivity detail = open(launch(), ActionDispatcher.ORDER_DETAIL, "OrderID=1");
+        button(detail, "查看物流").performClick();
+        BaseActivity tracking = next(detail);
+        waitFor(() -> find(tracking.getWindow().getDecorView(), ListView.class).getAdapter().getCount() == 4);
+        ShopServer.stop();
+        button(tracking, "包裹2").performClick();
+        waitForMessage("网络不给力，请稍后再试");
+    }
 }
