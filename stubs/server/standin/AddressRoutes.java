@@ -90,7 +90,7 @@ final class AddressRoutes {
         return ShopServer.status(true, "").put("id", receiver.getInt("id"));
     }
 
-    private static JSONObject find(JSONArray items, int id) throws Exception {
+    static JSONObject find(JSONArray items, int id) throws Exception {
         for (int i = 0; items != null && i < items.length(); i++) {
             if (items.getJSONObject(i).getInt("id") == id) {
                 return items.getJSONObject(i);

@@ -16,11 +16,7 @@ final class NearbyRoutes {
         server.route("/weshop/shoploc/WsShopLocList.json", query -> {
             int category = Integer.parseInt(query.getOrDefault("CategoryID", "0"));
             String keyword = query.getOrDefault("Keyword", "");
-            boolean known = category == 0;
-            for (int i = 0; i < server.data.shopCategories.length(); i++) {
-                known |= server.data.shopCategories.getJSONObject(i).getInt("id") == category;
-            }
-            if (!known) {
+            if (category != 0 && AddressRoutes.find(server.data.shopCategories, category) == null) {
                 return ShopServer.status(false, "分类不存在");
             }
             JSONArray found = new JSONArray();

@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.sxypay.client3007275.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PicSelectResultHandler implements ActivityResultListener
 {
@@ -44,10 +42,7 @@ public final class PicSelectResultHandler implements ActivityResultListener
                     if (WeShopEvaluationView.getPicAdapter(this.pageView).getPic(i).progress != 100) {
                         final PicUploadTask picUploadTask = new PicUploadTask(this.pageView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            final ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-                            picUploadTask.executeOnExecutor(pool, (Object[])new Void[0]);
-                            // The upload still runs; the pool's thread ends once it is done.
-                            pool.shutdown();
+                            picUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[])new Void[0]);
                         }
                         else {
                             picUploadTask.execute((Object[])new Void[0]);

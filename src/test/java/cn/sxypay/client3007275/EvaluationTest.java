@@ -221,7 +221,7 @@ public class EvaluationTest extends AppTest {
         WeShopEvaluationView.getAddPicView(view).performClick();
         pickInAlbum(screen, 0, 1);
         waitFor(() -> WeShopEvaluationView.getUploadResults(view).size() == 2);
-        // Each upload ran on a pool of its own (named pool-N-thread-M), which must not outlive it.
+        // No upload leaves a pool of its own (threads named pool-N-thread-M) running behind it.
         waitFor(() -> threadsStartedByResult.stream().noneMatch(t -> t.isAlive() && t.getName().startsWith("pool-")));
     }
 }
