@@ -7,18 +7,18 @@ import cn.sxypay.client3007275.view.WeShopOrderDetailPage;
  */
 final class OrderDetailPayTask implements Runnable
 {
-    private int requestCode;
+    private int resultCode;
     private OrderDetailActivityResultListener owner;
     
-    OrderDetailPayTask(final OrderDetailActivityResultListener owner, final int requestCode) {
+    OrderDetailPayTask(final OrderDetailActivityResultListener owner, final int resultCode) {
         this.owner = owner;
-        this.requestCode = requestCode;
+        this.resultCode = resultCode;
     }
     
     @Override
     public final void run() {
         // The load starts on a new thread, so this must not wait on it.
-        if (this.requestCode == 60235) {
+        if (this.resultCode == 60235) {
             new Thread(WeShopOrderDetailPage.getLoadTask(this.owner.page)).start();
         }
     }
