@@ -21,10 +21,8 @@ final class LoginTask implements Runnable {
     public final void run() {
         try {
             LoginActivity activity = clickListener.holder.activity;
-            String u = username;
-            String p = password;
             String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(UrlConfig.extension).append("?").append(UrlConfig.getCommonParams(activity)).toString();
-            LoginResult r = new LoginResult(HttpClient.request(activity, url, "u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p), false, true));
+            LoginResult r = new LoginResult(HttpClient.request(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password), false, true));
             if (r.status.success) {
                 UrlConfig.loginString = r.loginString;
                 SharedPreferences.Editor edit = clickListener.holder.activity.getSharedPreferences("login", 0).edit();

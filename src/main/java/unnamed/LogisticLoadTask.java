@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.sxypay.client3007275.view.WeShopLogisticView;
 
 /**
@@ -19,7 +17,7 @@ final class LogisticLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            LogisticResult response = ApiClient.getLogistic((Context) WeShopLogisticView.getContext(this.holder.logisticView), this.holder.item.orderId);
+            LogisticResult response = ApiClient.getLogistic(WeShopLogisticView.getContext(this.holder.logisticView), this.holder.item.orderId);
             // The dialog is dismissed on both the success and the exception path, so it never
             // stays up after a failed request.
             WeShopLogisticView.getProgressDialog(this.holder.logisticView).dismiss();

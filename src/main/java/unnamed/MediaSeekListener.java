@@ -19,7 +19,7 @@ public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         if (z) {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int) ((((double) i) * 1.0d) / ((double) seekBar.getMax()) * ((double) MediaPlayerActivity.getPlayer(activity).getDuration())));
+            MediaPlayerActivity.getPlayer(activity).seekTo((int) ((double) i / seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
             seekBar.setProgress(i);
         }
     }

@@ -41,7 +41,7 @@ public final class MenuItemAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**

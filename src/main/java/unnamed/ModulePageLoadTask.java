@@ -31,8 +31,6 @@ public final class ModulePageLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ModulePage modulePage = (ModulePage) result;
-
         // Checks the page field, which is the same object passed as result.
         if (page != null) {
             if (page.status.success) {
@@ -77,7 +75,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 
         // The dialog is closed on every outcome.
         progressDialog.dismiss();
-        super.onPostExecute(modulePage);
+        super.onPostExecute(result);
     }
 
     private String path;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.sxypay.client3007275.view.CListGMapView;
@@ -35,7 +34,7 @@ final class MyLocationToggleTask implements Runnable {
             CListGMapView.setMyLocationOn(listener.mapView, true);
             // The settings screen is opened after the flag is already on, so the layer stays
             // enabled when the user returns.
-            if (!CListGMapView.isLocationEnabled((Context) listener.mapView)) {
+            if (!CListGMapView.isLocationEnabled(listener.mapView)) {
                 // Location services are off: open the system settings
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 listener.mapView.startActivity(intent);

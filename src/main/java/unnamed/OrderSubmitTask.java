@@ -151,14 +151,13 @@ public final class OrderSubmitTask extends AsyncTask
 	{
 		try
 		{			
-		    Context contextx = this.context;
 		    String pageUrl = this.actionItem.actionParam;
 
             // actionParam is appended as the raw query, e.g. "a=1&b=2", followed by the common
             // params; the common params are concatenated with no separator, so they must supply
             // their own leading '&'.
-            String url2 = UrlConfig.getBaseUrl(contextx, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension + "?" + pageUrl + UrlConfig.getCommonParams(contextx);
-            byte[] bytesResponseBody = HttpClient.request(contextx, url2, 0, true, false);
+            String url = UrlConfig.getBaseUrl(this.context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.extension + "?" + pageUrl + UrlConfig.getCommonParams(this.context);
+            byte[] bytesResponseBody = HttpClient.request(this.context, url, 0, true, false);
 			// Parsing errors are caught below, leaving the field null.
 			this.orderSubmit = new OrderSubmitResult(bytesResponseBody);
 		}
