@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
@@ -59,11 +61,11 @@ final class Kid2SuccessTask implements Runnable {
         }
         // Empty-state visibility is based on the raw picture count.
         if (WeShopPersonalCenterView.s(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
@@ -48,11 +50,11 @@ final class Kid3SuccessTask implements Runnable {
         }
         // The visible view depends on whether the merged list is empty.
         if (WeShopPersonalCenterView.o(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.GONE);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.VISIBLE);
         }
     }
 }

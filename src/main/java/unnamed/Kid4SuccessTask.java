@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
@@ -57,11 +59,11 @@ final class Kid4SuccessTask implements Runnable {
         }
         // With an empty list, the empty-state view is shown and the list is hidden.
         if (WeShopPersonalCenterView.h(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.GONE);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.VISIBLE);
         } else {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.GONE);
         }
     }
 }

@@ -73,7 +73,7 @@ public final class ListAdapter extends BaseListAdapter  {
 		// icon.
 		if(!info.imageUrls.get(0).equals("")){
 			// 0 is View.VISIBLE and 8 is View.GONE.
-			holder.icon.setVisibility(0);
+			holder.icon.setVisibility(View.VISIBLE);
 			// A 95 dp square; at density 2.0 this is 190 by 190 px.
 			int imgwidth=DisplayUtil.dipToPx(activity, 95);
 			int imgheight=DisplayUtil.dipToPx(activity, 95);
@@ -81,17 +81,17 @@ public final class ListAdapter extends BaseListAdapter  {
 		}
 		else
 		{
-			holder.icon.setVisibility(8);
+			holder.icon.setVisibility(View.GONE);
 		}
 		
 		if(!info.title.equals("")){
-			holder.title.setVisibility(0);
+			holder.title.setVisibility(View.VISIBLE);
 			// Titles are parsed as HTML.
 			holder.title.setText(Html.fromHtml(info.title));	
 		}
 		else
 		{
-			holder.title.setVisibility(8);
+			holder.title.setVisibility(View.GONE);
 		}	
 		
 		if(info.detail != null){

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
@@ -16,6 +18,6 @@ public final class LoadingViewHider implements Runnable
     @Override
     public final void run() {
         // 8 is View.GONE, so the view also gives up its layout space.
-        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
     }
 }

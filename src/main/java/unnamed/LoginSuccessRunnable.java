@@ -18,7 +18,7 @@ final class LoginSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.parent.listener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(this.parent.listener.loginView).finish();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.sxypay.client3007275.LoginActivity;
@@ -25,12 +27,12 @@ final class LoginTask implements Runnable {
             LoginResult r = new LoginResult(HttpClient.request(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password), false, true));
             if (r.status.success) {
                 UrlConfig.loginString = r.loginString;
-                SharedPreferences.Editor edit = clickListener.holder.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit = clickListener.holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("loginstr", r.loginString);
                 edit.putString("username", username);
                 edit.putString("password", "");
                 edit.commit();
-                clickListener.holder.activity.setResult(-1);
+                clickListener.holder.activity.setResult(Activity.RESULT_OK);
                 clickListener.holder.activity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		// The login string is cleared first, and where it is kept, so later code and the next start see the user as logged out.
 		UrlConfig.loginString = "";
-		parent.parent.parent.host.activity.getSharedPreferences("login", 0).edit().remove("loginstr").commit();
+		parent.parent.parent.host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("loginstr").commit();
 		// 通知关联Activity执行动作
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",

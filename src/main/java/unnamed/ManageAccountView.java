@@ -17,7 +17,7 @@ public final class ManageAccountView extends RelativeLayout {
         inflate(context, 2130903147, this);
         activity.listView = (ListView) findViewById(R.id.maccountlist);
         activity.listView.setDividerHeight(1);
-        activity.listView.setAdapter(new ArrayAdapter(activity, 17367043,
+        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1,
                 new String[]{activity.getString(2131165349), activity.getString(2131165249), activity.getString(2131165351), activity.getString(2131165352)}));
         activity.listView.setOnItemClickListener(new ManageAccountItemListener(this, activity));
         activity.setHeader(getResources().getString(R.string.menu_manage_account), null);

@@ -49,7 +49,7 @@ public final class ModulePageLoadTask extends AsyncTask {
                     if (!actionItem.keepInHistory) {
                         // When history is not kept, the no-history flag drops the opened page from
                         // the back stack once it is left.
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);
