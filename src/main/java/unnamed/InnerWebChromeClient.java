@@ -33,8 +33,8 @@ public final class InnerWebChromeClient extends MyWebChromeClient  {
      */
     @TargetApi(7)
 	@Override
-	public void openFileChooser(ValueCallback callback, String arg1,
-			String arg2) {
+	public void openFileChooser(ValueCallback callback, String acceptType,
+			String capture) {
         webView.mUploadMessage = callback;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -45,7 +45,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient  {
 	
 	@TargetApi(7)
 	@Override
-	public void openFileChooser(ValueCallback callback, String arg1) {
+	public void openFileChooser(ValueCallback callback, String acceptType) {
         webView.mUploadMessage = callback;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);

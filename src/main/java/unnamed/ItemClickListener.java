@@ -7,9 +7,9 @@ import cn.sxypay.client3007275.BaseActivity;
 public final class ItemClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int position;
-    public ItemClickListener(BaseActivity activity, int j) {
+    public ItemClickListener(BaseActivity activity, int position) {
         this.activity = activity;
-        position = j;
+        this.position = position;
     }
 
     @Override

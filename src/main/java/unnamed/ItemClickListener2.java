@@ -7,9 +7,9 @@ import cn.sxypay.client3007275.BaseActivity;
 public final class ItemClickListener2 implements View.OnClickListener {
     private BaseActivity activity;
     private int position;
-    public ItemClickListener2(BaseActivity activity, int j) {
+    public ItemClickListener2(BaseActivity activity, int position) {
         this.activity = activity;
-        position = j;
+        this.position = position;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class ListFullFetchTask implements Runnable {
             // in this task.
             if (!CListFullView.getListData(listView).status.success) {
                 ApiResult2 apiResult = CListFullView.getListData(listView).status;
-                String s = CListFullView.getListData(listView).status.message;
-                CListFullView.getUiHandler(listView).post(new ListFullMessageUpdater(this, apiResult, s));
+                String message = CListFullView.getListData(listView).status.message;
+                CListFullView.getUiHandler(listView).post(new ListFullMessageUpdater(this, apiResult, message));
             } else {
                 CListFullView.onDataLoaded(listView);
             }

@@ -37,9 +37,9 @@ public final class ListFullLoadUpdater implements Runnable {
             if (CListFullView.getFolderItems(listView).size() > 0 && CListFullView.getFolderItems(listView).get(CListFullView.getFolderItems(listView).size() - 1) instanceof ListEntryB &&
                 CListFullView.getPageCount(listView) == 1) {
 
-                ListFullFolderAdapter adapter2 = (ListFullFolderAdapter) CListFullView.getListView(listView).getAdapter();
-                adapter2.items = CListFullView.getFolderItems(listView);
-                adapter2.notifyDataSetChanged();
+                ListFullFolderAdapter folderAdapter = (ListFullFolderAdapter) CListFullView.getListView(listView).getAdapter();
+                folderAdapter.items = CListFullView.getFolderItems(listView);
+                folderAdapter.notifyDataSetChanged();
             }
         }
 
@@ -53,10 +53,10 @@ public final class ListFullLoadUpdater implements Runnable {
             // type, is swallowed and the rows are not shown.
             if (CListFullView.getPageIndex(listView) > 1) {
                 try {
-                    ListFullAdapter adapter3 = (ListFullAdapter) CListFullView.getListView(listView).getAdapter();
-                    adapter3.items = CListFullView.getFileItems(listView);
-                    adapter3.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    ListFullAdapter fileAdapter = (ListFullAdapter) CListFullView.getListView(listView).getAdapter();
+                    fileAdapter.items = CListFullView.getFileItems(listView);
+                    fileAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 // The first page always installs a new adapter over the accumulated list.
@@ -71,10 +71,10 @@ public final class ListFullLoadUpdater implements Runnable {
 
             if (CListFullView.getPageIndex(listView) > 1) {
                 try {
-                    ListFullFolderAdapter adapter5 = (ListFullFolderAdapter) CListFullView.getListView(listView).getAdapter();
-                    adapter5.items = CListFullView.getFolderItems(listView);
-                    adapter5.notifyDataSetChanged();
-                } catch (Exception e3) {
+                    ListFullFolderAdapter folderAdapter = (ListFullFolderAdapter) CListFullView.getListView(listView).getAdapter();
+                    folderAdapter.items = CListFullView.getFolderItems(listView);
+                    folderAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListFullView.getListView(listView).setAdapter(new ListFullFolderAdapter(listView, CListFullView.getActivity(listView),

@@ -14,12 +14,12 @@ final class ListFullMessageUpdater implements Runnable {
 
     private ListFullFetchTask task;
     private ApiResult2 data;
-    private String s;
+    private String message;
 
-    ListFullMessageUpdater(ListFullFetchTask task, ApiResult2 data, String s) {
+    ListFullMessageUpdater(ListFullFetchTask task, ApiResult2 data, String message) {
         this.task = task;
         this.data = data;
-        this.s = s;
+        this.message = message;
     }
 
     public final void run() {
@@ -29,7 +29,7 @@ final class ListFullMessageUpdater implements Runnable {
         ArrayList arraylist = new ArrayList();
         HashMap hashmap = new HashMap();
         // The "text" key must match the from-array passed to the adapter below.
-        hashmap.put("text", s);
+        hashmap.put("text", message);
         arraylist.add(hashmap);
         SimpleAdapter simplelistadapter = new SimpleAdapter(CListFullView.getActivity(task.listView),
             arraylist, 0x7f03003f, new String[] {

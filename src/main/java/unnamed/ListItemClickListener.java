@@ -15,7 +15,7 @@ final class ListItemClickListener implements View.OnClickListener {
 		this.item=item;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		ActionDispatcher.dispatch(MListView.getActivity(adapter.listView), item.action, null);
 	}
 }

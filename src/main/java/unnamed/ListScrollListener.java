@@ -16,12 +16,12 @@ public final class ListScrollListener implements ScrollCallback {
     }
 
     @Override
-    public final void onScroll(int c1, int c2, int c3) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Reached the end of the list: load the next page if there is one
-        if (c2 < c3 && c1 + c2 == c3 && c1 != CListFullView.getLastScrollIndex(listView)) {
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListFullView.getLastScrollIndex(listView)) {
             // Recorded before the page check, so this index won't fire again even if no page was
             // loaded.
-            CListFullView.setLastScrollIndex(listView, c1);
+            CListFullView.setLastScrollIndex(listView, firstVisibleItem);
             if (CListFullView.getPageIndex(listView) < CListFullView.getPageCount(listView) && !CListFullView.isLoading(listView)) {
                 // Refresh off tells the updater to append instead of clearing the lists.
                 CListFullView.setRefresh(listView, false);

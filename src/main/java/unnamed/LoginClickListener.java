@@ -10,18 +10,18 @@ final class LoginClickListener implements View.OnClickListener {
     private EditText usernameField;
     private EditText passwordField;
 
-    LoginClickListener(LoginView view, LoginActivity activity, EditText text, EditText text1) {
+    LoginClickListener(LoginView view, LoginActivity activity, EditText usernameField, EditText passwordField) {
         this.holder = view;
-        this.usernameField = text;
-        this.passwordField = text1;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
     }
 
     @Override
     public final void onClick(View view) {
-        String u = this.usernameField.getText().toString().trim();
-        String p = this.passwordField.getText().toString().trim();
-        if (u != null && p != null && !u.equals("") && !p.equals("")) {
-            new Thread(new LoginTask(this, u, p)).start();
+        String username = this.usernameField.getText().toString().trim();
+        String password = this.passwordField.getText().toString().trim();
+        if (username != null && password != null && !username.equals("") && !password.equals("")) {
+            new Thread(new LoginTask(this, username, password)).start();
         }
     }
 }

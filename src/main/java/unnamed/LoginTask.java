@@ -13,10 +13,10 @@ final class LoginTask implements Runnable {
     private String username;
     private String password;
 
-    LoginTask(LoginClickListener listener, String s, String s1) {
+    LoginTask(LoginClickListener listener, String username, String password) {
         clickListener = listener;
-        username = s;
-        password = s1;
+        this.username = username;
+        this.password = password;
     }
 
     @Override
@@ -24,11 +24,11 @@ final class LoginTask implements Runnable {
         try {
             LoginActivity activity = clickListener.holder.activity;
             String url = new StringBuilder(UrlConfig.getBaseUrl(activity, "")).append("/passport/UserLogin.").append(UrlConfig.extension).append("?").append(UrlConfig.getCommonParams(activity)).toString();
-            LoginResult r = new LoginResult(HttpClient.request(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password), false, true));
-            if (r.status.success) {
-                UrlConfig.loginString = r.loginString;
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password), false, true));
+            if (result.status.success) {
+                UrlConfig.loginString = result.loginString;
                 SharedPreferences.Editor edit = clickListener.holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-                edit.putString("loginstr", r.loginString);
+                edit.putString("loginstr", result.loginString);
                 edit.putString("username", username);
                 edit.putString("password", "");
                 edit.commit();
@@ -36,7 +36,7 @@ final class LoginTask implements Runnable {
                 clickListener.holder.activity.finish();
                 return;
             }
-            LoginActivity.getHandler(clickListener.holder.activity).post(new LoginResultRunnable(this, r));
+            LoginActivity.getHandler(clickListener.holder.activity).post(new LoginResultRunnable(this, result));
             return;
         } catch (Exception e) {
             LoginActivity.getHandler(clickListener.holder.activity).post(new LoginErrorRunnable(this, e));

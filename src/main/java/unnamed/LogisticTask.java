@@ -75,7 +75,7 @@ public final class LogisticTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
         // Null when the load throws.
         return this.loadLogistic();

@@ -18,9 +18,9 @@ final class ManageAccountItemListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         Intent intent = new Intent();
-        switch (i) {
+        switch (position) {
             case 0:
                 intent.setClass(this.owner.activity, ChangeUsernameActivity.class);
                 break;

@@ -17,10 +17,10 @@ public final class MediaSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final void onStartTrackingTouch(SeekBar seekBar) {}
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int) ((double) i / seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
-            seekBar.setProgress(i);
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            MediaPlayerActivity.getPlayer(activity).seekTo((int) ((double) progress / seekBar.getMax() * MediaPlayerActivity.getPlayer(activity).getDuration()));
+            seekBar.setProgress(progress);
         }
     }
 }

@@ -36,19 +36,19 @@ public final class MenuItemAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * A null item returns the recycled view unchanged, which may be null.
      */
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        ActionItem item = (ActionItem) items.get(i);
+    public final View getView(int position, View view, ViewGroup viewGroup) {
+        ActionItem item = (ActionItem) items.get(position);
 
         if (item != null) {
             MenuItemHolder holder;
@@ -133,7 +133,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 
                     // A new listener is attached on every bind so recycled rows act on the item
                     // now shown.
-                    view.setOnClickListener(new ItemClickListener((BaseActivity) activity, i));
+                    view.setOnClickListener(new ItemClickListener((BaseActivity) activity, position));
                     break;
 
                 case 100:

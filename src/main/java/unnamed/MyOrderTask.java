@@ -119,7 +119,7 @@ public final class MyOrderTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
         return this.loadMyOrder();
     }

@@ -16,9 +16,9 @@ public final class NightModeMenuListener  implements MenuItem.OnMenuItemClickLis
 	private ContentShowView contentView;
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		final SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", contentView.context.MODE_PRIVATE);
-		SharedPreferences.Editor editor=p.edit();
-		boolean NightMode = p.getBoolean("NightMode", false);			  
+		final SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", contentView.context.MODE_PRIVATE);
+		SharedPreferences.Editor editor=prefs.edit();
+		boolean NightMode = prefs.getBoolean("NightMode", false);			  
 		NightMode=!NightMode;	
 		editor.putBoolean("NightMode", NightMode);	 
 		// commit() writes synchronously, before the reload starts.

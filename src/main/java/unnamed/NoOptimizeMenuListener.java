@@ -16,9 +16,9 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 	private ContentShowView contentView;
 	@Override
 	public final boolean onMenuItemClick(MenuItem  item) {
-		final SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", contentView.context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=p.edit();
-        int noOptimize = p.getInt("NoOptimize", 0);
+		final SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", contentView.context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=prefs.edit();
+        int noOptimize = prefs.getInt("NoOptimize", 0);
         // Example: 0 becomes 1, 1 becomes 0.
         noOptimize=(noOptimize+1) % 2;
         editor.putInt("NoOptimize", noOptimize);	  

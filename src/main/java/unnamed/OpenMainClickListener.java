@@ -25,11 +25,11 @@ final class OpenMainClickListener implements View.OnClickListener {
     public final void onClick( View v ) {
 
         // Open main
-        Intent i = new Intent(this.adapter.context, main.class);
+        Intent intent = new Intent(this.adapter.context, main.class);
         // CLEAR_TOP together with SINGLE_TOP brings an existing main instance to the front and
         // clears the activities above it, without creating a new one.
-        i.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
-        i.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
-        this.adapter.context.startActivity( i );
+        intent.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP );
+        intent.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
+        this.adapter.context.startActivity( intent );
     }
 }

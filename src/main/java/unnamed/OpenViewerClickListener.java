@@ -24,10 +24,10 @@ public final class OpenViewerClickListener implements View.OnClickListener {
     // Image view dialog open button handler
     @Override
     public final void onClick( View v ) {
-        Intent i = new Intent( this.activity, ImageViewerActivity.class );
+        Intent intent = new Intent( this.activity, ImageViewerActivity.class );
         // Passes the dialog's source ID to the viewer under the "SourceID" extra.
-        i.putExtra( "SourceID", ImageViewDialogActivity.getSourceId( this.activity ) );
-        this.activity.startActivity( i );
+        intent.putExtra( "SourceID", ImageViewDialogActivity.getSourceId( this.activity ) );
+        this.activity.startActivity( intent );
 
         // close dialog
         this.activity.finish();

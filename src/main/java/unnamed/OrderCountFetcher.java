@@ -12,23 +12,23 @@ import cn.sxypay.client3007275.view.WeShopUserInfoView;
 public final class OrderCountFetcher implements Runnable {
     final WeShopUserInfoView userInfoView;
 
-    public OrderCountFetcher(WeShopUserInfoView paramWeShopUserInfoView) {
-        this.userInfoView = paramWeShopUserInfoView;
+    public OrderCountFetcher(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override
     public final void run() {
         try {
-            BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.userInfoView);
+            BaseActivity activity = WeShopUserInfoView.getActivity(this.userInfoView);
             // The URL is the server base plus the order number path, the configured suffix and the
             // common query parameters.
-            String strUrl = UrlConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(localBaseActivity);
-            OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, strUrl, 0, true, false));
-            if (localOrderCountResponse.status.success) {
-                WeShopUserInfoView.getUiHandler(this.userInfoView).post(new OrderCountUpdater(this, localOrderCountResponse));
+            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(activity);
+            OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
+            if (response.status.success) {
+                WeShopUserInfoView.getUiHandler(this.userInfoView).post(new OrderCountUpdater(this, response));
             } else {
                 // showMessage is called from this worker thread.
-                WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), localOrderCountResponse.status.message);
+                WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), response.status.message);
             }
         } catch (Exception e) {
             // On an exception the loading view is hidden and the failure is told.

@@ -12,9 +12,9 @@ final class OrderCountUpdater implements Runnable {
     private OrderCountFetcher fetcher;
     private OrderCountResponse result;
 
-    OrderCountUpdater(OrderCountFetcher paramOrderCountFetcher, OrderCountResponse paramOrderCountResponse) {
-        this.fetcher = paramOrderCountFetcher;
-        this.result = paramOrderCountResponse;
+    OrderCountUpdater(OrderCountFetcher fetcher, OrderCountResponse result) {
+        this.fetcher = fetcher;
+        this.result = result;
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class OrderDetailTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
         // Returns null when the request throws, which onPostExecute treats as a network failure.
         return this.loadOrderDetail();

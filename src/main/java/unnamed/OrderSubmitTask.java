@@ -75,7 +75,7 @@ public final class OrderSubmitTask extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object[] arg0)
+	protected final Object doInBackground(Object[] params)
 	{
 		// Null when the request or parsing throws.
 		return this.loadOrderSubmit();
