@@ -36,10 +36,10 @@ public final class InnerWebChromeClient extends MyWebChromeClient  {
 	public void openFileChooser(ValueCallback callback, String acceptType,
 			String capture) {
         webView.mUploadMessage = callback;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.filechooser)),
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.filechooser)),
                 1);		
 	}
 	
@@ -47,10 +47,10 @@ public final class InnerWebChromeClient extends MyWebChromeClient  {
 	@Override
 	public void openFileChooser(ValueCallback callback, String acceptType) {
         webView.mUploadMessage = callback;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        webView.context.startActivityForResult(Intent.createChooser(i, webView.context.getString(R.string.filechooser)),
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        webView.context.startActivityForResult(Intent.createChooser(intent, webView.context.getString(R.string.filechooser)),
                 1);	
 	}
 
@@ -64,12 +64,12 @@ public final class InnerWebChromeClient extends MyWebChromeClient  {
 return;
 }
     webView.mUploadMessage = callback;
-    Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-    i.addCategory(Intent.CATEGORY_OPENABLE);
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
     // Any MIME type, unlike the image-only overloads above.
-    i.setType("*/*");
+    intent.setType("*/*");
     webView.context.startActivityForResult(Intent.createChooser(
-            i, webView.context.getString(2131165274)),
+            intent, webView.context.getString(2131165274)),
             1);
 
 	}
