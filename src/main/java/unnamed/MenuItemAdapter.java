@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +71,6 @@ public final class MenuItemAdapter extends BaseAdapter {
                     // Pick a built-in icon from the action id and title, else load the remote one
                     int resId = 0;
                     try {
-                        Context _activity = activity;
                         int zoneId = item.zoneId;
                         int actionId = item.actionId;
                         String title = item.title;
@@ -80,28 +78,28 @@ public final class MenuItemAdapter extends BaseAdapter {
                         // Action 401 always gets its own icon, whatever the title.
                         if (actionId == 401) {
                             resId = 0x7f02006c;
-                        } else if (zoneId == 5 && actionId == 1 && title.indexOf(_activity.getString(0x7f070037)) != -1) {
+                        } else if (zoneId == 5 && actionId == 1 && title.indexOf(activity.getString(0x7f070037)) != -1) {
                             resId = 0x7f020061;
-                        } else if (actionId == 500 && title.indexOf(_activity.getString(0x7f07008c)) != -1) {
+                        } else if (actionId == 500 && title.indexOf(activity.getString(0x7f07008c)) != -1) {
                             resId = 0x7f02007e;
-                        } else if (actionId == 500 && title.indexOf(_activity.getString(0x7f070038)) != -1) {
+                        } else if (actionId == 500 && title.indexOf(activity.getString(0x7f070038)) != -1) {
                             resId = 0x7f02006f;
                         } else if (actionId == 800) {
                             resId = 0x7f02006d;
-                        } else if (actionId == 500 && title.indexOf(_activity.getString(0x7f07008d)) != -1) {
+                        } else if (actionId == 500 && title.indexOf(activity.getString(0x7f07008d)) != -1) {
                             resId = 0x7f020078;
-                        } else if (actionId == 500 && title.indexOf(_activity.getString(0x7f07002b)) != -1) {
+                        } else if (actionId == 500 && title.indexOf(activity.getString(0x7f07002b)) != -1) {
                             resId = 0x7f020077;
-                        } else if (actionId == 500 && title.indexOf(_activity.getString(0x7f07002e)) != -1) {
+                        } else if (actionId == 500 && title.indexOf(activity.getString(0x7f07002e)) != -1) {
                             resId = 0x7f020070;
-                        } else if (title.indexOf(_activity.getString(0x7f07002f)) != -1 ||
-                                    title.indexOf(_activity.getString(0x7f070030)) != -1) {
+                        } else if (title.indexOf(activity.getString(0x7f07002f)) != -1 ||
+                                    title.indexOf(activity.getString(0x7f070030)) != -1) {
                             resId = 0x7f02006a;
-                        } else if (title.indexOf(_activity.getString(0x7f070031)) != -1) {
+                        } else if (title.indexOf(activity.getString(0x7f070031)) != -1) {
                             resId = 0x7f020074;
-                        } else if (title.indexOf(_activity.getString(0x7f070032)) != -1) {
+                        } else if (title.indexOf(activity.getString(0x7f070032)) != -1) {
                             resId = 0x7f020080;
-                        } else if (title.indexOf(_activity.getString(0x7f070033)) != -1) {
+                        } else if (title.indexOf(activity.getString(0x7f070033)) != -1) {
                             resId = 0x7f02007f;
                         } else if (actionId == 500) {
                             resId = 0x7f020082;
