@@ -16,18 +16,18 @@ final class AccountRoutes {
     private static int logins;
 
     static void register(ShopServer server) {
-        server.route("/passport/UserLogin.json", q -> login(server.data, q));
-        server.route("/passport/UserPswEdit.json", q -> changePassword(server.data, q));
-        server.route("/passport/UserNameEdit.json", q -> changeName(server.data, q));
-        server.route("/weshop/login/WsUserLoginSendPhoneCode.json", q -> sendCode(server.data, q));
-        server.route("/weshop/login/WsUserLoginByPhone.json", q -> loginByPhone(server.data, q));
-        server.route("/weshop/login/WsUserLogout.json", q -> logout(server.data, q));
-        server.route("/utility/Update.json", q -> update(server.data));
-        server.route("/weshop/order/wsordernumber.json", q -> orderCounts(server.data, q));
-        server.route("/weshop/user/UserInfo.json", q -> userInfo(server.data, q));
-        server.route("/weshop/home/HomePage.json", q -> homePage(server.data, q));
-        server.route("/weshop/home/Follow.json", q -> follow(server.data, q));
-        server.route("/weshop/home/UserDetail.json", q -> detail(server.data, q));
+        server.route("/passport/UserLogin.json", query -> login(server.data, query));
+        server.route("/passport/UserPswEdit.json", query -> changePassword(server.data, query));
+        server.route("/passport/UserNameEdit.json", query -> changeName(server.data, query));
+        server.route("/weshop/login/WsUserLoginSendPhoneCode.json", query -> sendCode(server.data, query));
+        server.route("/weshop/login/WsUserLoginByPhone.json", query -> loginByPhone(server.data, query));
+        server.route("/weshop/login/WsUserLogout.json", query -> logout(server.data, query));
+        server.route("/utility/Update.json", query -> update(server.data));
+        server.route("/weshop/order/wsordernumber.json", query -> orderCounts(server.data, query));
+        server.route("/weshop/user/UserInfo.json", query -> userInfo(server.data, query));
+        server.route("/weshop/home/HomePage.json", query -> homePage(server.data, query));
+        server.route("/weshop/home/Follow.json", query -> follow(server.data, query));
+        server.route("/weshop/home/UserDetail.json", query -> detail(server.data, query));
     }
 
     /** The users: name, password, phone, avatar, level, detail text, goods and posts; user 4 owns the shop of GoodsRoutes. */
@@ -68,8 +68,8 @@ final class AccountRoutes {
     }
 
     /** The user that the call's login string names, or null. */
-    private static JSONObject viewer(ShopData data, Map<String, String> q) {
-        return data.users.get(data.userOf(q));
+    private static JSONObject viewer(ShopData data, Map<String, String> query) {
+        return data.users.get(data.userOf(query));
     }
 
     private static JSONObject publicUser(JSONObject user) throws Exception {
@@ -84,34 +84,34 @@ final class AccountRoutes {
         return loginString;
     }
 
-    private static JSONObject login(ShopData data, Map<String, String> q) throws Exception {
+    private static JSONObject login(ShopData data, Map<String, String> query) throws Exception {
         for (JSONObject user : data.users.values()) {
-            if (user.getString("userName").equals(q.get("u")) && user.getString("password").equals(q.get("p"))) {
+            if (user.getString("userName").equals(query.get("u")) && user.getString("password").equals(query.get("p"))) {
                 return ShopServer.status(true, "登录成功").put("loginString", startSession(data, user));
             }
         }
         return ShopServer.status(false, "用户名或密码错误");
     }
 
-    private static JSONObject changePassword(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject user = viewer(data, q);
+    private static JSONObject changePassword(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject user = viewer(data, query);
         if (user == null) {
             return ShopServer.status(false, "请先登录");
         }
-        if (!user.getString("password").equals(q.get("OldPassWord"))) {
+        if (!user.getString("password").equals(query.get("OldPassWord"))) {
             return ShopServer.status(false, "原密码错误");
         }
-        user.put("password", q.getOrDefault("NewPassWord", ""));
+        user.put("password", query.getOrDefault("NewPassWord", ""));
         return ShopServer.status(true, "密码修改成功");
     }
 
-    private static JSONObject changeName(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject user = viewer(data, q);
-        String name = q.getOrDefault("NewUserName", "");
+    private static JSONObject changeName(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject user = viewer(data, query);
+        String name = query.getOrDefault("NewUserName", "");
         if (user == null) {
             return ShopServer.status(false, "请先登录");
         }
-        if (!user.getString("password").equals(q.get("PassWord"))) {
+        if (!user.getString("password").equals(query.get("PassWord"))) {
             return ShopServer.status(false, "密码错误");
         }
         for (JSONObject other : data.users.values()) {
@@ -133,8 +133,8 @@ final class AccountRoutes {
     }
 
     /** Makes the code that the SMS would carry; a test reads it from phoneCodes. */
-    private static JSONObject sendCode(ShopData data, Map<String, String> q) throws Exception {
-        String phone = q.getOrDefault("phone", "");
+    private static JSONObject sendCode(ShopData data, Map<String, String> query) throws Exception {
+        String phone = query.getOrDefault("phone", "");
         if (byPhone(data, phone) == null) {
             return ShopServer.status(false, "该手机号未注册");
         }
@@ -142,10 +142,10 @@ final class AccountRoutes {
         return ShopServer.status(true, "验证码已发送");
     }
 
-    private static JSONObject loginByPhone(ShopData data, Map<String, String> q) throws Exception {
-        String phone = q.getOrDefault("phone", "");
+    private static JSONObject loginByPhone(ShopData data, Map<String, String> query) throws Exception {
+        String phone = query.getOrDefault("phone", "");
         String code = data.phoneCodes.get(phone);
-        if (code == null || !code.equals(q.get("code"))) {
+        if (code == null || !code.equals(query.get("code"))) {
             return ShopServer.status(false, "验证码错误");
         }
         data.phoneCodes.remove(phone);
@@ -153,8 +153,8 @@ final class AccountRoutes {
         return ShopServer.status(true, "登录成功").put("user", publicUser(user).put("loginString", startSession(data, user)));
     }
 
-    private static JSONObject logout(ShopData data, Map<String, String> q) throws Exception {
-        if (data.sessions.remove(q.getOrDefault("LoginStr", "")) == null) {
+    private static JSONObject logout(ShopData data, Map<String, String> query) throws Exception {
+        if (data.sessions.remove(query.getOrDefault("LoginStr", "")) == null) {
             return ShopServer.status(false, "未登录");
         }
         return ShopServer.status(true, "已退出");
@@ -171,8 +171,8 @@ final class AccountRoutes {
         return answer;
     }
 
-    private static JSONObject orderCounts(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject user = viewer(data, q);
+    private static JSONObject orderCounts(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject user = viewer(data, query);
         if (user == null) {
             return ShopServer.status(false, "请先登录");
         }
@@ -191,8 +191,8 @@ final class AccountRoutes {
         return answer;
     }
 
-    private static JSONObject userInfo(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject user = viewer(data, q);
+    private static JSONObject userInfo(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject user = viewer(data, query);
         if (user == null) {
             return ShopServer.status(false, "请先登录");
         }
@@ -200,22 +200,22 @@ final class AccountRoutes {
     }
 
     private static int count(ShopData data, String id, boolean fans) {
-        int n = 0;
+        int total = 0;
         for (String pair : data.follows) {
-            n += pair.split(">")[fans ? 1 : 0].equals(id) ? 1 : 0;
+            total += pair.split(">")[fans ? 1 : 0].equals(id) ? 1 : 0;
         }
-        return n;
+        return total;
     }
 
     /** A page of a user's goods, or with kid 2, 3 or 4 of the posts, the follows or the fans. */
-    private static JSONObject homePage(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject viewer = viewer(data, q);
-        String id = q.getOrDefault("hpUid", viewer == null ? "" : viewer.getString("userId"));
+    private static JSONObject homePage(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject viewer = viewer(data, query);
+        String id = query.getOrDefault("hpUid", viewer == null ? "" : viewer.getString("userId"));
         JSONObject user = data.users.get(id);
         if (user == null) {
             return ShopServer.status(false, "用户不存在");
         }
-        String kid = q.getOrDefault("kid", "");
+        String kid = query.getOrDefault("kid", "");
         List<Object> all = new ArrayList<>();
         JSONArray source = kid.equals("") ? user.getJSONArray("goods") : kid.equals("2") ? user.getJSONArray("posts") : new JSONArray();
         for (int i = 0; i < source.length(); i++) {
@@ -229,8 +229,8 @@ final class AccountRoutes {
                 all.add(new JSONObject().put("title", other.getString("detail")).put("user", publicUser(other)));
             }
         }
-        int page = Integer.parseInt(q.getOrDefault("Page", "1"));
-        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        int page = Integer.parseInt(query.getOrDefault("Page", "1"));
+        int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
         JSONArray shown = new JSONArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             shown.put(all.get(i));
@@ -242,9 +242,9 @@ final class AccountRoutes {
                 .put("pageCount", Math.max(1, (all.size() + size - 1) / size));
     }
 
-    private static JSONObject follow(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject viewer = viewer(data, q);
-        JSONObject user = data.users.get(q.getOrDefault("hpUid", ""));
+    private static JSONObject follow(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject viewer = viewer(data, query);
+        JSONObject user = data.users.get(query.getOrDefault("hpUid", ""));
         if (viewer == null || user == null || viewer == user) {
             return ShopServer.status(false, viewer == null ? "请先登录" : "不能关注");
         }
@@ -254,8 +254,8 @@ final class AccountRoutes {
         return ShopServer.status(true, "关注成功").put("data", new JSONObject().put("detail", user.getString("detail")));
     }
 
-    private static JSONObject detail(ShopData data, Map<String, String> q) throws Exception {
-        JSONObject user = data.users.get(q.getOrDefault("hpUid", ""));
+    private static JSONObject detail(ShopData data, Map<String, String> query) throws Exception {
+        JSONObject user = data.users.get(query.getOrDefault("hpUid", ""));
         return user == null ? ShopServer.status(false, "用户不存在") : ShopServer.status(true, "").put("data", new JSONObject().put("detail", user.getString("detail")));
     }
 }

@@ -62,10 +62,10 @@ final class AddressRoutes {
         int province = Integer.parseInt(query.getOrDefault("Province", "0"));
         int city = Integer.parseInt(query.getOrDefault("City", "0"));
         int district = Integer.parseInt(query.getOrDefault("District", "0"));
-        JSONObject p = find(data.regions.get(1), province);
-        JSONObject c = find(data.regions.get(province), city);
-        JSONObject d = find(data.regions.get(city), district);
-        if (p == null || c == null || d == null) {
+        JSONObject provinceRegion = find(data.regions.get(1), province);
+        JSONObject cityRegion = find(data.regions.get(province), city);
+        JSONObject districtRegion = find(data.regions.get(city), district);
+        if (provinceRegion == null || cityRegion == null || districtRegion == null) {
             return ShopServer.status(false, "所在地区不正确");
         }
         if (!query.getOrDefault("mobileNumber", "").matches("1[0-9]{10}")) {
@@ -85,7 +85,7 @@ final class AddressRoutes {
         receiver.put("provinceId", province).put("cityId", city).put("districtId", district)
                 .put("address", address).put("receiverName", query.getOrDefault("receiverName", ""))
                 .put("mobileNumber", query.get("mobileNumber")).put("postCode", query.getOrDefault("postCode", ""))
-                .put("fullAddress", p.getString("name") + " " + c.getString("name") + " " + d.getString("name") + " " + address)
+                .put("fullAddress", provinceRegion.getString("name") + " " + cityRegion.getString("name") + " " + districtRegion.getString("name") + " " + address)
                 .put("isDefault", isDefault);
         return ShopServer.status(true, "").put("id", receiver.getInt("id"));
     }

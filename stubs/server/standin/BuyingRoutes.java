@@ -17,15 +17,15 @@ final class BuyingRoutes {
     }
 
     static void register(ShopServer server) {
-        server.route("/weshop/order/WsShopCartListSimple.json", q -> ok().put("count", count(user(server, q))));
-        server.route("/weshop/order/WsShopCartList.json", q -> carts(user(server, q)));
-        server.route("/weshop/order/WsOrderConfirm.json", q -> confirm(server.data, user(server, q), q));
-        server.route("/weshop/order/WsOrderSubmit.json", q -> submit(server.data, user(server, q), q));
-        server.route("/pay/PayGet.json", q -> payGet(server.data, q));
-        server.route("/weshop/coupon/wsusercouponlist.json", q -> couponList(user(server, q), q));
-        server.route("/weshop/coupon/WsDrawCoupon.json", q -> draw(server.data, user(server, q), q.getOrDefault("key", "")));
-        server.route("/weshop/coupon/WsAcceptCoupon.json", q -> decide(user(server, q), q, true));
-        server.route("/weshop/coupon/WsRejectCoupon.json", q -> decide(user(server, q), q, false));
+        server.route("/weshop/order/WsShopCartListSimple.json", query -> ok().put("count", count(user(server, query))));
+        server.route("/weshop/order/WsShopCartList.json", query -> carts(user(server, query)));
+        server.route("/weshop/order/WsOrderConfirm.json", query -> confirm(server.data, user(server, query), query));
+        server.route("/weshop/order/WsOrderSubmit.json", query -> submit(server.data, user(server, query), query));
+        server.route("/pay/PayGet.json", query -> payGet(server.data, query));
+        server.route("/weshop/coupon/wsusercouponlist.json", query -> couponList(user(server, query), query));
+        server.route("/weshop/coupon/WsDrawCoupon.json", query -> draw(server.data, user(server, query), query.getOrDefault("key", "")));
+        server.route("/weshop/coupon/WsAcceptCoupon.json", query -> decide(user(server, query), query, true));
+        server.route("/weshop/coupon/WsRejectCoupon.json", query -> decide(user(server, query), query, false));
     }
 
     /** A user's buying data, seeded on first use: a cart and coupons. */
@@ -55,8 +55,8 @@ final class BuyingRoutes {
                 .put("discount", new JSONObject().put("value", String.valueOf(value))).put("threshold", new JSONObject().put("value", "0"));
     }
 
-    private static JSONObject user(ShopServer server, Map<String, String> q) throws Exception {
-        String login = server.data.userOf(q);
+    private static JSONObject user(ShopServer server, Map<String, String> query) throws Exception {
+        String login = server.data.userOf(query);
         if (!server.data.buyers.containsKey(login)) {
             server.data.buyers.put(login, seed());
         }
@@ -118,39 +118,39 @@ final class BuyingRoutes {
     }
 
     /** The cart of CartID, or the goods of GoodsID in the sku SkuID as a cart of one row. */
-    private static JSONObject cartOf(ShopData data, JSONObject user, Map<String, String> q) throws Exception {
-        JSONObject goods = data.goodsData.getJSONObject("goods").optJSONObject(q.getOrDefault("GoodsID", ""));
+    private static JSONObject cartOf(ShopData data, JSONObject user, Map<String, String> query) throws Exception {
+        JSONObject goods = data.goodsData.getJSONObject("goods").optJSONObject(query.getOrDefault("GoodsID", ""));
         if (goods == null) {
-            return find(user.optJSONArray("carts"), "id", q.getOrDefault("CartID", ""));
+            return find(user.optJSONArray("carts"), "id", query.getOrDefault("CartID", ""));
         }
         JSONObject info = goods.getJSONObject("goodsInfo");
         String name = info.getString("name");
         for (int i = 0; i < info.getJSONArray("skuIds").length(); i++) {
-            name += info.getJSONArray("skuIds").getString(i).equals(q.get("SkuID")) ? " " + info.getJSONArray("skuNames").getString(i) : "";
+            name += info.getJSONArray("skuIds").getString(i).equals(query.get("SkuID")) ? " " + info.getJSONArray("skuNames").getString(i) : "";
         }
         return new JSONObject().put("name", name).put("coupons", new JSONObject())
                 .put("rows", new JSONArray().put(new JSONObject().put("name", name).put("price", info.getDouble("price")).put("amount", "1")));
     }
 
     /** Prices the cart (or goods) with the given quantities, promotion, coupon and quantity (or buy count), keeping the cart's quantities. */
-    private static JSONObject confirm(ShopData data, JSONObject user, Map<String, String> q) throws Exception {
-        JSONObject cart = cartOf(data, user, q);
+    private static JSONObject confirm(ShopData data, JSONObject user, Map<String, String> query) throws Exception {
+        JSONObject cart = cartOf(data, user, query);
         if (cart == null) {
             return ShopServer.status(false, "购物车不存在");
         }
-        for (String pair : q.getOrDefault("Amounts", "").split(",")) {
+        for (String pair : query.getOrDefault("Amounts", "").split(",")) {
             JSONObject row = pair.indexOf(':') > 0 ? find(cart.optJSONArray("rows"), "id", pair.split(":")[0]) : null;
             if (row != null && pair.split(":").length > 1) {
                 row.put("amount", pair.split(":")[1]);
             }
         }
-        int quantity = Integer.parseInt(q.getOrDefault("Quantity", q.getOrDefault("BuyCount", "1")));
+        int quantity = Integer.parseInt(query.getOrDefault("Quantity", query.getOrDefault("BuyCount", "1")));
         double total = sum(cart) * quantity;
         JSONObject answer = ok().put("title", cart.optString("name")).put("total", total).put("quantity", quantity);
         JSONArray promotions = new JSONArray();
         String promotionAmount = "";
         for (java.util.Iterator<String> groups = cart.optJSONObject("coupons").keys(); groups.hasNext(); ) {
-            JSONObject promotion = find(cart.optJSONObject("coupons").optJSONArray(groups.next()), "id", q.getOrDefault("PromotionID", ""));
+            JSONObject promotion = find(cart.optJSONObject("coupons").optJSONArray(groups.next()), "id", query.getOrDefault("PromotionID", ""));
             if (promotion != null) {
                 promotions.put(promotion);
                 double value = promotion.has("discount") ? Double.parseDouble(promotion.getJSONObject("discount").getString("value")) : 0;
@@ -170,24 +170,24 @@ final class BuyingRoutes {
         }
         JSONObject coupons = new JSONObject().put("count", usable.length())
                 .put("action", new JSONObject().put("actionType", 3001).put("title", "使用优惠券").put("actionParam", "usecoupon"));
-        JSONObject chosen = find(usable, "id", q.getOrDefault("CouponID", ""));
+        JSONObject chosen = find(usable, "id", query.getOrDefault("CouponID", ""));
         if (chosen != null) {
             coupons.put("selected", new JSONObject().put("amount", chosen.getJSONObject("discount").getString("value")).put("title", chosen.getString("title")));
         }
-        String param = "CartID=" + q.getOrDefault("CartID", "") + "&GoodsID=" + q.getOrDefault("GoodsID", "") + "&SkuID=" + q.getOrDefault("SkuID", "")
-                + "&PromotionID=" + q.getOrDefault("PromotionID", "") + "&Amounts=" + q.getOrDefault("Amounts", "")
-                + "&CouponID=" + q.getOrDefault("CouponID", "") + "&Quantity=" + quantity;
+        String param = "CartID=" + query.getOrDefault("CartID", "") + "&GoodsID=" + query.getOrDefault("GoodsID", "") + "&SkuID=" + query.getOrDefault("SkuID", "")
+                + "&PromotionID=" + query.getOrDefault("PromotionID", "") + "&Amounts=" + query.getOrDefault("Amounts", "")
+                + "&CouponID=" + query.getOrDefault("CouponID", "") + "&Quantity=" + quantity;
         return answer.put("coupons", coupons).put("submitAction", new JSONObject().put("actionType", ORDER_SUBMIT).put("title", "提交订单").put("actionParam", param));
     }
 
     /** Makes the unpaid order of a confirmed cart or goods, among the user's orders (OrderRoutes): the cart goes, the coupon is used. */
-    private static JSONObject submit(ShopData data, JSONObject user, Map<String, String> q) throws Exception {
-        JSONObject confirmed = confirm(data, user, q);
+    private static JSONObject submit(ShopData data, JSONObject user, Map<String, String> query) throws Exception {
+        JSONObject confirmed = confirm(data, user, query);
         if (!confirmed.getJSONObject("StatusInfo").getBoolean("success")) {
             return confirmed;
         }
         double amount = confirmed.getDouble("total");
-        JSONObject coupon = find(user.optJSONArray("coupons"), "id", q.getOrDefault("CouponID", ""));
+        JSONObject coupon = find(user.optJSONArray("coupons"), "id", query.getOrDefault("CouponID", ""));
         if (coupon != null && coupon.optString("state").equals("accepted")) {
             amount -= Double.parseDouble(coupon.getJSONObject("discount").getString("value"));
             coupon.put("state", "used");
@@ -196,8 +196,8 @@ final class BuyingRoutes {
         amount -= promotion.equals("") ? 0 : Double.parseDouble(promotion);
         int tid = user.getInt("nextId");
         user.put("nextId", tid + 1);
-        JSONObject order = OrderRoutes.submitted(data, data.userOf(q), tid, (int) Math.round((confirmed.getDouble("total") - amount) * 100));
-        for (JSONObject row : rows(new JSONArray().put(cartOf(data, user, q)))) {
+        JSONObject order = OrderRoutes.submitted(data, data.userOf(query), tid, (int) Math.round((confirmed.getDouble("total") - amount) * 100));
+        for (JSONObject row : rows(new JSONArray().put(cartOf(data, user, query)))) {
             if (row.has("name")) {
                 order.getJSONArray("lines").put(OrderRoutes.line(data, row.getString("name"), "", (int) Math.round(row.getDouble("price") * 100),
                         Integer.parseInt(row.getString("amount")) * confirmed.getInt("quantity"), "", "order" + tid + "-" + row.optString("id")));
@@ -205,7 +205,7 @@ final class BuyingRoutes {
         }
         JSONArray carts = user.getJSONArray("carts");
         for (int i = carts.length() - 1; i >= 0; i--) {
-            if (carts.getJSONObject(i).optString("id").equals(q.get("CartID"))) {
+            if (carts.getJSONObject(i).optString("id").equals(query.get("CartID"))) {
                 carts.remove(i);
             }
         }
@@ -219,13 +219,13 @@ final class BuyingRoutes {
     }
 
     /** The order text and signature that the payment service takes. */
-    private static JSONObject payGet(ShopData data, Map<String, String> q) throws Exception {
-        String tid = q.getOrDefault("TID", "0").equals("0") ? q.getOrDefault("ActionID", "") : q.get("TID");
-        JSONObject order = OrderRoutes.find(data, data.userOf(q), tid);
+    private static JSONObject payGet(ShopData data, Map<String, String> query) throws Exception {
+        String tid = query.getOrDefault("TID", "0").equals("0") ? query.getOrDefault("ActionID", "") : query.get("TID");
+        JSONObject order = OrderRoutes.find(data, data.userOf(query), tid);
         if (order == null) {
             return ShopServer.status(false, "订单不存在：" + tid);
         }
-        String info = "out_trade_no=\"" + tid + "\"&total_fee=\"" + OrderRoutes.money(OrderRoutes.total(order)) + "\"&pay_type=\"" + q.get("PayType") + "\"";
+        String info = "out_trade_no=\"" + tid + "\"&total_fee=\"" + OrderRoutes.money(OrderRoutes.total(order)) + "\"&pay_type=\"" + query.get("PayType") + "\"";
         return ok().put("orderInfo", info).put("signInfo", Integer.toHexString(info.hashCode()));
     }
 
@@ -240,8 +240,8 @@ final class BuyingRoutes {
     }
 
     /** The accepted coupons as the goods list "usecoupon", each row handing its coupon back. */
-    static JSONObject usable(ShopServer server, Map<String, String> q) throws Exception {
-        JSONArray accepted = withState(user(server, q), "accepted");
+    static JSONObject usable(ShopServer server, Map<String, String> query) throws Exception {
+        JSONArray accepted = withState(user(server, query), "accepted");
         JSONArray rows = new JSONArray();
         for (int i = 0; i < accepted.length(); i++) {
             JSONObject coupon = accepted.getJSONObject(i);
@@ -253,13 +253,13 @@ final class BuyingRoutes {
     }
 
     /** A page of the accepted coupons with the drawn ones on page 1, or with ft=-2 the used ones. */
-    private static JSONObject couponList(JSONObject user, Map<String, String> q) throws Exception {
-        if (q.getOrDefault("ft", "").equals("-2")) {
+    private static JSONObject couponList(JSONObject user, Map<String, String> query) throws Exception {
+        if (query.getOrDefault("ft", "").equals("-2")) {
             return ok().put("coupons", withState(user, "used"));
         }
         JSONArray accepted = withState(user, "accepted");
-        int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1"));
-        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        int page = Integer.parseInt(query.getOrDefault("CurrentPage", "1"));
+        int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
         JSONArray coupons = new JSONArray();
         for (int i = (page - 1) * size; i >= 0 && i < Math.min(accepted.length(), page * size); i++) {
             coupons.put(accepted.get(i));
@@ -282,10 +282,10 @@ final class BuyingRoutes {
         return ok().put("data", coupon);
     }
 
-    private static JSONObject decide(JSONObject user, Map<String, String> q, boolean accept) throws Exception {
+    private static JSONObject decide(JSONObject user, Map<String, String> query, boolean accept) throws Exception {
         JSONArray coupons = user.getJSONArray("coupons");
         for (int i = 0; i < coupons.length(); i++) {
-            if (coupons.getJSONObject(i).optString("logId").equals(q.get("logId")) && coupons.getJSONObject(i).optString("state").equals("drawn")) {
+            if (coupons.getJSONObject(i).optString("logId").equals(query.get("logId")) && coupons.getJSONObject(i).optString("state").equals("drawn")) {
                 if (accept) {
                     coupons.getJSONObject(i).put("state", "accepted");
                 } else {
@@ -294,6 +294,6 @@ final class BuyingRoutes {
                 return ok();
             }
         }
-        return ShopServer.status(false, "没有待领取的优惠券：" + q.get("logId"));
+        return ShopServer.status(false, "没有待领取的优惠券：" + query.get("logId"));
     }
 }

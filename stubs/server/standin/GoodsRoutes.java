@@ -19,14 +19,14 @@ final class GoodsRoutes {
     static void register(ShopServer server) {
         GoodsRoutes routes = new GoodsRoutes(server);
         server.route("/weshop/item/WsItemDetail.json", routes::itemDetail);
-        server.route("/weshop/item/WsCommentList.json", q -> routes.comments(q, false));
-        server.route("/weshop/item/WsEvaluationList.json", q -> routes.comments(q, true));
+        server.route("/weshop/item/WsCommentList.json", query -> routes.comments(query, false));
+        server.route("/weshop/item/WsEvaluationList.json", query -> routes.comments(query, true));
         server.route("/weshop/item/WsCommentAdd.json", routes::addComment);
         server.route("/weshop/item/WsCommentDel.json", routes::deleteComment);
         server.route("/weshop/item/WsCommentApproval.json", routes::approve);
         server.route("/weshop/user/WsUserDetail.json", routes::userDetail);
         server.route("/weshop/shop/WsShopHome.json", routes::shopHome);
-        server.route("/weshop/notice/WsNotice.json", q -> ShopServer.status(true, routes.data().optString("notice")));
+        server.route("/weshop/notice/WsNotice.json", query -> ShopServer.status(true, routes.data().optString("notice")));
     }
 
     /** The seed: two goods of one shop (owner user 4 of AccountRoutes, partner user 2), and comments of users 1 and 2 on the first goods. */

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 final class PagesRoutes {
     static void register(ShopServer server) {
-        server.route("/list/CouponList.json", q -> goodsList("usecoupon".equals(q.get("Source")) ? BuyingRoutes.usable(server, q) : server.data.pagesSeed, q)
+        server.route("/list/CouponList.json", query -> goodsList("usecoupon".equals(query.get("Source")) ? BuyingRoutes.usable(server, query) : server.data.pagesSeed, query)
                 .put("pageInfo", server.data.pageInfo("")));
-        server.route("/list/FileList.json", q -> fileList(server.data.pagesSeed, q));
-        server.route("/content/ContentShow.json", q -> content(server.data.pagesSeed, q));
-        server.route("/action/ActionPage.json", q -> found(server.data.pagesSeed.getJSONObject("actionPages"), q.get("ActionParam"), "groups", "页面不存在"));
-        server.route("/map/MapList.json", q -> found(server.data.pagesSeed.getJSONObject("mapLists"), q.get("Source"), "cards", "地图不存在"));
+        server.route("/list/FileList.json", query -> fileList(server.data.pagesSeed, query));
+        server.route("/content/ContentShow.json", query -> content(server.data.pagesSeed, query));
+        server.route("/action/ActionPage.json", query -> found(server.data.pagesSeed.getJSONObject("actionPages"), query.get("ActionParam"), "groups", "页面不存在"));
+        server.route("/map/MapList.json", query -> found(server.data.pagesSeed.getJSONObject("mapLists"), query.get("Source"), "cards", "地图不存在"));
     }
 
     /** The seed's entry under the key as the answer's field, or a failure offering the home page. */
@@ -37,24 +37,24 @@ final class PagesRoutes {
         return part;
     }
 
-    private static JSONObject goodsList(JSONObject seed, Map<String, String> q) throws Exception {
-        JSONObject answer = found(seed.getJSONObject("lists"), q.get("Source"), "items", "列表不存在");
+    private static JSONObject goodsList(JSONObject seed, Map<String, String> query) throws Exception {
+        JSONObject answer = found(seed.getJSONObject("lists"), query.get("Source"), "items", "列表不存在");
         if (answer.has("items")) {
             JSONArray all = answer.getJSONArray("items");
-            int page = Integer.parseInt(q.getOrDefault("Page", "1"));
-            int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+            int page = Integer.parseInt(query.getOrDefault("Page", "1"));
+            int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
             answer.put("items", slice(all, (page - 1) * size, page * size));
             answer.put("paging", new JSONObject().put("pageIndex", page).put("pageCount", Math.max(1, (all.length() + size - 1) / size)));
         }
         return answer;
     }
 
-    private static JSONObject fileList(JSONObject seed, Map<String, String> q) throws Exception {
-        JSONObject answer = found(seed.getJSONObject("folders"), q.get("Folder"), "folder", "目录不存在");
+    private static JSONObject fileList(JSONObject seed, Map<String, String> query) throws Exception {
+        JSONObject answer = found(seed.getJSONObject("folders"), query.get("Folder"), "folder", "目录不存在");
         if (answer.has("folder")) {
             JSONObject folder = (JSONObject) answer.remove("folder");
             JSONArray files = folder.getJSONArray("files");
-            int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+            int page = Integer.parseInt(query.getOrDefault("Page", "1"));
             answer.put("fileItems", slice(files, (page - 1) * 10, page * 10));
             answer.put("folderItems", folder.getJSONArray("folders"));
             answer.put("pageCount", Math.max(1, (files.length() + 9) / 10));
@@ -63,13 +63,13 @@ final class PagesRoutes {
     }
 
     /** A page of a content item; with NoOptimize=1 its original web text in one page. */
-    private static JSONObject content(JSONObject seed, Map<String, String> q) throws Exception {
-        JSONObject answer = found(seed.getJSONObject("contents"), q.get("ItemID"), "item", "内容不存在");
+    private static JSONObject content(JSONObject seed, Map<String, String> query) throws Exception {
+        JSONObject answer = found(seed.getJSONObject("contents"), query.get("ItemID"), "item", "内容不存在");
         if (answer.has("item")) {
             JSONObject item = (JSONObject) answer.remove("item");
             JSONArray pages = item.getJSONArray("pages");
-            boolean original = "1".equals(q.get("NoOptimize"));
-            int page = Integer.parseInt(q.getOrDefault("Page", "1"));
+            boolean original = "1".equals(query.get("NoOptimize"));
+            int page = Integer.parseInt(query.getOrDefault("Page", "1"));
             answer.put("content", original ? item.getString("original") : pages.optString(page - 1));
             answer.put("pageCount", original ? 1 : pages.length());
             answer.put("webUrl", item.optString("webUrl"));

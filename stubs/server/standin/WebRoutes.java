@@ -87,9 +87,9 @@ final class WebRoutes {
                 size.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
             BufferedImage image = new BufferedImage(Integer.parseInt(size.getOrDefault("w", "200")), Integer.parseInt(size.getOrDefault("h", "100")), BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = image.getGraphics();
-            g.setColor(new Color(name.hashCode() & 0xffffff));
-            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            java.awt.Graphics graphics = image.getGraphics();
+            graphics.setColor(new Color(name.hashCode() & 0xffffff));
+            graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);
             bytes = out.toByteArray();
