@@ -33,7 +33,7 @@ final class DefaultSuccessTask implements Runnable {
             WeShopPersonalCenterView.x(this.task.personalView).addAll(this.response.items);
             // The adapter gets the derived data, not the raw list.
             WeShopPersonalCenterView.e(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.x(this.task.personalView)));
-            WeShopPersonalCenterView.y(this.task.personalView).d = WeShopPersonalCenterView.z(this.task.personalView);
+            WeShopPersonalCenterView.y(this.task.personalView).rows = WeShopPersonalCenterView.z(this.task.personalView);
             WeShopPersonalCenterView.y(this.task.personalView).notifyDataSetChanged();
         } else {
             // The list is replaced on page 1.
@@ -42,7 +42,7 @@ final class DefaultSuccessTask implements Runnable {
             if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.y(this.task.personalView) != null) {
                 WeShopPersonalCenterView.a(this.task.personalView, false);
                 WeShopPersonalCenterView.e(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, this.response.items));
-                WeShopPersonalCenterView.y(this.task.personalView).d = WeShopPersonalCenterView.z(this.task.personalView);
+                WeShopPersonalCenterView.y(this.task.personalView).rows = WeShopPersonalCenterView.z(this.task.personalView);
                 WeShopPersonalCenterView.y(this.task.personalView).notifyDataSetChanged();
             }
         }

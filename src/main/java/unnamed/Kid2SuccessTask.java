@@ -29,7 +29,7 @@ final class Kid2SuccessTask implements Runnable {
             }
             // The picture list is transformed and stored, and the adapter is handed the stored result.
             WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
-            WeShopPersonalCenterView.t(this.task.personalView).d = WeShopPersonalCenterView.u(this.task.personalView);
+            WeShopPersonalCenterView.t(this.task.personalView).rows = WeShopPersonalCenterView.u(this.task.personalView);
             WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
         } else if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.t(this.task.personalView) != null) {
             // A refresh clears the old pictures before refilling, so entries from earlier pages do
@@ -42,7 +42,7 @@ final class Kid2SuccessTask implements Runnable {
             }
             WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
             // The adapter keeps the existing instance and receives the newly derived data.
-            WeShopPersonalCenterView.t(this.task.personalView).d = WeShopPersonalCenterView.u(this.task.personalView);
+            WeShopPersonalCenterView.t(this.task.personalView).rows = WeShopPersonalCenterView.u(this.task.personalView);
             WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
             WeShopPersonalCenterView.a(this.task.personalView, false);
         } else {

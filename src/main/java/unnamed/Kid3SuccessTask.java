@@ -38,7 +38,7 @@ final class Kid3SuccessTask implements Runnable {
             // A pending refresh with an existing adapter reuses that adapter and clears the
             // refresh flag. Otherwise a new adapter is set.
             if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.p(this.task.personalView) != null) {
-                WeShopPersonalCenterView.p(this.task.personalView).d = this.response.categories;
+                WeShopPersonalCenterView.p(this.task.personalView).items = this.response.categories;
                 WeShopPersonalCenterView.p(this.task.personalView).notifyDataSetChanged();
                 WeShopPersonalCenterView.a(this.task.personalView, false);
             } else {

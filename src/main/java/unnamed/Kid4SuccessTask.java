@@ -47,7 +47,7 @@ final class Kid4SuccessTask implements Runnable {
             // On a pending refresh with an adapter already present, its data is swapped in place
             // and the refresh flag is cleared. Otherwise a new adapter is built.
             if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.i(this.task.personalView) != null) {
-                WeShopPersonalCenterView.i(this.task.personalView).d = this.response.categories;
+                WeShopPersonalCenterView.i(this.task.personalView).items = this.response.categories;
                 WeShopPersonalCenterView.i(this.task.personalView).notifyDataSetChanged();
                 WeShopPersonalCenterView.a(this.task.personalView, false);
             } else {

@@ -19,22 +19,22 @@ import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 public final class PersonalCenterAdapter extends BaseAdapter {
     private WeShopPersonalCenterView view;
     private Context context;
-    public List d;
+    public List items;
 
     public PersonalCenterAdapter(WeShopPersonalCenterView view, Context context, List items) {
         this.view = view;
         this.context = context;
-        this.d = items;
+        this.items = items;
     }
 
     @Override
     public int getCount() {
-        return d.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return d.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PersonalCenterAdapter extends BaseAdapter {
             convertView = row;
         }
         holder = (PersonalCenterItemHolder) convertView.getTag();
-        PostItem item = (PostItem) d.get(position);
+        PostItem item = (PostItem) items.get(position);
         holder.nameText.setText(item.user == null ? "" : item.user.userName);
         holder.tagText.setText(" " + item.title);
         if (item.user != null && item.user.avatarUrl != null) {

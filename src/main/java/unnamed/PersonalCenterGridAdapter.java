@@ -17,22 +17,22 @@ import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 public final class PersonalCenterGridAdapter extends BaseAdapter {
     final Context context;
     final WeShopPersonalCenterView view;
-    public List d;
+    public List rows;
 
     public PersonalCenterGridAdapter(WeShopPersonalCenterView view, Context context, List rows) {
         this.view = view;
         this.context = context;
-        this.d = rows;
+        this.rows = rows;
     }
 
     @Override
     public int getCount() {
-        return d.size();
+        return rows.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return d.get(position);
+        return rows.get(position);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class PersonalCenterGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ProductInfo[] cells = (ProductInfo[]) d.get(position);
+        ProductInfo[] cells = (ProductInfo[]) rows.get(position);
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < cells.length && cells[i] != null; i++) {
             TextView cell = new TextView(context);
