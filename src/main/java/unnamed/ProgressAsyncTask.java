@@ -28,9 +28,8 @@ public final class ProgressAsyncTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        Void result = (Void) obj;
         BaseActivity.setScrolling(activity, false);
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class ProgressAsyncTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         BaseActivity.setScrolling(activity, true);
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 }

@@ -19,7 +19,7 @@ public final class RemainingCharsWatcher implements TextWatcher
     @Override
     public final void afterTextChanged(final Editable editable) {
         // The resource string's placeholder # is replaced by the count.
-        WeShopEvaluationView.getCountView(this.pageView).setText((CharSequence)WeShopEvaluationView.getHostActivity(this.pageView).getString(2131165614).replace("#", String.valueOf(140 - editable.length())));
+        WeShopEvaluationView.getCountView(this.pageView).setText(WeShopEvaluationView.getHostActivity(this.pageView).getString(2131165614).replace("#", String.valueOf(140 - editable.length())));
     }
     
     @Override

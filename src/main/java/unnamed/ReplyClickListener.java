@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ final class ReplyClickListener implements View.OnClickListener {
         // The cursor goes after the prefix: the nickname length plus 2 for "@" and ":". For
         // example, "ann" puts the cursor at 5.
         WeShopDetailPageView.getCommentInput(this.adapter.owner).setSelection(this.comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopDetailPageView.getCommentInput(this.adapter.owner).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.owner), 0);
+        ((InputMethodManager) WeShopDetailPageView.getCommentInput(this.adapter.owner).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.owner), 0);
         // Target IDs are read from the list at the captured position, not from the captured
         // comment, so they depend on the list not having shifted.
         WeShopDetailPageView.setReplyAuthorId(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).authorId);

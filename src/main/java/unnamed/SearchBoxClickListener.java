@@ -23,6 +23,6 @@ public final class SearchBoxClickListener
     WeShopAroundView.getSearchInput(aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(aroundView).setHint(null);
     // 8 is GONE.
-    WeShopAroundView.getSearchIcon(aroundView).setVisibility(8);
+    WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.GONE);
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.sxypay.client3007275.view.WeShopAroundView;
@@ -23,14 +25,14 @@ public final class SearchEditorActionListener
   {
     boolean flag = false;
     // 3, 5, 2 and 6 are the search, next, go and done editor actions.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (aroundView.inputMethodManager.isActive())
       {
         aroundView.inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals("")) {
           WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+          WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
       }

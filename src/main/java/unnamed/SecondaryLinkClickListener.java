@@ -20,7 +20,7 @@ public final class SecondaryLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A null or empty ID stops the click before any action is built.
         if (MyApplication.secondarySourceId == null || MyApplication.secondarySourceId.equals("")) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165387), Toast.LENGTH_SHORT).show();
             return;
         }
         ActionItem actionItem = new ActionItem();

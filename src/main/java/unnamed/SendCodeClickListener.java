@@ -19,9 +19,9 @@ public final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165559, Toast.LENGTH_LONG).show();
         } else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165560, Toast.LENGTH_LONG).show();
         } else {
             new Thread(new SendCodeRunnable(this)).start();
             // The countdown starts whether or not the send request succeeds.

@@ -25,6 +25,6 @@ final class ShopErrorToastTask
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(2131165263) + ": " + message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(2131165263) + ": " + message, Toast.LENGTH_LONG).show();
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class ShopLoginGatedClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (DisplayUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) {
+		if (DisplayUtil.isConnected(WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
 					WeShopDetailPageView.getModel(view).shop.shopLink, null);
 		}

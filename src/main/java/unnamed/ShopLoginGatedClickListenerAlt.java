@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class ShopLoginGatedClickListenerAlt implements View.OnClickListene
 
 	@Override
 	public final void onClick(View v) {
-		if (DisplayUtil.isConnected((Context) WeShopDetailPageView.getActivity(view))) {
+		if (DisplayUtil.isConnected(WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
 					WeShopDetailPageView.getModel(view).shop.shopLink, null);
 		}

@@ -63,7 +63,7 @@ public final class ShopWebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       for (ResolveInfo info : WeShopAroundDetailView.getActivity(detailView).getPackageManager().queryIntentActivities(intent, 0))
       {
         // Only the first activity with this exact package name is launched.

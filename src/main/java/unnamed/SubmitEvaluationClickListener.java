@@ -20,7 +20,7 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
         WeShopEvaluationView.getInputManager(this.pageView).hideSoftInputFromWindow(WeShopEvaluationView.getContentEdit(this.pageView).getWindowToken(), 0);
         // Submitting needs a rating first; the keyboard is hidden either way.
         if (!WeShopEvaluationView.isRated(this.pageView)) {
-            Toast.makeText(WeShopEvaluationView.getHostActivity(this.pageView), 2131165604, 0).show();
+            Toast.makeText(WeShopEvaluationView.getHostActivity(this.pageView), 2131165604, Toast.LENGTH_SHORT).show();
         }
         else {
             String string = "";

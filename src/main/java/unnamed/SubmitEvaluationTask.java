@@ -31,10 +31,10 @@ final class SubmitEvaluationTask implements Runnable
             if (this.outer.item.commentOnly) {
                 final ShopDetailBundle result = ApiClient.postComment(WeShopEvaluationView.getHostActivity(this.outer.pageView), 0L, editable, 0L, 0L, 0L, this.picIds, WeShopEvaluationView.getOrderParams(this.outer.pageView));
                 if (!result.status.success) {
-                    WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new ShowSubmitErrorRunnable(this, result));
+                    WeShopEvaluationView.getHandler(this.outer.pageView).post(new ShowSubmitErrorRunnable(this, result));
                     return;
                 }
-                WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new SubmitSuccessRunnable(this));
+                WeShopEvaluationView.getHandler(this.outer.pageView).post(new SubmitSuccessRunnable(this));
             }
             else {
                 final BaseActivity activity = WeShopEvaluationView.getHostActivity(this.outer.pageView);
@@ -44,14 +44,14 @@ final class SubmitEvaluationTask implements Runnable
                 final String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(editable) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
                 final ApiResult2 apiResult2 = new ApiResult2(new org.json.JSONObject(new String(HttpClient.request(activity, url, 0, true, false), "UTF-8")).getJSONObject("StatusInfo"));
                 if (!apiResult2.success) {
-                    WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new ShowSubmitResultErrorRunnable(this, apiResult2));
+                    WeShopEvaluationView.getHandler(this.outer.pageView).post(new ShowSubmitResultErrorRunnable(this, apiResult2));
                     return;
                 }
-                WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new SubmitFinishRunnable(this));
+                WeShopEvaluationView.getHandler(this.outer.pageView).post(new SubmitFinishRunnable(this));
             }
         }
         catch (Exception ex) {
-            WeShopEvaluationView.getHandler(this.outer.pageView).post((Runnable)new ShowExceptionRunnable(this, ex));
+            WeShopEvaluationView.getHandler(this.outer.pageView).post(new ShowExceptionRunnable(this, ex));
         }
     }
 }

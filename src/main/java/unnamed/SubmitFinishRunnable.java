@@ -17,7 +17,7 @@ final class SubmitFinishRunnable implements Runnable
     
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getHostActivity(this.outer.outer.pageView), 2131165189, 0).show();
+        Toast.makeText(WeShopEvaluationView.getHostActivity(this.outer.outer.pageView), 2131165189, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getHostActivity(this.outer.outer.pageView).setResult(60235);
         WeShopEvaluationView.getHostActivity(this.outer.outer.pageView).finish();
     }

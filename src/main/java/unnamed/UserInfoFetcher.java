@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.sxypay.client3007275.view.WeShopUserInfoView;
 
 /**
@@ -18,7 +16,7 @@ final class UserInfoFetcher implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse localUserInfoResponse = ApiClient.getUserInfo((Context) WeShopUserInfoView.getActivity(this.listener.userInfoView));
+            UserInfoResponse localUserInfoResponse = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.listener.userInfoView));
             // A failed status is dropped without a message, and any exception is only printed, so
             // the featured block keeps its current state.
             if (localUserInfoResponse.status.success) {

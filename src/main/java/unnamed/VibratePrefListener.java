@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -25,7 +26,7 @@ public final class VibratePrefListener implements Preference.OnPreferenceChangeL
             string = activity.getString(R.string.bgnotification_summary_off);
         }
         checkBoxPreference.setSummary(string);
-        activity.getSharedPreferences("cn.sxypay.client3007275_preferences", 0).edit().putBoolean("vibrate", ((Boolean) obj).booleanValue());
+        activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) obj).booleanValue());
         return true;
     }
 }

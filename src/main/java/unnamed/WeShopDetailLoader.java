@@ -25,22 +25,22 @@ public final class WeShopDetailLoader implements Callback
         // The cart count is fetched only when a cart view exists and the config enables the cart.
         if (WeShopDetailPageView.getCartView(this.pageView) != null && this.dataSource.config.cartEnabled) {
             WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartView(this.pageView), null, this.dataSource.goodsId));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
             else {
-                WeShopDetailPageView.getCartCountTask(this.pageView).execute((Object[])new Void[0]);
+                WeShopDetailPageView.getCartCountTask(this.pageView).execute(new Void[0]);
             }
         }
         // Skipped once the application-wide flag says notices are loaded, so notices load at most
         // once per process while the flag stays set.
         if (!MyApplication.noticeLoaded) {
             WeShopDetailPageView.setNoticeLoadTask(this.pageView, new NoticeLoadTask(WeShopDetailPageView.getActivity(this.pageView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getNoticeLoadTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }
             else {
-                WeShopDetailPageView.getNoticeLoadTask(this.pageView).execute((Object[])new Void[0]);
+                WeShopDetailPageView.getNoticeLoadTask(this.pageView).execute(new Void[0]);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
     {
         this.page = orderDetailPage;
         this.activity = activity;
-        this.inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.orderDetail = orderDetail;
     }
 
@@ -85,11 +86,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                 // An empty or null badge hides the view with GONE (8), so a recycled badge never
                 // shows stale text.
                 if ((null != item.badgeText) && (!item.badgeText.equals(""))) {
-                    holder.badgeText.setVisibility(0);
+                    holder.badgeText.setVisibility(View.VISIBLE);
                     holder.badgeText.setText(item.badgeText);
                 }
                 else {
-                    holder.badgeText.setVisibility(8);
+                    holder.badgeText.setVisibility(View.GONE);
                 }
 
                 holder.title.setText(item.title);
@@ -104,7 +105,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                 // slot hides its button.
                 if (null != item.actions) {
                     if ((item.actions.size() > 0) && (null != item.actions.get(0))) {
-                        holder.action1Button.setVisibility(0);
+                        holder.action1Button.setVisibility(View.VISIBLE);
                         holder.action1Button.setText(((ActionItem)item.actions.get(0)).label);
                         // Types 244 and 245 use the outlined style with dark text; every other
                         // type uses the filled style with white text.
@@ -118,11 +119,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                         holder.action1Button.setOnClickListener(new FirstActionClickListener(this, item));
                     }
                     else {
-                        holder.action1Button.setVisibility(8);
+                        holder.action1Button.setVisibility(View.GONE);
                     }
 
                     if ((item.actions.size() > 1) && (null != item.actions.get(1))) {
-                        holder.action2Button.setVisibility(0);
+                        holder.action2Button.setVisibility(View.VISIBLE);
                         holder.action2Button.setText(((ActionItem)item.actions.get(1)).label);
                         if ((((ActionItem)item.actions.get(1)).actionType == 244) || (((ActionItem)item.actions.get(1)).actionType == 245)) {
                             holder.action2Button.setBackgroundResource(R.drawable.hollow_btn_background);
@@ -130,19 +131,18 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                         }
                         else {
                             holder.action2Button.setBackgroundResource(R.drawable.normal_btn_background);
-                            // -1 is the packed ARGB for opaque white, the same as Color.WHITE
-                            // above.
-                            holder.action2Button.setTextColor(-1);
+                            // Opaque white, the same Color.WHITE as above.
+                            holder.action2Button.setTextColor(Color.WHITE);
                         }
                         holder.action2Button.setOnClickListener(new SecondActionClickListener(this, item));
                     }
                     else {
-                        holder.action2Button.setVisibility(8);
+                        holder.action2Button.setVisibility(View.GONE);
                     }
                 }
                 else {
-                    holder.action1Button.setVisibility(8);
-                    holder.action2Button.setVisibility(8);
+                    holder.action1Button.setVisibility(View.GONE);
+                    holder.action2Button.setVisibility(View.GONE);
                 }
                 
                 convertView.setOnClickListener(new OrderItemClickListener(this, item)); 
