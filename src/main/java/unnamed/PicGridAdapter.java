@@ -30,20 +30,20 @@ public final class PicGridAdapter extends BaseAdapter
     }
     
     @Override
-    public final Object getItem(final int n) {
-        return this.items.get(n);
+    public final Object getItem(final int position) {
+        return this.items.get(position);
     }
     
     @Override
-    public final long getItemId(final int n) {
+    public final long getItemId(final int position) {
         // Position doubles as the id, so ids are not stable when the list changes.
-        return n;
+        return position;
     }
     
     @Override
-    public final View getView(final int n, final View view, final ViewGroup viewGroup) {
-        final PicItem picItem = (PicItem)this.items.get(n);
-        View view2;
+    public final View getView(final int position, final View view, final ViewGroup viewGroup) {
+        final PicItem picItem = (PicItem)this.items.get(position);
+        View itemView;
         // A null item reuses the recycled view as given, which may itself be null.
         if (picItem != null) {
             // Builds a new image view on each call rather than reusing the recycled one.
@@ -51,11 +51,11 @@ public final class PicGridAdapter extends BaseAdapter
             imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
             WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), picItem.avatarUrl, imageView, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new HpUidClickListener(this, picItem));
-            view2 = imageView;
+            itemView = imageView;
         }
         else {
-            view2 = view;
+            itemView = view;
         }
-        return view2;
+        return itemView;
     }
 }

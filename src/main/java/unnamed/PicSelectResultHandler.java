@@ -19,9 +19,9 @@ public final class PicSelectResultHandler implements ActivityResultListener
     }
     
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         // Acts only on its own request code with result code 50000; others are ignored.
-        if (n == 60234 && n2 == 50000) {
+        if (requestCode == 60234 && resultCode == 50000) {
             final ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("SelectedPics");
             // A missing extra keeps the previous selection.
             if (parcelableArrayListExtra != null) {

@@ -27,9 +27,9 @@ public final class ProgressAsyncTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         BaseActivity.setScrolling(activity, false);
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
     @Override

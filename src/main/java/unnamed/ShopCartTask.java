@@ -75,7 +75,7 @@ public final class ShopCartTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
         // Null if loading throws.
         return this.loadShopCart();

@@ -76,9 +76,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
             holder.leftSubtitle = ((TextView) paramView.findViewById(R.id.shop_home_goods_left_subtitle_view));
             holder.leftImageContainer = ((RelativeLayout) paramView.findViewById(R.id.shop_home_goods_left_image_container));
             holder.rightImageContainer = ((RelativeLayout) paramView.findViewById(R.id.shop_home_goods_right_image_container));
-            // leftBadgeLayout holds the right-hand product's layout, so it is hidden or shown and
+            // rightLayout holds the right-hand product's layout, so it is hidden or shown and
             // given the right item's click listener.
-            holder.leftBadgeLayout = ((LinearLayout) paramView.findViewById(R.id.shop_home_goods_right_layout));
+            holder.rightLayout = ((LinearLayout) paramView.findViewById(R.id.shop_home_goods_right_layout));
             holder.rightImage = ((ImageView) paramView.findViewById(R.id.shop_home_goods_right_image_view));
             holder.rightTitle = ((TextView) paramView.findViewById(R.id.shop_home_goods_right_title_view));
             holder.rightSubtitle = ((TextView) paramView.findViewById(R.id.shop_home_goods_right_subtitle_view));
@@ -113,9 +113,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
             // An odd last product leaves the right slot INVISIBLE rather than GONE, so the left
             // half keeps its width.
             if (rightInfo == null) {
-                holder.leftBadgeLayout.setVisibility(View.INVISIBLE);
+                holder.rightLayout.setVisibility(View.INVISIBLE);
             } else {
-                holder.leftBadgeLayout.setVisibility(View.VISIBLE);
+                holder.rightLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams) holder.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams rightImageContainerParams = (LinearLayout.LayoutParams) holder.rightImageContainer.getLayoutParams();
                 rightImageParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 30.0F)) / 2;
@@ -126,7 +126,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, rightImageName, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 holder.rightTitle.setText(rightInfo.name);
                 holder.rightSubtitle.setText(rightInfo.price.format());
-                holder.leftBadgeLayout.setOnClickListener(new RightProductClickListener(this, rightInfo));
+                holder.rightLayout.setOnClickListener(new RightProductClickListener(this, rightInfo));
             }
         } else {
             // When there is no left product, null is returned whether or not a view was offered

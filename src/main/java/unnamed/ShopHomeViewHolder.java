@@ -21,7 +21,7 @@ public final class ShopHomeViewHolder {
     /**
      * This field holds the right product's layout.
      */
-    LinearLayout leftBadgeLayout;
+    LinearLayout rightLayout;
     RelativeLayout leftImageContainer;
     RelativeLayout rightImageContainer;
 

@@ -43,14 +43,14 @@ public final class ShopWebViewClient
   }
   
   @Override
-  public final void onPageFinished(WebView webview, String s)
+  public final void onPageFinished(WebView webview, String url)
   {
     WebSettings webSettings = webview.getSettings();
     // Images are unblocked only after the page has loaded.
     webSettings.setBlockNetworkImage(false);
     // Flushes cookies set by the page to storage.
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(webview, s);
+    super.onPageFinished(webview, url);
   }
   
   @Override

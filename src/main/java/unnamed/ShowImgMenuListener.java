@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,9 +17,9 @@ public final class ShowImgMenuListener implements MenuItem.OnMenuItemClickListen
 	private ContentShowView contentView;
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-	     final SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", contentView.context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=p.edit();
-        int canshowImg = p.getInt("ShowImg", 1);
+	     final SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=prefs.edit();
+        int canshowImg = prefs.getInt("ShowImg", 1);
         // Example: 1 becomes 0, 0 becomes 1.
         canshowImg=(canshowImg+1) % 2;
         editor.putInt("ShowImg", canshowImg);	  

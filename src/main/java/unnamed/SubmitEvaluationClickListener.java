@@ -23,13 +23,13 @@ public final class SubmitEvaluationClickListener implements View.OnClickListener
             Toast.makeText(WeShopEvaluationView.getHostActivity(this.pageView), 2131165604, Toast.LENGTH_SHORT).show();
         }
         else {
-            String string = "";
+            String picIds = "";
             // Takes the first uploaded id of each result, each followed by a comma, e.g. "12,34,".
             for (int i = 0; i < WeShopEvaluationView.getUploadResults(this.pageView).size(); ++i) {
-                string = string + ((UploadedPic) ((PicUploadResult) WeShopEvaluationView.getUploadResults(this.pageView).get(i)).pics.get(0)).id + ",";
+                picIds = picIds + ((UploadedPic) ((PicUploadResult) WeShopEvaluationView.getUploadResults(this.pageView).get(i)).pics.get(0)).id + ",";
             }
             // The network work runs off the UI thread.
-            new Thread(new SubmitEvaluationTask(this, string)).start();
+            new Thread(new SubmitEvaluationTask(this, picIds)).start();
         }
     }
 }

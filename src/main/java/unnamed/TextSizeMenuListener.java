@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,9 +18,9 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	final ContentShowView contentView;
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-    	  SharedPreferences p = contentView.context.getSharedPreferences("htmlshow", contentView.context.MODE_PRIVATE);
+    	  SharedPreferences prefs = contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
           // The preference stores a style resource id, Small by default, from the "htmlshow" file.
-          final int txtsize=p.getInt("txtSize", android.R.style.TextAppearance_Small);
+          final int txtsize=prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
           int txtvalue=0;
           // Maps the style to a choice index: Small 0, Medium 1, anything else 2 (large).
           if (txtsize==android.R.style.TextAppearance_Small){

@@ -16,13 +16,13 @@ public final class UserInfoActivityResultListener implements ActivityResultListe
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         boolean fromUserInfo;
-        if (paramInt1 == 60234) {
+        if (requestCode == 60234) {
             // The result intent can close this screen too, but only with result 10099 and the
             // isFromUserInfo flag set.
-            if ((paramInt2 == 10099) && (paramIntent != null)) {
-                fromUserInfo = paramIntent.getBooleanExtra("isFromUserInfo", false);
+            if ((resultCode == 10099) && (data != null)) {
+                fromUserInfo = data.getBooleanExtra("isFromUserInfo", false);
                 if (fromUserInfo)
                     WeShopUserInfoView.getActivity(this.userInfoView).finish();
             }

@@ -16,11 +16,11 @@ final class UserInfoFetcher implements Runnable {
     @Override
     public final void run() {
         try {
-            UserInfoResponse localUserInfoResponse = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.listener.userInfoView));
+            UserInfoResponse response = ApiClient.getUserInfo(WeShopUserInfoView.getActivity(this.listener.userInfoView));
             // A failed status is dropped without a message, and any exception is only printed, so
             // the featured block keeps its current state.
-            if (localUserInfoResponse.status.success) {
-                WeShopUserInfoView.getUiHandler(this.listener.userInfoView).post(new UserInfoUpdater(this, localUserInfoResponse));
+            if (response.status.success) {
+                WeShopUserInfoView.getUiHandler(this.listener.userInfoView).post(new UserInfoUpdater(this, response));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,16 +17,16 @@ public final class VibratePrefListener implements Preference.OnPreferenceChangeL
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         CheckBoxPreference checkBoxPreference = this.preference;
-        String string;
-        if (((Boolean) obj).booleanValue()) {
-            string = activity.getString(R.string.bgnotification_summary_on);
+        String summary;
+        if (((Boolean) newValue).booleanValue()) {
+            summary = activity.getString(R.string.bgnotification_summary_on);
         } else {
-            string = activity.getString(R.string.bgnotification_summary_off);
+            summary = activity.getString(R.string.bgnotification_summary_off);
         }
-        checkBoxPreference.setSummary(string);
-        activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) obj).booleanValue());
+        checkBoxPreference.setSummary(summary);
+        activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean) newValue).booleanValue());
         return true;
     }
 }

@@ -149,25 +149,25 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
             } else {  
                 // Summary rows read their text from the whole order, not from the item, so every
                 // summary row shows the same values.
-                SummaryViewHolder holder1;  
+                SummaryViewHolder summaryHolder;  
                 if ((null != convertView) && (null != convertView.getTag())) { 
-                    holder1 = (SummaryViewHolder)convertView.getTag(); 
+                    summaryHolder = (SummaryViewHolder)convertView.getTag(); 
 
                 } else {
                 	
-                    holder1 = new SummaryViewHolder(this); 
+                    summaryHolder = new SummaryViewHolder(this); 
                     convertView = this.inflater.inflate(R.layout.weshop_order_detail_summary_cell, null); 
-                    holder1.totalPriceText = ((TextView)convertView.findViewById(R.id.order_detail_summary_total_price)); 
-                    holder1.discountText = ((TextView)convertView.findViewById(R.id.order_detail_summary_discount)); 
-                    holder1.freightText = ((TextView)convertView.findViewById(R.id.order_detail_summary_freight)); 
-                    holder1.orderNoText = ((TextView)convertView.findViewById(R.id.order_detail_summary_order_no)); 
-                    holder1.orderTimeText = ((TextView)convertView.findViewById(R.id.order_detail_summary_order_time)); 
+                    summaryHolder.totalPriceText = ((TextView)convertView.findViewById(R.id.order_detail_summary_total_price)); 
+                    summaryHolder.discountText = ((TextView)convertView.findViewById(R.id.order_detail_summary_discount)); 
+                    summaryHolder.freightText = ((TextView)convertView.findViewById(R.id.order_detail_summary_freight)); 
+                    summaryHolder.orderNoText = ((TextView)convertView.findViewById(R.id.order_detail_summary_order_no)); 
+                    summaryHolder.orderTimeText = ((TextView)convertView.findViewById(R.id.order_detail_summary_order_time)); 
                 } 
-                holder1.totalPriceText.setText(this.orderDetail.amountInfo.totalPrice); 
-                holder1.discountText.setText(this.orderDetail.amountInfo.discount); 
-                holder1.freightText.setText(this.orderDetail.amountInfo.freight); 
-                holder1.orderNoText.setText(this.orderDetail.orderInfo.orderNo);
-                holder1.orderTimeText.setText(this.orderDetail.orderInfo.orderTime); 
+                summaryHolder.totalPriceText.setText(this.orderDetail.amountInfo.totalPrice); 
+                summaryHolder.discountText.setText(this.orderDetail.amountInfo.discount); 
+                summaryHolder.freightText.setText(this.orderDetail.amountInfo.freight); 
+                summaryHolder.orderNoText.setText(this.orderDetail.orderInfo.orderNo);
+                summaryHolder.orderTimeText.setText(this.orderDetail.orderInfo.orderTime); 
             } 
         } 
         return convertView;
