@@ -26,8 +26,8 @@ final class PersonDetailErrorDialog implements Runnable {
 	        .setMessage(error.getMessage())
 	        .setPositiveButton(2131165223, new PersonDetailRetryListener(this))
 	        .setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
-		} catch (Exception ee) {
-			ee.printStackTrace();
+		} catch (Exception dialogError) {
+			dialogError.printStackTrace();
 		}
 	}
 }

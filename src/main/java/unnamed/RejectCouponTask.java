@@ -30,10 +30,9 @@ public final class RejectCouponTask implements Runnable {
             Context context = MyCouponActivity.getAppContext( activity );
 
             // build URL
-            int id = this.logId;
             String url =
                     UrlConfig.getBaseUrl( context, "" ) +
-                            "/weshop/coupon/WsRejectCoupon.json?logId=" + id +
+                            "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId +
                             UrlConfig.getCommonParams( context );
 
             // send request and parse return data

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.sxypay.client3007275.view.WeShopAroundDetailView;
@@ -22,7 +23,7 @@ final class ShopErrorToastTask
   }
   
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public final void run()
   {
     Toast.makeText(WeShopAroundDetailView.getActivity(client.detailView), WeShopAroundDetailView.getActivity(client.detailView).getString(2131165263) + ": " + message, Toast.LENGTH_LONG).show();

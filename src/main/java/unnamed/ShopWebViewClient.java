@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class ShopWebViewClient
   }
   
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Cancelling stops the load of any page whose certificate check fails.

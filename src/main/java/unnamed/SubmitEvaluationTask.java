@@ -39,7 +39,6 @@ final class SubmitEvaluationTask implements Runnable
             else {
                 final BaseActivity activity = WeShopEvaluationView.getHostActivity(this.outer.pageView);
                 final String orderParams = WeShopEvaluationView.getOrderParams(this.outer.pageView);
-                final String picIds = this.picIds;
                 // The message and picture ids are encoded with the platform default charset.
                 final String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams + "&msg=" + URLEncoder.encode(editable) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(activity);
                 final ApiResult2 apiResult2 = new ApiResult2(new org.json.JSONObject(new String(HttpClient.request(activity, url, 0, true, false), "UTF-8")).getJSONObject("StatusInfo"));
