@@ -19,14 +19,14 @@ public final class RemainingCharsWatcher implements TextWatcher
     @Override
     public final void afterTextChanged(final Editable editable) {
         // The resource string's placeholder # is replaced by the count.
-        WeShopEvaluationView.getCountView(this.pageView).setText((CharSequence)WeShopEvaluationView.getHostActivity(this.pageView).getString(2131165614).replace("#", String.valueOf(140 - editable.length())));
+        WeShopEvaluationView.getCountView(this.pageView).setText(WeShopEvaluationView.getHostActivity(this.pageView).getString(2131165614).replace("#", String.valueOf(140 - editable.length())));
     }
     
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
     
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class ShopWebViewClient
   }
   
   @Override
-  @TargetApi(8)
+  @TargetApi(Build.VERSION_CODES.FROYO)
   public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Cancelling stops the load of any page whose certificate check fails.
@@ -43,14 +44,14 @@ public final class ShopWebViewClient
   }
   
   @Override
-  public final void onPageFinished(WebView webview, String s)
+  public final void onPageFinished(WebView webview, String url)
   {
     WebSettings webSettings = webview.getSettings();
     // Images are unblocked only after the page has loaded.
     webSettings.setBlockNetworkImage(false);
     // Flushes cookies set by the page to storage.
     CookieSyncManager.getInstance().sync();
-    super.onPageFinished(webview, s);
+    super.onPageFinished(webview, url);
   }
   
   @Override
@@ -63,7 +64,7 @@ public final class ShopWebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       for (ResolveInfo info : WeShopAroundDetailView.getActivity(detailView).getPackageManager().queryIntentActivities(intent, 0))
       {
         // Only the first activity with this exact package name is launched.
