@@ -33,8 +33,8 @@ public final class AnimateMarginTask extends AsyncTask {
 
     @Override
     protected void onProgressUpdate(Object[] values) {
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopPersonalCenterView.D(view).getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getPullHeader(view).getLayoutParams();
         params.topMargin += (Integer) values[0];
-        WeShopPersonalCenterView.D(view).setLayoutParams(params);
+        WeShopPersonalCenterView.getPullHeader(view).setLayoutParams(params);
     }
 }

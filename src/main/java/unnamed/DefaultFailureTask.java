@@ -15,6 +15,6 @@ final class DefaultFailureTask implements Runnable {
     
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.task.personalView).dismiss();
+        WeShopPersonalCenterView.getDialog(this.task.personalView).dismiss();
     }
 }

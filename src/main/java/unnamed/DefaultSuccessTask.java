@@ -18,41 +18,41 @@ final class DefaultSuccessTask implements Runnable {
     
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.task.personalView, this.response.summary.followCount);
-        WeShopPersonalCenterView.h(this.task.personalView, this.response.summary.fansCount);
-        if (WeShopPersonalCenterView.v(this.task.personalView) == WeShopPersonalCenterView.w(this.task.personalView)) {
-            WeShopPersonalCenterView.f(this.task.personalView).a = true;
+        WeShopPersonalCenterView.setFollowCount(this.task.personalView, this.response.summary.followCount);
+        WeShopPersonalCenterView.setFansCount(this.task.personalView, this.response.summary.fansCount);
+        if (WeShopPersonalCenterView.getDefaultPage(this.task.personalView) == WeShopPersonalCenterView.getDefaultLast(this.task.personalView)) {
+            WeShopPersonalCenterView.getList(this.task.personalView).lastPageShown = true;
         } else {
-            WeShopPersonalCenterView.f(this.task.personalView).a = false;
+            WeShopPersonalCenterView.getList(this.task.personalView).lastPageShown = false;
         }
-        WeShopPersonalCenterView.g(this.task.personalView).dismiss();
-        WeShopPersonalCenterView.d(this.task.personalView, this.response);
+        WeShopPersonalCenterView.getDialog(this.task.personalView).dismiss();
+        WeShopPersonalCenterView.setDefaultLast(this.task.personalView, this.response);
         // Later pages append the items, derive the data again from the whole list, and push it to
         // the existing adapter.
-        if (WeShopPersonalCenterView.v(this.task.personalView) > 1) {
-            WeShopPersonalCenterView.x(this.task.personalView).addAll(this.response.items);
+        if (WeShopPersonalCenterView.getDefaultPage(this.task.personalView) > 1) {
+            WeShopPersonalCenterView.getDefaultItems(this.task.personalView).addAll(this.response.items);
             // The adapter gets the derived data, not the raw list.
-            WeShopPersonalCenterView.e(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.x(this.task.personalView)));
-            WeShopPersonalCenterView.y(this.task.personalView).d = WeShopPersonalCenterView.z(this.task.personalView);
-            WeShopPersonalCenterView.y(this.task.personalView).notifyDataSetChanged();
+            WeShopPersonalCenterView.setDefaultRows(this.task.personalView, WeShopPersonalCenterView.pairRows(this.task.personalView, WeShopPersonalCenterView.getDefaultItems(this.task.personalView)));
+            WeShopPersonalCenterView.getDefaultAdapter(this.task.personalView).d = WeShopPersonalCenterView.getDefaultRows(this.task.personalView);
+            WeShopPersonalCenterView.getDefaultAdapter(this.task.personalView).notifyDataSetChanged();
         } else {
             // The list is replaced on page 1.
-            WeShopPersonalCenterView.f(this.task.personalView, this.response.items);
+            WeShopPersonalCenterView.setDefaultItems(this.task.personalView, this.response.items);
             // Without a pending refresh and an adapter, page 1 updates no adapter here.
-            if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.y(this.task.personalView) != null) {
-                WeShopPersonalCenterView.a(this.task.personalView, false);
-                WeShopPersonalCenterView.e(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, this.response.items));
-                WeShopPersonalCenterView.y(this.task.personalView).d = WeShopPersonalCenterView.z(this.task.personalView);
-                WeShopPersonalCenterView.y(this.task.personalView).notifyDataSetChanged();
+            if (WeShopPersonalCenterView.isRefreshing(this.task.personalView) && WeShopPersonalCenterView.getDefaultAdapter(this.task.personalView) != null) {
+                WeShopPersonalCenterView.setRefreshing(this.task.personalView, false);
+                WeShopPersonalCenterView.setDefaultRows(this.task.personalView, WeShopPersonalCenterView.pairRows(this.task.personalView, this.response.items));
+                WeShopPersonalCenterView.getDefaultAdapter(this.task.personalView).d = WeShopPersonalCenterView.getDefaultRows(this.task.personalView);
+                WeShopPersonalCenterView.getDefaultAdapter(this.task.personalView).notifyDataSetChanged();
             }
         }
         // The empty-state check uses the item list that was just stored.
-        if (WeShopPersonalCenterView.x(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+        if (WeShopPersonalCenterView.getDefaultItems(this.task.personalView).size() > 0) {
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(8);
         } else {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(8);
         }
     }
 }

@@ -18,52 +18,52 @@ final class Kid2SuccessTask implements Runnable {
     
     @Override
     public final void run() {
-        WeShopPersonalCenterView.g(this.task.personalView).dismiss();
-        WeShopPersonalCenterView.c(this.task.personalView, this.response);
+        WeShopPersonalCenterView.getDialog(this.task.personalView).dismiss();
+        WeShopPersonalCenterView.setPicturesLast(this.task.personalView, this.response);
         // Later pages add every picture of each post to the pictures already shown.
-        if (WeShopPersonalCenterView.q(this.task.personalView) > 1) {
+        if (WeShopPersonalCenterView.getPicturesPage(this.task.personalView) > 1) {
             for (int i = 0; i < this.response.categories.size(); ++i) {
                 for (int j = 0; j < ((PostItem) this.response.categories.get(i)).photos.pictures.size(); ++j) {
-                    WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
+                    WeShopPersonalCenterView.getPictures(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
                 }
             }
             // The picture list is transformed and stored, and the adapter is handed the stored result.
-            WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
-            WeShopPersonalCenterView.t(this.task.personalView).d = WeShopPersonalCenterView.u(this.task.personalView);
-            WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
-        } else if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.t(this.task.personalView) != null) {
+            WeShopPersonalCenterView.setPictureRows(this.task.personalView, WeShopPersonalCenterView.pairRows(this.task.personalView, WeShopPersonalCenterView.getPictures(this.task.personalView)));
+            WeShopPersonalCenterView.getPicturesAdapter(this.task.personalView).d = WeShopPersonalCenterView.getPictureRows(this.task.personalView);
+            WeShopPersonalCenterView.getPicturesAdapter(this.task.personalView).notifyDataSetChanged();
+        } else if (WeShopPersonalCenterView.isRefreshing(this.task.personalView) && WeShopPersonalCenterView.getPicturesAdapter(this.task.personalView) != null) {
             // A refresh clears the old pictures before refilling, so entries from earlier pages do
             // not remain.
-            WeShopPersonalCenterView.s(this.task.personalView).clear();
+            WeShopPersonalCenterView.getPictures(this.task.personalView).clear();
             for (int i = 0; i < this.response.categories.size(); ++i) {
                 for (int j = 0; j < ((PostItem) this.response.categories.get(i)).photos.pictures.size(); ++j) {
-                    WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
+                    WeShopPersonalCenterView.getPictures(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
                 }
             }
-            WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
+            WeShopPersonalCenterView.setPictureRows(this.task.personalView, WeShopPersonalCenterView.pairRows(this.task.personalView, WeShopPersonalCenterView.getPictures(this.task.personalView)));
             // The adapter keeps the existing instance and receives the newly derived data.
-            WeShopPersonalCenterView.t(this.task.personalView).d = WeShopPersonalCenterView.u(this.task.personalView);
-            WeShopPersonalCenterView.t(this.task.personalView).notifyDataSetChanged();
-            WeShopPersonalCenterView.a(this.task.personalView, false);
+            WeShopPersonalCenterView.getPicturesAdapter(this.task.personalView).d = WeShopPersonalCenterView.getPictureRows(this.task.personalView);
+            WeShopPersonalCenterView.getPicturesAdapter(this.task.personalView).notifyDataSetChanged();
+            WeShopPersonalCenterView.setRefreshing(this.task.personalView, false);
         } else {
             // On the first load with no adapter, the list is filled without clearing and a new
             // grid adapter is created.
             for (int i = 0; i < this.response.categories.size(); ++i) {
                 for (int j = 0; j < ((PostItem) this.response.categories.get(i)).photos.pictures.size(); ++j) {
-                    WeShopPersonalCenterView.s(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
+                    WeShopPersonalCenterView.getPictures(this.task.personalView).add(((PostItem) this.response.categories.get(i)).photos.pictures.get(j));
                 }
             }
-            WeShopPersonalCenterView.c(this.task.personalView, WeShopPersonalCenterView.d(this.task.personalView, WeShopPersonalCenterView.s(this.task.personalView)));
-            WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterGridAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.u(this.task.personalView)));
-            WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.t(this.task.personalView));
+            WeShopPersonalCenterView.setPictureRows(this.task.personalView, WeShopPersonalCenterView.pairRows(this.task.personalView, WeShopPersonalCenterView.getPictures(this.task.personalView)));
+            WeShopPersonalCenterView.setPicturesAdapter(this.task.personalView, new PersonalCenterGridAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.getPictureRows(this.task.personalView)));
+            WeShopPersonalCenterView.getList(this.task.personalView).setAdapter(WeShopPersonalCenterView.getPicturesAdapter(this.task.personalView));
         }
         // Empty-state visibility is based on the raw picture count.
-        if (WeShopPersonalCenterView.s(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+        if (WeShopPersonalCenterView.getPictures(this.task.personalView).size() > 0) {
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(8);
         } else {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(8);
         }
     }
 }

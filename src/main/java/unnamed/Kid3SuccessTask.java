@@ -18,41 +18,41 @@ final class Kid3SuccessTask implements Runnable {
     
     @Override
     public final void run() {
-        WeShopPersonalCenterView.c(this.task.personalView, this.response.summary.followCount);
-        WeShopPersonalCenterView.d(this.task.personalView, this.response.summary.fansCount);
+        WeShopPersonalCenterView.setFollowCount(this.task.personalView, this.response.summary.followCount);
+        WeShopPersonalCenterView.setFansCount(this.task.personalView, this.response.summary.fansCount);
         // When the current page equals the last page, a flag is set on the list view. Otherwise it
         // is cleared.
-        if (WeShopPersonalCenterView.m(this.task.personalView) == WeShopPersonalCenterView.n(this.task.personalView)) {
-            WeShopPersonalCenterView.f(this.task.personalView).a = true;
+        if (WeShopPersonalCenterView.getFollowsPage(this.task.personalView) == WeShopPersonalCenterView.getFollowsLast(this.task.personalView)) {
+            WeShopPersonalCenterView.getList(this.task.personalView).lastPageShown = true;
         } else {
-            WeShopPersonalCenterView.f(this.task.personalView).a = false;
+            WeShopPersonalCenterView.getList(this.task.personalView).lastPageShown = false;
         }
-        WeShopPersonalCenterView.g(this.task.personalView).dismiss();
-        WeShopPersonalCenterView.b(this.task.personalView, this.response);
+        WeShopPersonalCenterView.getDialog(this.task.personalView).dismiss();
+        WeShopPersonalCenterView.setFollowsLast(this.task.personalView, this.response);
         // Pages after the first append to the existing list. Page 1 replaces it.
-        if (WeShopPersonalCenterView.m(this.task.personalView) > 1) {
-            WeShopPersonalCenterView.o(this.task.personalView).addAll(this.response.categories);
-            WeShopPersonalCenterView.p(this.task.personalView).notifyDataSetChanged();
+        if (WeShopPersonalCenterView.getFollowsPage(this.task.personalView) > 1) {
+            WeShopPersonalCenterView.getFollows(this.task.personalView).addAll(this.response.categories);
+            WeShopPersonalCenterView.getFollowsAdapter(this.task.personalView).notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.b(this.task.personalView, this.response.categories);
+            WeShopPersonalCenterView.setFollows(this.task.personalView, this.response.categories);
             // A pending refresh with an existing adapter reuses that adapter and clears the
             // refresh flag. Otherwise a new adapter is set.
-            if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.p(this.task.personalView) != null) {
-                WeShopPersonalCenterView.p(this.task.personalView).d = this.response.categories;
-                WeShopPersonalCenterView.p(this.task.personalView).notifyDataSetChanged();
-                WeShopPersonalCenterView.a(this.task.personalView, false);
+            if (WeShopPersonalCenterView.isRefreshing(this.task.personalView) && WeShopPersonalCenterView.getFollowsAdapter(this.task.personalView) != null) {
+                WeShopPersonalCenterView.getFollowsAdapter(this.task.personalView).d = this.response.categories;
+                WeShopPersonalCenterView.getFollowsAdapter(this.task.personalView).notifyDataSetChanged();
+                WeShopPersonalCenterView.setRefreshing(this.task.personalView, false);
             } else {
-                WeShopPersonalCenterView.b(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.o(this.task.personalView)));
-                WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.p(this.task.personalView));
+                WeShopPersonalCenterView.setFollowsAdapter(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.getFollows(this.task.personalView)));
+                WeShopPersonalCenterView.getList(this.task.personalView).setAdapter(WeShopPersonalCenterView.getFollowsAdapter(this.task.personalView));
             }
         }
         // The visible view depends on whether the merged list is empty.
-        if (WeShopPersonalCenterView.o(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+        if (WeShopPersonalCenterView.getFollows(this.task.personalView).size() > 0) {
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(8);
         } else {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(0);
         }
     }
 }

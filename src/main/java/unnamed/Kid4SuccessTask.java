@@ -26,42 +26,42 @@ final class Kid4SuccessTask implements Runnable {
                 --i;
             }
         }
-        WeShopPersonalCenterView.a(this.task.personalView, this.response.summary.followCount);
-        WeShopPersonalCenterView.b(this.task.personalView, this.response.summary.fansCount);
+        WeShopPersonalCenterView.setFollowCount(this.task.personalView, this.response.summary.followCount);
+        WeShopPersonalCenterView.setFansCount(this.task.personalView, this.response.summary.fansCount);
         // When the current page equals the last page, a flag is set on the list view. Otherwise it
         // is cleared.
-        if (WeShopPersonalCenterView.d(this.task.personalView) == WeShopPersonalCenterView.e(this.task.personalView)) {
-            WeShopPersonalCenterView.f(this.task.personalView).a = true;
+        if (WeShopPersonalCenterView.getFansPage(this.task.personalView) == WeShopPersonalCenterView.getFansLast(this.task.personalView)) {
+            WeShopPersonalCenterView.getList(this.task.personalView).lastPageShown = true;
         } else {
-            WeShopPersonalCenterView.f(this.task.personalView).a = false;
+            WeShopPersonalCenterView.getList(this.task.personalView).lastPageShown = false;
         }
-        WeShopPersonalCenterView.g(this.task.personalView).dismiss();
-        WeShopPersonalCenterView.a(this.task.personalView, this.response);
+        WeShopPersonalCenterView.getDialog(this.task.personalView).dismiss();
+        WeShopPersonalCenterView.setFansLast(this.task.personalView, this.response);
         // Pages after the first are appended to the existing list and the existing adapter is
         // refreshed.
-        if (WeShopPersonalCenterView.d(this.task.personalView) > 1) {
-            WeShopPersonalCenterView.h(this.task.personalView).addAll(this.response.categories);
-            WeShopPersonalCenterView.i(this.task.personalView).notifyDataSetChanged();
+        if (WeShopPersonalCenterView.getFansPage(this.task.personalView) > 1) {
+            WeShopPersonalCenterView.getFans(this.task.personalView).addAll(this.response.categories);
+            WeShopPersonalCenterView.getFansAdapter(this.task.personalView).notifyDataSetChanged();
         } else {
-            WeShopPersonalCenterView.a(this.task.personalView, this.response.categories);
+            WeShopPersonalCenterView.setFans(this.task.personalView, this.response.categories);
             // On a pending refresh with an adapter already present, its data is swapped in place
             // and the refresh flag is cleared. Otherwise a new adapter is built.
-            if (WeShopPersonalCenterView.j(this.task.personalView) && WeShopPersonalCenterView.i(this.task.personalView) != null) {
-                WeShopPersonalCenterView.i(this.task.personalView).d = this.response.categories;
-                WeShopPersonalCenterView.i(this.task.personalView).notifyDataSetChanged();
-                WeShopPersonalCenterView.a(this.task.personalView, false);
+            if (WeShopPersonalCenterView.isRefreshing(this.task.personalView) && WeShopPersonalCenterView.getFansAdapter(this.task.personalView) != null) {
+                WeShopPersonalCenterView.getFansAdapter(this.task.personalView).d = this.response.categories;
+                WeShopPersonalCenterView.getFansAdapter(this.task.personalView).notifyDataSetChanged();
+                WeShopPersonalCenterView.setRefreshing(this.task.personalView, false);
             } else {
-                WeShopPersonalCenterView.a(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.h(this.task.personalView)));
-                WeShopPersonalCenterView.f(this.task.personalView).setAdapter(WeShopPersonalCenterView.i(this.task.personalView));
+                WeShopPersonalCenterView.setFansAdapter(this.task.personalView, new PersonalCenterAdapter(this.task.personalView, WeShopPersonalCenterView.getHostContext(this.task.personalView), WeShopPersonalCenterView.getFans(this.task.personalView)));
+                WeShopPersonalCenterView.getList(this.task.personalView).setAdapter(WeShopPersonalCenterView.getFansAdapter(this.task.personalView));
             }
         }
         // With an empty list, the empty-state view is shown and the list is hidden.
-        if (WeShopPersonalCenterView.h(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
+        if (WeShopPersonalCenterView.getFans(this.task.personalView).size() > 0) {
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(0);
         } else {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyView(this.task.personalView).setVisibility(0);
+            WeShopPersonalCenterView.getList(this.task.personalView).setVisibility(8);
         }
     }
 }

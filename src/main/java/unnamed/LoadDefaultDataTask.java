@@ -17,9 +17,9 @@ public final class LoadDefaultDataTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl;
+            final String postUrl = WeShopPersonalCenterView.getQuery(this.personalView).pageUrl;
             // Uses the default page counter.
-            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.v(this.personalView), 20);
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.getDefaultPage(this.personalView), 20);
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.personalView).post(new DefaultSuccessTask(this, result));
             }

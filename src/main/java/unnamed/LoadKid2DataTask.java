@@ -17,19 +17,19 @@ public final class LoadKid2DataTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl + "&kid=2";
-            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.q(this.personalView), 20);
+            final String postUrl = WeShopPersonalCenterView.getQuery(this.personalView).pageUrl + "&kid=2";
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.getPicturesPage(this.personalView), 20);
             if (result.status.success) {
                 // The counts and the list-view flag are written off the UI thread before the
                 // success task is posted.
-                WeShopPersonalCenterView.e(this.personalView, result.summary.followCount);
-                WeShopPersonalCenterView.f(this.personalView, result.summary.fansCount);
+                WeShopPersonalCenterView.setFollowCount(this.personalView, result.summary.followCount);
+                WeShopPersonalCenterView.setFansCount(this.personalView, result.summary.fansCount);
                 // When the current page equals the last page that this answer reports, the
                 // list-view flag is set. Otherwise it is cleared.
-                if (WeShopPersonalCenterView.q(this.personalView) == result.pageCount) {
-                    WeShopPersonalCenterView.f(this.personalView).a = true;
+                if (WeShopPersonalCenterView.getPicturesPage(this.personalView) == result.pageCount) {
+                    WeShopPersonalCenterView.getList(this.personalView).lastPageShown = true;
                 } else {
-                    WeShopPersonalCenterView.f(this.personalView).a = false;
+                    WeShopPersonalCenterView.getList(this.personalView).lastPageShown = false;
                 }
                 WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid2SuccessTask(this, result));
             }

@@ -17,9 +17,9 @@ public final class LoadKid3DataTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl + "&kid=3";
+            final String postUrl = WeShopPersonalCenterView.getQuery(this.personalView).pageUrl + "&kid=3";
             // Uses the kid=3 page counter, which is separate from the counters for the other kids.
-            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.m(this.personalView), 20);
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.getFollowsPage(this.personalView), 20);
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid3SuccessTask(this, result));
             }

@@ -17,9 +17,9 @@ public final class LoadKid4DataTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final String postUrl = WeShopPersonalCenterView.b(this.personalView).pageUrl + "&kid=4";
+            final String postUrl = WeShopPersonalCenterView.getQuery(this.personalView).pageUrl + "&kid=4";
             // Page size is 20. The page number comes from the view's kid=4 page counter.
-            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.d(this.personalView), 20);
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.personalView), postUrl, WeShopPersonalCenterView.getFansPage(this.personalView), 20);
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.personalView).post(new Kid4SuccessTask(this, result));
             }

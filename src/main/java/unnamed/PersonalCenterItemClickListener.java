@@ -22,6 +22,6 @@ final class PersonalCenterItemClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         ActionDispatcher.dispatch(this.holder.context, this.item.action, null);
-        WeShopPersonalCenterView.setMenuVisible(this.holder.view, true);
+        WeShopPersonalCenterView.setReloadNeeded(this.holder.view, true);
     }
 }

@@ -23,6 +23,6 @@ final class PersonalCenterItemClickListener2
   public final void onClick(View view)
   {
     ActionDispatcher.dispatch(this.holder.context, this.item.action, null);
-    WeShopPersonalCenterView.setMenuVisible(this.holder.view, true);
+    WeShopPersonalCenterView.setReloadNeeded(this.holder.view, true);
   }
 }

@@ -15,6 +15,6 @@ public final class PersonalCenterRefreshTask implements Runnable {
     
     @Override
     public final void run() {
-        WeShopPersonalCenterView.a(this.personalView);
+        WeShopPersonalCenterView.showTabCounts(this.personalView);
     }
 }

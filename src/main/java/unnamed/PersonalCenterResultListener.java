@@ -22,8 +22,8 @@ public final class PersonalCenterResultListener implements ActivityResultListene
         }
         // Reloads only if the view flags that a reload is needed. The flag is cleared first so the
         // same result does not start a second load.
-        if (WeShopPersonalCenterView.E(this.personalView)) {
-            WeShopPersonalCenterView.setMenuVisible(this.personalView, false);
+        if (WeShopPersonalCenterView.isReloadNeeded(this.personalView)) {
+            WeShopPersonalCenterView.setReloadNeeded(this.personalView, false);
             // The network call runs on a new background thread.
             new Thread(new ReloadDataTask(this)).start();
         }

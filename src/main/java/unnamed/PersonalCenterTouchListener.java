@@ -19,29 +19,29 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 1 is ACTION_UP. Past -100 the view's method B runs; otherwise the indicator view
+        // Action 1 is ACTION_UP. Past -100 the view's method reloadTab runs; otherwise the indicator view
         // is hidden.
         if (event.getAction() == 1) {
-            if (WeShopPersonalCenterView.A(this.personalView).a < -100) {
-                WeShopPersonalCenterView.B(this.personalView);
+            if (WeShopPersonalCenterView.getPull(this.personalView).distance < -100) {
+                WeShopPersonalCenterView.reloadTab(this.personalView);
             } else {
-                WeShopPersonalCenterView.C(this.personalView).setVisibility(8);
+                WeShopPersonalCenterView.getIndicator(this.personalView).setVisibility(8);
             }
         }
-        final LinearLayout.LayoutParams listParams = (LinearLayout.LayoutParams) WeShopPersonalCenterView.D(this.personalView).getLayoutParams();
+        final LinearLayout.LayoutParams listParams = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getPullHeader(this.personalView).getLayoutParams();
         // Action 2 is ACTION_MOVE. The header margin follows only a negative offset.
-        if (WeShopPersonalCenterView.A(this.personalView).a < 0 && event.getAction() == 2) {
-            if (WeShopPersonalCenterView.A(this.personalView).a < -100) {
-                WeShopPersonalCenterView.C(this.personalView).setVisibility(0);
+        if (WeShopPersonalCenterView.getPull(this.personalView).distance < 0 && event.getAction() == 2) {
+            if (WeShopPersonalCenterView.getPull(this.personalView).distance < -100) {
+                WeShopPersonalCenterView.getIndicator(this.personalView).setVisibility(0);
             }
             // The margin is the negative of 150dp in pixels plus half the offset. At 3x density
             // and an offset of -200, that is -(450 - 100) = -350.
-            listParams.setMargins(0, -(DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) + WeShopPersonalCenterView.A(this.personalView).a / 2), 0, 0);
-            WeShopPersonalCenterView.D(this.personalView).setLayoutParams(listParams);
+            listParams.setMargins(0, -(DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) + WeShopPersonalCenterView.getPull(this.personalView).distance / 2), 0, 0);
+            WeShopPersonalCenterView.getPullHeader(this.personalView).setLayoutParams(listParams);
         } else if (event.getAction() == 1 || event.getAction() == 3) {
             // This is the distance left to slide back. At 3x density with a top margin of -350, it
             // is 450 - 350 = 100, animated in steps of -10.
-            final int times = DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.D(this.personalView).getLayoutParams()).topMargin);
+            final int times = DisplayUtil.dipToPx(WeShopPersonalCenterView.getHostContext(this.personalView), 150.0f) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getPullHeader(this.personalView).getLayoutParams()).topMargin);
             new AnimateMarginTask(this.personalView).execute(new Integer[] { times, -10 });
         }
         return false;

@@ -16,11 +16,11 @@ final class ReloadDataTask implements Runnable {
     @Override
     public final void run() {
         try {
-            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.owner.personalView), WeShopPersonalCenterView.b(this.owner.personalView).pageUrl, 1, 20);
+            PagedResponse result = ApiClient.getHomePage(WeShopPersonalCenterView.getHostContext(this.owner.personalView), WeShopPersonalCenterView.getQuery(this.owner.personalView).pageUrl, 1, 20);
             if (result.status.success) {
                 // The header data is stored on this background thread before the UI update is
                 // posted.
-                WeShopPersonalCenterView.a(this.owner.personalView, result.extra);
+                WeShopPersonalCenterView.setMemberState(this.owner.personalView, result.extra);
                 WeShopPersonalCenterView.getUiHandler(this.owner.personalView).post(new ReloadUiUpdateTask(this));
             }
         } catch (Exception e) {

@@ -19,7 +19,7 @@ final class ReloadUiUpdateTask implements Runnable {
         // label has "TA" appended.
         if (WeShopPersonalCenterView.getMemberState(this.task.owner.personalView).updated) {
             WeShopPersonalCenterView.getStatusView(this.task.owner.personalView).setText(WeShopPersonalCenterView.getHostContext(this.task.owner.personalView).getResources().getString(2131165587));
-            WeShopPersonalCenterView.I(this.task.owner.personalView).startAnimation(WeShopPersonalCenterView.H(this.task.owner.personalView));
+            WeShopPersonalCenterView.getStatusView(this.task.owner.personalView).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.task.owner.personalView));
         } else {
             WeShopPersonalCenterView.getStatusView(this.task.owner.personalView).setText(WeShopPersonalCenterView.getHostContext(this.task.owner.personalView).getResources().getString(2131165581) + "TA");
         }

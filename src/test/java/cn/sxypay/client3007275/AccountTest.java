@@ -446,13 +446,13 @@ public class AccountTest extends AppTest {
         assertTrue(describe(view).contains("连衣裙"));
         click(home, "图片");
         waitFor(() -> describe(view).contains("海边一"));
-        assertEquals(2, WeShopPersonalCenterView.f(view).getAdapter().getCount());
+        assertEquals(2, WeShopPersonalCenterView.getList(view).getAdapter().getCount());
         click(home, "关注(1)");
         waitFor(() -> describe(view).contains("shopper"));
         // The fans tab leaves out users without an avatar.
         click(home, "粉丝(1)");
-        waitFor(() -> !WeShopPersonalCenterView.g(view).isShowing());
-        assertTrue(WeShopPersonalCenterView.k(view).isShown());
+        waitFor(() -> !WeShopPersonalCenterView.getDialog(view).isShowing());
+        assertTrue(WeShopPersonalCenterView.getEmptyView(view).isShown());
         click(home, "关注TA");
         waitFor(() -> describe(view).contains("已关注"));
         assertTrue(describe(view).contains("粉丝 2"));
@@ -472,11 +472,11 @@ public class AccountTest extends AppTest {
         BaseActivity home = (BaseActivity) fromStart("ActionType=200009&ActionParam=%26hpUid%3D2");
         WeShopPersonalCenterView view = homePage(home);
         click(home, "图片");
-        WeShopPersonalCenterView.PageList list = WeShopPersonalCenterView.f(view);
+        WeShopPersonalCenterView.PageList list = WeShopPersonalCenterView.getList(view);
         // 39 pictures of the first 20 posts in rows of two, then the 2 of the last post.
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
         list.setSelection(19);
-        waitFor(() -> list.a && !WeShopPersonalCenterView.g(view).isShowing());
+        waitFor(() -> list.lastPageShown && !WeShopPersonalCenterView.getDialog(view).isShowing());
         assertEquals(21, list.getAdapter().getCount());
     }
 
@@ -493,16 +493,16 @@ public class AccountTest extends AppTest {
         }
         BaseActivity home = (BaseActivity) fromStart("ActionType=200009&ActionParam=%26hpUid%3D2");
         WeShopPersonalCenterView view = homePage(home);
-        WeShopPersonalCenterView.PageList list = WeShopPersonalCenterView.f(view);
+        WeShopPersonalCenterView.PageList list = WeShopPersonalCenterView.getList(view);
         // The end of the first 20 goods loads the last 5.
         list.setSelection(9);
-        waitFor(() -> list.getAdapter().getCount() == 13 && list.a);
+        waitFor(() -> list.getAdapter().getCount() == 13 && list.lastPageShown);
         // A pull past the mark loads the first page again.
         list.setSelection(0);
         server.data.users.get("2").getJSONArray("goods").put(0, new org.json.JSONObject().put("title", "新连衣裙"));
         touch(list, android.view.MotionEvent.ACTION_DOWN, 10);
         touch(list, android.view.MotionEvent.ACTION_MOVE, 300);
-        assertTrue(WeShopPersonalCenterView.C(view).isShown());
+        assertTrue(WeShopPersonalCenterView.getIndicator(view).isShown());
         touch(list, android.view.MotionEvent.ACTION_UP, 300);
         waitFor(() -> describe(view).contains("新连衣裙"));
         // A picked item marks the header for a reload when its screen returns.
@@ -512,7 +512,7 @@ public class AccountTest extends AppTest {
         server.data.follows.add("1>2");
         shadowOf(home).receiveResult(opened, Activity.RESULT_OK, null);
         waitFor(() -> describe(view).contains("已关注"));
-        assertFalse(WeShopPersonalCenterView.E(view));
+        assertFalse(WeShopPersonalCenterView.isReloadNeeded(view));
     }
 
     @Test

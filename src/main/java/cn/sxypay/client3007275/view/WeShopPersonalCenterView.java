@@ -46,13 +46,13 @@ import unnamed.ProductInfo;
 
 /**
  * A user's home page: the header (avatar, name, detail, follow button and fans count) under a
- * pull-to-refresh strip, and four paged tabs: goods, pictures, follows and fans. The one-letter
- * members are the page's state as its tasks read and set it.
+ * pull-to-refresh strip, and four paged tabs: goods, pictures, follows and fans. The static
+ * accessors are the page's state as its tasks read and set it.
  */
 public class WeShopPersonalCenterView extends LinearLayout implements ActivityResultListener {
     /** The list, with whether its tab's last page is shown. */
     public static class PageList extends ListView {
-        public boolean a;
+        public boolean lastPageShown;
         private final Pull pull;
         private float downY;
 
@@ -68,10 +68,10 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
                 downY = event.getY();
             }
             boolean atTop = getFirstVisiblePosition() == 0 && (getChildCount() == 0 || getChildAt(0).getTop() >= 0);
-            pull.a = atTop ? (int) (downY - event.getY()) : 0;
+            pull.distance = atTop ? (int) (downY - event.getY()) : 0;
             boolean handled = super.dispatchTouchEvent(event);
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                pull.a = 0;
+                pull.distance = 0;
             }
             return handled;
         }
@@ -79,7 +79,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
 
     /** How far the list is pulled. */
     public static class Pull {
-        public int a;
+        public int distance;
     }
 
     /** The home page's query ("&hpUid=N"). */
@@ -108,11 +108,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
     private PersonalCenterHeader memberState;
     private int followCount;
     private int fansCount;
-    private int defaultPage = 1, defaultLast = 1, kid2Page = 1, kid2Last = 1, kid3Page = 1, kid3Last = 1, kid4Page = 1, kid4Last = 1;
-    private ArrayList defaultItems = new ArrayList(), kid2Pictures = new ArrayList(), kid3Items = new ArrayList(), kid4Items = new ArrayList();
-    private ArrayList defaultRows = new ArrayList(), kid2Rows = new ArrayList();
-    private PersonalCenterGridAdapter defaultAdapter, kid2Adapter;
-    private PersonalCenterAdapter kid3Adapter, kid4Adapter;
+    private int defaultPage = 1, defaultLast = 1, picturesPage = 1, picturesLast = 1, followsPage = 1, followsLast = 1, fansPage = 1, fansLast = 1;
+    private ArrayList defaultItems = new ArrayList(), pictures = new ArrayList(), follows = new ArrayList(), fans = new ArrayList();
+    private ArrayList defaultRows = new ArrayList(), pictureRows = new ArrayList();
+    private PersonalCenterGridAdapter defaultAdapter, picturesAdapter;
+    private PersonalCenterAdapter followsAdapter, fansAdapter;
 
     public WeShopPersonalCenterView(Context context) {
         super(context);
@@ -165,7 +165,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (total > 0 && first + visible >= total && !list.a && !dialog.isShowing()) {
+                if (total > 0 && first + visible >= total && !list.lastPageShown && !dialog.isShowing()) {
                     loadMore();
                 }
             }
@@ -185,9 +185,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         followCount = response.summary.followCount;
         fansCount = response.summary.fansCount;
         defaultItems = response.items;
-        defaultRows = d(this, defaultItems);
+        defaultRows = pairRows(this, defaultItems);
         defaultAdapter = new PersonalCenterGridAdapter(this, activity, defaultRows);
-        list.a = defaultPage >= defaultLast;
+        list.lastPageShown = defaultPage >= defaultLast;
         list.setAdapter(defaultAdapter);
         list.setOnTouchListener(new PersonalCenterTouchListener(this));
         uiHandler.post(new PersonalCenterLoader(this));
@@ -209,14 +209,14 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
             defaultPage = 1;
             list.setAdapter(defaultAdapter);
         } else if (which == 1) {
-            kid2Page = 1;
-            list.setAdapter(kid2Adapter);
+            picturesPage = 1;
+            list.setAdapter(picturesAdapter);
         } else if (which == 2) {
-            kid3Page = 1;
-            list.setAdapter(kid3Adapter);
+            followsPage = 1;
+            list.setAdapter(followsAdapter);
         } else {
-            kid4Page = 1;
-            list.setAdapter(kid4Adapter);
+            fansPage = 1;
+            list.setAdapter(fansAdapter);
         }
         load();
     }
@@ -225,11 +225,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         if (tab == 0) {
             defaultPage++;
         } else if (tab == 1) {
-            kid2Page++;
+            picturesPage++;
         } else if (tab == 2) {
-            kid3Page++;
+            followsPage++;
         } else {
-            kid4Page++;
+            fansPage++;
         }
         load();
     }
@@ -252,20 +252,20 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
     }
 
     /** Shows the last follow and fans counts in the tabs' titles. */
-    public static void a(WeShopPersonalCenterView view) {
+    public static void showTabCounts(WeShopPersonalCenterView view) {
         String[] titles = view.getResources().getString(R.string.hp_tabs).split(" ");
         view.tabs[2].setText(titles[2] + "(" + view.followCount + ")");
         view.tabs[3].setText(titles[3] + "(" + view.fansCount + ")");
     }
 
     /** A pull past the mark: loads the tab on screen again from its first page. */
-    public static void B(WeShopPersonalCenterView view) {
+    public static void reloadTab(WeShopPersonalCenterView view) {
         view.indicator.setVisibility(GONE);
         view.showTab(view.tab);
     }
 
     /** Pairs the items into rows of two cells. */
-    public static ArrayList d(WeShopPersonalCenterView view, List items) {
+    public static ArrayList pairRows(WeShopPersonalCenterView view, List items) {
         ArrayList rows = new ArrayList();
         for (int i = 0; i < items.size(); i += 2) {
             rows.add(new ProductInfo[]{(ProductInfo) items.get(i), i + 1 < items.size() ? (ProductInfo) items.get(i + 1) : null});
@@ -281,19 +281,19 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         return view.uiHandler;
     }
 
-    public static ProgressDialog g(WeShopPersonalCenterView view) {
+    public static ProgressDialog getDialog(WeShopPersonalCenterView view) {
         return view.dialog;
     }
 
-    public static Query b(WeShopPersonalCenterView view) {
+    public static Query getQuery(WeShopPersonalCenterView view) {
         return view.query;
     }
 
-    public static PageList f(WeShopPersonalCenterView view) {
+    public static PageList getList(WeShopPersonalCenterView view) {
         return view.list;
     }
 
-    public static View k(WeShopPersonalCenterView view) {
+    public static View getEmptyView(WeShopPersonalCenterView view) {
         return view.empty;
     }
 
@@ -301,20 +301,20 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         return view.loadingView;
     }
 
-    public static boolean j(WeShopPersonalCenterView view) {
+    public static boolean isRefreshing(WeShopPersonalCenterView view) {
         return view.refreshing;
     }
 
-    public static void a(WeShopPersonalCenterView view, boolean refreshing) {
+    public static void setRefreshing(WeShopPersonalCenterView view, boolean refreshing) {
         view.refreshing = refreshing;
     }
 
-    public static boolean E(WeShopPersonalCenterView view) {
+    public static boolean isReloadNeeded(WeShopPersonalCenterView view) {
         return view.reloadNeeded;
     }
 
     /** Marks that the header is to be loaded again when an opened screen returns. */
-    public static void setMenuVisible(WeShopPersonalCenterView view, boolean reloadNeeded) {
+    public static void setReloadNeeded(WeShopPersonalCenterView view, boolean reloadNeeded) {
         view.reloadNeeded = reloadNeeded;
     }
 
@@ -322,7 +322,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         return view.memberState;
     }
 
-    public static void a(WeShopPersonalCenterView view, PersonalCenterHeader memberState) {
+    public static void setMemberState(WeShopPersonalCenterView view, PersonalCenterHeader memberState) {
         view.memberState = memberState;
     }
 
@@ -334,179 +334,151 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         return view.countView;
     }
 
-    public static Animation H(WeShopPersonalCenterView view) {
+    public static Animation getFollowAnimation(WeShopPersonalCenterView view) {
         return view.followAnimation;
     }
 
-    public static View I(WeShopPersonalCenterView view) {
-        return view.statusView;
-    }
-
-    public static Pull A(WeShopPersonalCenterView view) {
+    public static Pull getPull(WeShopPersonalCenterView view) {
         return view.pull;
     }
 
-    public static View C(WeShopPersonalCenterView view) {
+    public static View getIndicator(WeShopPersonalCenterView view) {
         return view.indicator;
     }
 
-    public static LinearLayout D(WeShopPersonalCenterView view) {
+    public static LinearLayout getPullHeader(WeShopPersonalCenterView view) {
         return view.pullHeader;
     }
 
     // The goods tab: page, last page, items, adapter, rows, counts and answer.
-    public static int v(WeShopPersonalCenterView view) {
+    public static int getDefaultPage(WeShopPersonalCenterView view) {
         return view.defaultPage;
     }
 
-    public static int w(WeShopPersonalCenterView view) {
+    public static int getDefaultLast(WeShopPersonalCenterView view) {
         return view.defaultLast;
     }
 
-    public static ArrayList x(WeShopPersonalCenterView view) {
+    public static ArrayList getDefaultItems(WeShopPersonalCenterView view) {
         return view.defaultItems;
     }
 
-    public static PersonalCenterGridAdapter y(WeShopPersonalCenterView view) {
+    public static PersonalCenterGridAdapter getDefaultAdapter(WeShopPersonalCenterView view) {
         return view.defaultAdapter;
     }
 
-    public static ArrayList z(WeShopPersonalCenterView view) {
+    public static ArrayList getDefaultRows(WeShopPersonalCenterView view) {
         return view.defaultRows;
     }
 
-    public static void f(WeShopPersonalCenterView view, ArrayList items) {
+    public static void setDefaultItems(WeShopPersonalCenterView view, ArrayList items) {
         view.defaultItems = items;
     }
 
-    public static void e(WeShopPersonalCenterView view, ArrayList rows) {
+    public static void setDefaultRows(WeShopPersonalCenterView view, ArrayList rows) {
         view.defaultRows = rows;
     }
 
-    public static void g(WeShopPersonalCenterView view, int count) {
+    public static void setFollowCount(WeShopPersonalCenterView view, int count) {
         view.followCount = count;
     }
 
-    public static void h(WeShopPersonalCenterView view, int count) {
+    public static void setFansCount(WeShopPersonalCenterView view, int count) {
         view.fansCount = count;
     }
 
-    public static void d(WeShopPersonalCenterView view, PagedResponse response) {
+    public static void setDefaultLast(WeShopPersonalCenterView view, PagedResponse response) {
         view.defaultLast = response.pageCount;
     }
 
     // The pictures tab (kid=2).
-    public static int q(WeShopPersonalCenterView view) {
-        return view.kid2Page;
+    public static int getPicturesPage(WeShopPersonalCenterView view) {
+        return view.picturesPage;
     }
 
-    public static int r(WeShopPersonalCenterView view) {
-        return view.kid2Last;
+    public static int getPicturesLast(WeShopPersonalCenterView view) {
+        return view.picturesLast;
     }
 
-    public static ArrayList s(WeShopPersonalCenterView view) {
-        return view.kid2Pictures;
+    public static ArrayList getPictures(WeShopPersonalCenterView view) {
+        return view.pictures;
     }
 
-    public static PersonalCenterGridAdapter t(WeShopPersonalCenterView view) {
-        return view.kid2Adapter;
+    public static PersonalCenterGridAdapter getPicturesAdapter(WeShopPersonalCenterView view) {
+        return view.picturesAdapter;
     }
 
-    public static ArrayList u(WeShopPersonalCenterView view) {
-        return view.kid2Rows;
+    public static ArrayList getPictureRows(WeShopPersonalCenterView view) {
+        return view.pictureRows;
     }
 
-    public static void c(WeShopPersonalCenterView view, ArrayList rows) {
-        view.kid2Rows = rows;
+    public static void setPictureRows(WeShopPersonalCenterView view, ArrayList rows) {
+        view.pictureRows = rows;
     }
 
-    public static void a(WeShopPersonalCenterView view, PersonalCenterGridAdapter adapter) {
-        view.kid2Adapter = adapter;
+    public static void setPicturesAdapter(WeShopPersonalCenterView view, PersonalCenterGridAdapter adapter) {
+        view.picturesAdapter = adapter;
     }
 
-    public static void e(WeShopPersonalCenterView view, int count) {
-        view.followCount = count;
-    }
-
-    public static void f(WeShopPersonalCenterView view, int count) {
-        view.fansCount = count;
-    }
-
-    public static void c(WeShopPersonalCenterView view, PagedResponse response) {
-        view.kid2Last = response.pageCount;
+    public static void setPicturesLast(WeShopPersonalCenterView view, PagedResponse response) {
+        view.picturesLast = response.pageCount;
     }
 
     // The follows tab (kid=3).
-    public static int m(WeShopPersonalCenterView view) {
-        return view.kid3Page;
+    public static int getFollowsPage(WeShopPersonalCenterView view) {
+        return view.followsPage;
     }
 
-    public static int n(WeShopPersonalCenterView view) {
-        return view.kid3Last;
+    public static int getFollowsLast(WeShopPersonalCenterView view) {
+        return view.followsLast;
     }
 
-    public static ArrayList o(WeShopPersonalCenterView view) {
-        return view.kid3Items;
+    public static ArrayList getFollows(WeShopPersonalCenterView view) {
+        return view.follows;
     }
 
-    public static PersonalCenterAdapter p(WeShopPersonalCenterView view) {
-        return view.kid3Adapter;
+    public static PersonalCenterAdapter getFollowsAdapter(WeShopPersonalCenterView view) {
+        return view.followsAdapter;
     }
 
-    public static void b(WeShopPersonalCenterView view, ArrayList items) {
-        view.kid3Items = items;
+    public static void setFollows(WeShopPersonalCenterView view, ArrayList items) {
+        view.follows = items;
     }
 
-    public static void b(WeShopPersonalCenterView view, PersonalCenterAdapter adapter) {
-        view.kid3Adapter = adapter;
+    public static void setFollowsAdapter(WeShopPersonalCenterView view, PersonalCenterAdapter adapter) {
+        view.followsAdapter = adapter;
     }
 
-    public static void c(WeShopPersonalCenterView view, int count) {
-        view.followCount = count;
-    }
-
-    public static void d(WeShopPersonalCenterView view, int count) {
-        view.fansCount = count;
-    }
-
-    public static void b(WeShopPersonalCenterView view, PagedResponse response) {
-        view.kid3Last = response.pageCount;
+    public static void setFollowsLast(WeShopPersonalCenterView view, PagedResponse response) {
+        view.followsLast = response.pageCount;
     }
 
     // The fans tab (kid=4).
-    public static int d(WeShopPersonalCenterView view) {
-        return view.kid4Page;
+    public static int getFansPage(WeShopPersonalCenterView view) {
+        return view.fansPage;
     }
 
-    public static int e(WeShopPersonalCenterView view) {
-        return view.kid4Last;
+    public static int getFansLast(WeShopPersonalCenterView view) {
+        return view.fansLast;
     }
 
-    public static ArrayList h(WeShopPersonalCenterView view) {
-        return view.kid4Items;
+    public static ArrayList getFans(WeShopPersonalCenterView view) {
+        return view.fans;
     }
 
-    public static PersonalCenterAdapter i(WeShopPersonalCenterView view) {
-        return view.kid4Adapter;
+    public static PersonalCenterAdapter getFansAdapter(WeShopPersonalCenterView view) {
+        return view.fansAdapter;
     }
 
-    public static void a(WeShopPersonalCenterView view, ArrayList items) {
-        view.kid4Items = items;
+    public static void setFans(WeShopPersonalCenterView view, ArrayList items) {
+        view.fans = items;
     }
 
-    public static void a(WeShopPersonalCenterView view, PersonalCenterAdapter adapter) {
-        view.kid4Adapter = adapter;
+    public static void setFansAdapter(WeShopPersonalCenterView view, PersonalCenterAdapter adapter) {
+        view.fansAdapter = adapter;
     }
 
-    public static void a(WeShopPersonalCenterView view, int count) {
-        view.followCount = count;
-    }
-
-    public static void b(WeShopPersonalCenterView view, int count) {
-        view.fansCount = count;
-    }
-
-    public static void a(WeShopPersonalCenterView view, PagedResponse response) {
-        view.kid4Last = response.pageCount;
+    public static void setFansLast(WeShopPersonalCenterView view, PagedResponse response) {
+        view.fansLast = response.pageCount;
     }
 }
