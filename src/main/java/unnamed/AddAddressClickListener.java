@@ -19,7 +19,7 @@ final class AddAddressClickListener implements View.OnClickListener {
         // The progress dialog is shown and then dismissed around the launch of the activity. It
         // does not wait for the activity's result.
         WeShopReceiverAddressMgtView.getProgressDialog(owner.mgtView).show();
-        final Intent intent = new Intent(WeShopReceiverAddressMgtView.b(owner.mgtView), BaseActivity.class);
+        final Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(owner.mgtView), BaseActivity.class);
         ActionItem actionItem = new ActionItem();
         // Type 211, with IsModify and IsFirst both false, opens the add-address screen. Request
         // code 60234 routes the result back to the result listeners.
@@ -27,7 +27,7 @@ final class AddAddressClickListener implements View.OnClickListener {
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", actionItem);
-        WeShopReceiverAddressMgtView.b(owner.mgtView).startActivityForResult(intent, 60234);
+        WeShopReceiverAddressMgtView.getActivity(owner.mgtView).startActivityForResult(intent, 60234);
         WeShopReceiverAddressMgtView.getProgressDialog(owner.mgtView).dismiss();
     }
 }

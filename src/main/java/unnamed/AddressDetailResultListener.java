@@ -20,16 +20,16 @@ public final class AddressDetailResultListener implements ActivityResultListener
             return;
         }
         final ReceiverInfo receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
-        WeShopReceiverAddressDetailView.a(detailView, receiver);
+        WeShopReceiverAddressDetailView.setReceiverInfo(detailView, receiver);
         // The full address must hold at least four space-separated parts. With fewer parts, indexing
         // below throws ArrayIndexOutOfBoundsException. Extra parts past the fourth are dropped.
         final String[] address = receiver.fullAddress.split(" ");
-        WeShopReceiverAddressDetailView.e(detailView).setText(address[0]);
-        WeShopReceiverAddressDetailView.f(detailView).setText(address[1]);
-        WeShopReceiverAddressDetailView.g(detailView).setText(address[2]);
-        WeShopReceiverAddressDetailView.h(detailView).setText(address[3]);
-        WeShopReceiverAddressDetailView.i(detailView).setText(receiver.receiverName);
-        WeShopReceiverAddressDetailView.j(detailView).setText(receiver.mobileNumber);
-        WeShopReceiverAddressDetailView.k(detailView).setText(receiver.postCode);
+        WeShopReceiverAddressDetailView.getProvinceText(detailView).setText(address[0]);
+        WeShopReceiverAddressDetailView.getCityText(detailView).setText(address[1]);
+        WeShopReceiverAddressDetailView.getDistrictText(detailView).setText(address[2]);
+        WeShopReceiverAddressDetailView.getAddressText(detailView).setText(address[3]);
+        WeShopReceiverAddressDetailView.getNameText(detailView).setText(receiver.receiverName);
+        WeShopReceiverAddressDetailView.getMobileText(detailView).setText(receiver.mobileNumber);
+        WeShopReceiverAddressDetailView.getPostCodeText(detailView).setText(receiver.postCode);
     }
 }

@@ -16,8 +16,8 @@ public final class AddressMgtInitTask implements Runnable {
     
     @Override
     public final void run() {
-        WeShopReceiverAddressMgtView.e(mgtView).setOnClickListener(new AddAddressClickListener(this));
-        final ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.b(mgtView));
-        WeShopReceiverAddressMgtView.f(mgtView).setAdapter(adapter);
+        WeShopReceiverAddressMgtView.getAddButton(mgtView).setOnClickListener(new AddAddressClickListener(this));
+        final ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(mgtView, WeShopReceiverAddressMgtView.getActivity(mgtView));
+        WeShopReceiverAddressMgtView.getListView(mgtView).setAdapter(adapter);
     }
 }

@@ -21,17 +21,17 @@ public final class AddressMgtLoadTask implements Runnable {
     public final void run() {
         try {
             // This is a blocking network call. An exception leaves the view unchanged and says so.
-            ApiResult3 result = ApiClient.a((Context) WeShopReceiverAddressMgtView.b(mgtView));
+            ApiResult3 result = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
             if (result.result.success) {
                 // A successful call with no data changes nothing on screen.
                 if (result.hasData) {
-                    WeShopReceiverAddressMgtView.a(mgtView, result);
-                    WeShopReceiverAddressMgtView.c(mgtView);
+                    WeShopReceiverAddressMgtView.setReceiverList(mgtView, result);
+                    WeShopReceiverAddressMgtView.notifyListChanged(mgtView);
                 }
             } else {
                 // The dialog is posted to the UI thread, since the load runs on a worker
                 // thread that cannot show dialogs.
-                WeShopReceiverAddressMgtView.b(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.b(mgtView))
+                WeShopReceiverAddressMgtView.getActivity(mgtView).runOnUiThread(() -> new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(mgtView))
                         .setIcon(2130837672)
                         .setTitle(2131165224)
                         .setMessage(result.result.message)
@@ -39,7 +39,7 @@ public final class AddressMgtLoadTask implements Runnable {
                         .show());
             }
         } catch (Exception e) {
-            ActionDispatcher.showMessage(WeShopReceiverAddressMgtView.b(mgtView), WeShopReceiverAddressMgtView.b(mgtView).getString(R.string.m199), null);
+            ActionDispatcher.showMessage(WeShopReceiverAddressMgtView.getActivity(mgtView), WeShopReceiverAddressMgtView.getActivity(mgtView).getString(R.string.m199), null);
             e.printStackTrace();
         }
     }

@@ -17,7 +17,7 @@ public final class AddressMgtResultListener implements ActivityResultListener {
         // A 10003 result for request 60234 triggers the view's refresh. Any other code leaves the
         // list as it is.
         if (requestCode == 60234 && resultCode == 10003) {
-            WeShopReceiverAddressMgtView.a(mgtView);
+            WeShopReceiverAddressMgtView.loadList(mgtView);
         }
     }
 }

@@ -180,12 +180,12 @@ public final class ApiClient {
     }
 
     /** The detail at a user's URL, a path on the server with its query. */
-    public static DetailResponse d(Context context, String url) throws Exception {
+    public static DetailResponse fetchUserDetail(Context context, String url) throws Exception {
         return new DetailResponse(HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + url + UrlConfig.getCommonParams(context), 0, true, false));
     }
 
     /** The user's receiver addresses. */
-    public static ApiResult3 a(Context context) throws Exception {
+    public static ApiResult3 getReceiverList(Context context) throws Exception {
         return new ApiResult3(HttpClient.request(context, url(context, "", "/weshop/user/WsReceiverList", ""), 0, true, false));
     }
 

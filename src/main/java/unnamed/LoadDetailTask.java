@@ -19,7 +19,7 @@ public final class LoadDetailTask implements Runnable {
         try {
             // The call throws if the stored user or its URL is missing. The exception is only
             // logged.
-            DetailResponse result = ApiClient.d(WeShopPersonalCenterView.getHostContext(this.personalView), WeShopPersonalCenterView.getMemberState(this.personalView).session.url);
+            DetailResponse result = ApiClient.fetchUserDetail(WeShopPersonalCenterView.getHostContext(this.personalView), WeShopPersonalCenterView.getMemberState(this.personalView).session.url);
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.personalView).post(new LoadDetailRunnable(this, result));
             }

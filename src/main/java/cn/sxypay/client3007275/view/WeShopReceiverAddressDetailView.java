@@ -90,35 +90,35 @@ public class WeShopReceiverAddressDetailView extends LinearLayout implements Act
         return view.receiverInfo;
     }
 
-    public static void a(WeShopReceiverAddressDetailView view, ReceiverInfo receiverInfo) {
+    public static void setReceiverInfo(WeShopReceiverAddressDetailView view, ReceiverInfo receiverInfo) {
         view.receiverInfo = receiverInfo;
     }
 
-    public static TextView e(WeShopReceiverAddressDetailView view) {
+    public static TextView getProvinceText(WeShopReceiverAddressDetailView view) {
         return view.provinceText;
     }
 
-    public static TextView f(WeShopReceiverAddressDetailView view) {
+    public static TextView getCityText(WeShopReceiverAddressDetailView view) {
         return view.cityText;
     }
 
-    public static TextView g(WeShopReceiverAddressDetailView view) {
+    public static TextView getDistrictText(WeShopReceiverAddressDetailView view) {
         return view.districtText;
     }
 
-    public static TextView h(WeShopReceiverAddressDetailView view) {
+    public static TextView getAddressText(WeShopReceiverAddressDetailView view) {
         return view.addressText;
     }
 
-    public static TextView i(WeShopReceiverAddressDetailView view) {
+    public static TextView getNameText(WeShopReceiverAddressDetailView view) {
         return view.nameText;
     }
 
-    public static TextView j(WeShopReceiverAddressDetailView view) {
+    public static TextView getMobileText(WeShopReceiverAddressDetailView view) {
         return view.mobileText;
     }
 
-    public static TextView k(WeShopReceiverAddressDetailView view) {
+    public static TextView getPostCodeText(WeShopReceiverAddressDetailView view) {
         return view.postCodeText;
     }
 

@@ -39,10 +39,10 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         resultListener = new AddressMgtResultListener(this);
         activity.runOnUiThread(new AddressMgtInitTask(this));
-        a(this);
+        loadList(this);
     }
 
-    public static BaseActivity b(WeShopReceiverAddressMgtView view) {
+    public static BaseActivity getActivity(WeShopReceiverAddressMgtView view) {
         return view.activity;
     }
 
@@ -50,11 +50,11 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
         return view.progressDialog;
     }
 
-    public static Button e(WeShopReceiverAddressMgtView view) {
+    public static Button getAddButton(WeShopReceiverAddressMgtView view) {
         return view.addButton;
     }
 
-    public static ListView f(WeShopReceiverAddressMgtView view) {
+    public static ListView getListView(WeShopReceiverAddressMgtView view) {
         return view.listView;
     }
 
@@ -63,17 +63,17 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements Activi
     }
 
     /** Takes the loaded list, on the UI thread. */
-    public static void a(final WeShopReceiverAddressMgtView view, final ApiResult3 result) {
+    public static void setReceiverList(final WeShopReceiverAddressMgtView view, final ApiResult3 result) {
         view.activity.runOnUiThread(() -> view.receiverList = result);
     }
 
     /** Shows the list as it now is, on the UI thread. */
-    public static void c(final WeShopReceiverAddressMgtView view) {
-        view.activity.runOnUiThread(() -> ((BaseAdapter) f(view).getAdapter()).notifyDataSetChanged());
+    public static void notifyListChanged(final WeShopReceiverAddressMgtView view) {
+        view.activity.runOnUiThread(() -> ((BaseAdapter) getListView(view).getAdapter()).notifyDataSetChanged());
     }
 
     /** Loads the list again. */
-    public static void a(WeShopReceiverAddressMgtView view) {
+    public static void loadList(WeShopReceiverAddressMgtView view) {
         new Thread(new AddressMgtLoadTask(view)).start();
     }
 
