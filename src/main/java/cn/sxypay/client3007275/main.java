@@ -34,7 +34,7 @@ public class main extends BaseActivity {
                     .setTitle(R.string.apptitle)
                     .setMessage(R.string.exit_confirm)
                     .setPositiveButton(R.string.whole_confirm, (dialog, which) -> {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         MyApplication.instance.exitApp();
                         System.exit(0);
                     })

@@ -69,13 +69,13 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         selectedGrid.setNumColumns(5);
         selectedAdapter = new AlbumAdapter2(this);
         selectedGrid.setAdapter(selectedAdapter);
-        addView(selectedGrid, new LayoutParams(-1, 0, 1));
+        addView(selectedGrid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         addView(new AlbumSourceChooser(this));
         GridView pickerGrid = new GridView(activity);
         pickerGrid.setNumColumns(4);
         pickerAdapter = new AlbumPickerAdapter(this);
         pickerGrid.setAdapter(pickerAdapter);
-        addView(pickerGrid, new LayoutParams(-1, 0, 2));
+        addView(pickerGrid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 2));
         Button done = new Button(activity);
         done.setText(R.string.whole_confirm);
         done.setOnClickListener(v -> {

@@ -83,19 +83,19 @@ public class WeShopCommentListView extends LinearLayout implements ActivityResul
             progressDialog.show();
             new Thread(new CommentLoadTask(this)).start();
         });
-        addView(filterIcon, new LayoutParams(-2, -2));
+        addView(filterIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         listView = new PullListView(activity);
         listView.setOnScrollListener(adapterConfig);
-        addView(listView, new LayoutParams(-1, 0, 1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(activity);
         commentInput = new EditText(activity);
         commentInput.setBackgroundResource(R.drawable.weshop_btn_input);
-        bar.addView(commentInput, new LayoutParams(0, -2, 1));
+        bar.addView(commentInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(activity);
         send.setText(R.string.comment_send);
         send.setOnClickListener(v -> new Thread(new CommentSubmitTask(this)).start());
         bar.addView(send);
-        addView(bar, new LayoutParams(-1, -2));
+        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         resultListener = new CommentActivityResultListener(this);
         activity.notifyCallback = () -> {
             pageNumber = 1;

@@ -108,7 +108,7 @@ public class WeShopDetailPageView extends ScrollView {
         content.setOrientation(LinearLayout.VERTICAL);
         addView(content);
         gallery = new SlideGallery(activity);
-        content.addView(gallery, new LinearLayout.LayoutParams(-1, activity.screenWidth * 739 / 1000));
+        content.addView(gallery, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
         gallery.setOnItemClickListener(new AlbumPicItemClickListener(this));
         nameText = text(content, "");
         cartView = text(content, "");
@@ -117,7 +117,7 @@ public class WeShopDetailPageView extends ScrollView {
         arrowView = new ImageView(activity);
         arrowView.setImageResource(R.drawable.ic_launcher);
         arrowView.setOnClickListener(new ExpandToggleClickListener(this));
-        content.addView(arrowView, new LinearLayout.LayoutParams(-2, -2));
+        content.addView(arrowView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         expandView = new LinearLayout(activity);
         expandView.setOrientation(LinearLayout.VERTICAL);
         expandView.setVisibility(View.INVISIBLE);
@@ -125,7 +125,7 @@ public class WeShopDetailPageView extends ScrollView {
         expandView.addView(spinner);
         buyCountView = new BuyCountView(activity);
         expandView.addView(buyCountView);
-        content.addView(expandView, new LinearLayout.LayoutParams(-1, -2));
+        content.addView(expandView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Button buy = new Button(activity);
         buy.setText(R.string.detail_buy);
         buy.setOnClickListener(new DetailExpandClickListener(this));
@@ -141,7 +141,7 @@ public class WeShopDetailPageView extends ScrollView {
             content.addView(tabs[i]);
         }
         listView = new ListView(activity);
-        tabs[0].addView(listView, new LinearLayout.LayoutParams(-1, DisplayUtil.dipToPx(activity, 360)));
+        tabs[0].addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPx(activity, 360)));
         emptyView = new LinearLayout(activity);
         emptyTextView = text(emptyView, activity.getString(R.string.comment_empty));
         tabs[0].addView(emptyView);
@@ -152,7 +152,7 @@ public class WeShopDetailPageView extends ScrollView {
         tabs[0].addView(more);
         commentInput = new EditText(activity);
         commentInput.setBackgroundResource(R.drawable.weshop_btn_input);
-        tabs[0].addView(commentInput, new LinearLayout.LayoutParams(-1, -2));
+        tabs[0].addView(commentInput, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Button send = new Button(activity);
         send.setText(R.string.comment_send);
         CommentSendClickListener sendListener = new CommentSendClickListener(this);
@@ -170,7 +170,7 @@ public class WeShopDetailPageView extends ScrollView {
         tabs[1].addView(shopBlock);
         picGrid = new GridView(activity);
         picGrid.setNumColumns(6);
-        tabs[2].addView(picGrid, new LinearLayout.LayoutParams(-1, activity.screenWidth / 2));
+        tabs[2].addView(picGrid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.screenWidth / 2));
         Button pictures = new Button(activity);
         pictures.setText(R.string.detail_pictures);
         pictures.setOnClickListener(new ShopPicturesClickListener(this));
@@ -190,7 +190,7 @@ public class WeShopDetailPageView extends ScrollView {
     private Button tabButton(LinearLayout bar, int title) {
         Button button = new Button(activity);
         button.setText(title);
-        bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         return button;
     }
 
