@@ -23,6 +23,6 @@ final class CouponDrawErrorRunnable implements Runnable {
 		MyCouponActivity.getProgressDialog(loader.activity).dismiss();
 		// Shows the server's status message. The progress dialog is dismissed first so the toast
 		// is not hidden behind it.
-		Toast.makeText(MyCouponActivity.getAppContext(loader.activity), result.status.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(MyCouponActivity.getContext(loader.activity), result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

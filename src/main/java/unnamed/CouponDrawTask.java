@@ -15,7 +15,7 @@ public final class CouponDrawTask implements Runnable {
 	
 	public void run() {
 		try {
-			Context context = MyCouponActivity.getAppContext(activity);
+			Context context = MyCouponActivity.getContext(activity);
 			String dcode = couponCode;
 			
 			// web api请求URL

@@ -22,7 +22,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		// position is reduced by 1 because the list has a header row at position 0. Items without
 		// an action are ignored.
 		if (((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action != null){
-    		ActionDispatcher.dispatch(MyCouponActivity.getAppContext(activity),
+    		ActionDispatcher.dispatch(MyCouponActivity.getContext(activity),
 					((CouponItem) MyCouponActivity.getCoupons(activity).get(position - 1)).action, null);
     	}
 	}

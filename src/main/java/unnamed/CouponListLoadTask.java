@@ -13,7 +13,7 @@ public final class CouponListLoadTask implements Runnable {
 	
 	public void run() {
 		try {
-			Context context = MyCouponActivity.getAppContext(activity);
+			Context context = MyCouponActivity.getContext(activity);
 			
 			// web api请求URL
 			StringBuilder urlSb = new StringBuilder(UrlConfig.getBaseUrl(context, ""));

@@ -17,7 +17,7 @@ final class CouponListShowRunnable implements Runnable {
 		// A new adapter is built over the filtered list each time, replacing the previous one.
 		MyCouponActivity.getListView(loader.activity).setAdapter(
 				new CouponAdapter(loader.activity, 
-						MyCouponActivity.getAppContext(loader.activity),
+						MyCouponActivity.getContext(loader.activity),
 						MyCouponActivity.getFilteredCoupons(loader.activity)
 		));
 	}

@@ -14,7 +14,7 @@ public final class CouponPageLoadTask implements Runnable {
 	
 	public void run() {
 		try {
-			Context context = MyCouponActivity.getAppContext(activity);
+			Context context = MyCouponActivity.getContext(activity);
 			
 			// web api请求URL
 			StringBuilder urlSb = new StringBuilder(UrlConfig.getBaseUrl(context, ""));

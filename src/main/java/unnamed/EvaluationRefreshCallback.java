@@ -15,6 +15,6 @@ public final class EvaluationRefreshCallback implements Callback
     
     @Override
     public final void onCallback() {
-        WeShopEvaluationView.loadData(this.pageView, WeShopEvaluationView.getRequestData(this.pageView));
+        WeShopEvaluationView.loadData(this.pageView, WeShopEvaluationView.getAlbumFolder(this.pageView));
     }
 }

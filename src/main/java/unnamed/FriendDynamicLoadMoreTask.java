@@ -16,7 +16,7 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getToken(this.view),
+            FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getHostContext(this.view),
                     WeShopFriendDynamicView.getCurrentPage(this.view), 20);
 
             if (response.status.success) {

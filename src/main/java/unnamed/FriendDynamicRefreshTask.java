@@ -16,7 +16,7 @@ public final class FriendDynamicRefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getToken(this.view),
+            FriendDynamicPage response = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getHostContext(this.view),
                     1, 20);
             if (response.status.success) {
                 WeShopFriendDynamicView.setCurrentPage(this.view, response.paging.pageIndex);

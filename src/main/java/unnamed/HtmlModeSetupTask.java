@@ -23,11 +23,11 @@ final class HtmlModeSetupTask implements Runnable {
         holder.activity.currentUrl = "";
         holder.activity.url = holder.activity.config.url;
         HtmlModeActivity.setBgLayout(holder.activity, (LinearLayout) holder.activity.findViewById(R.id.bglayout));
-        HtmlModeActivity.setImageView01(holder.activity, (ImageView) holder.activity.findViewById(R.id.ImageView01));
+        HtmlModeActivity.setFloatingButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.ImageView01));
         HtmlModeActivity.setDividerImage(holder.activity, (ImageView) holder.activity.findViewById(R.id.fengexian));
         HtmlModeActivity.setInfoButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.htmlinfoBtn));
-        HtmlModeActivity.setButton02(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button02));
-        HtmlModeActivity.setButton03(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button03));
+        HtmlModeActivity.setBackButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button02));
+        HtmlModeActivity.setForwardButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button03));
         HtmlModeActivity.setExitButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.diyExit));
         HtmlModeActivity.getHiddenView(holder.activity).setVisibility(8);
         if (holder.activity.config.showControls == true) {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.sxypay.client3007275.view.MListView;
 
 /**
- * Runnable that runs MListView.handleError for the given list view.
+ * Runnable that runs MListView.loadCurrentPage for the given list view.
  */
 public final class ListReloadTask implements Runnable{
 	public ListReloadTask(MListView listView) {
@@ -12,7 +12,7 @@ public final class ListReloadTask implements Runnable{
 	private MListView listView;
 	@Override
 	public final void run() {
-		MListView.handleError(listView);
+		MListView.loadCurrentPage(listView);
 	}
 	
 }

@@ -27,7 +27,7 @@ public final class RejectCouponTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Context context = MyCouponActivity.getAppContext( activity );
+            Context context = MyCouponActivity.getContext( activity );
 
             // build URL
             int id = this.logId;

@@ -34,35 +34,35 @@ public class AlbumActivity extends BaseActivity {
         setPageTitle(title == null ? "" : title);
     }
 
-    public static void setPicList(AlbumActivity a, String[] list) {
-        a.picList = list;
+    public static void setPicList(AlbumActivity activity, String[] list) {
+        activity.picList = list;
     }
 
-    public static String[] getPicList(AlbumActivity a) {
-        return a.picList;
+    public static String[] getPicList(AlbumActivity activity) {
+        return activity.picList;
     }
 
-    public static void setGallery(AlbumActivity a, Gallery gallery) {
-        a.gallery = gallery;
+    public static void setGallery(AlbumActivity activity, Gallery gallery) {
+        activity.gallery = gallery;
     }
 
-    public static Gallery getGallery(AlbumActivity a) {
-        return a.gallery;
+    public static Gallery getGallery(AlbumActivity activity) {
+        return activity.gallery;
     }
 
-    public static void setPicNumView(AlbumActivity a, TextView view) {
-        a.picNumView = view;
+    public static void setPicNumView(AlbumActivity activity, TextView view) {
+        activity.picNumView = view;
     }
 
-    public static TextView getPicNumView(AlbumActivity a) {
-        return a.picNumView;
+    public static TextView getPicNumView(AlbumActivity activity) {
+        return activity.picNumView;
     }
 
-    public static void setAlbumAdapter(AlbumActivity a, AlbumAdapter adapter) {
-        a.albumAdapter = adapter;
+    public static void setAlbumAdapter(AlbumActivity activity, AlbumAdapter adapter) {
+        activity.albumAdapter = adapter;
     }
 
-    public static AlbumAdapter getAlbumAdapter(AlbumActivity a) {
-        return a.albumAdapter;
+    public static AlbumAdapter getAlbumAdapter(AlbumActivity activity) {
+        return activity.albumAdapter;
     }
 }

@@ -33,11 +33,11 @@ public class HtmlModeActivity extends Activity {
     public HtmlModeConfig dragState;
 
     private LinearLayout bgLayout;
-    private ImageView imageView01;
+    private ImageView floatingButton;
     private ImageView dividerImage;
     private ImageView infoButton;
-    private ImageView button02;
-    private ImageView button03;
+    private ImageView backButton;
+    private ImageView forwardButton;
     private ImageView exitButton;
     private View topBar;
     private View menuPanel;
@@ -81,120 +81,120 @@ public class HtmlModeActivity extends Activity {
         return latch;
     }
 
-    public static void setBgLayout(HtmlModeActivity a, LinearLayout v) {
-        a.bgLayout = v;
+    public static void setBgLayout(HtmlModeActivity activity, LinearLayout view) {
+        activity.bgLayout = view;
     }
 
-    public static void setImageView01(HtmlModeActivity a, ImageView v) {
-        a.imageView01 = v;
+    public static void setFloatingButton(HtmlModeActivity activity, ImageView view) {
+        activity.floatingButton = view;
     }
 
-    public static void setDividerImage(HtmlModeActivity a, ImageView v) {
-        a.dividerImage = v;
+    public static void setDividerImage(HtmlModeActivity activity, ImageView view) {
+        activity.dividerImage = view;
     }
 
-    public static void setInfoButton(HtmlModeActivity a, ImageView v) {
-        a.infoButton = v;
+    public static void setInfoButton(HtmlModeActivity activity, ImageView view) {
+        activity.infoButton = view;
     }
 
-    public static void setButton02(HtmlModeActivity a, ImageView v) {
-        a.button02 = v;
+    public static void setBackButton(HtmlModeActivity activity, ImageView view) {
+        activity.backButton = view;
     }
 
-    public static void setButton03(HtmlModeActivity a, ImageView v) {
-        a.button03 = v;
+    public static void setForwardButton(HtmlModeActivity activity, ImageView view) {
+        activity.forwardButton = view;
     }
 
-    public static void setExitButton(HtmlModeActivity a, ImageView v) {
-        a.exitButton = v;
+    public static void setExitButton(HtmlModeActivity activity, ImageView view) {
+        activity.exitButton = view;
     }
 
-    public static View getHiddenView(HtmlModeActivity a) {
-        return a.dividerImage;
+    public static View getHiddenView(HtmlModeActivity activity) {
+        return activity.dividerImage;
     }
 
-    public static View getExitButton(HtmlModeActivity a) {
-        return a.exitButton;
+    public static View getExitButton(HtmlModeActivity activity) {
+        return activity.exitButton;
     }
 
-    public static View getBackButton(HtmlModeActivity a) {
-        return a.button02;
+    public static View getBackButton(HtmlModeActivity activity) {
+        return activity.backButton;
     }
 
-    public static View getForwardButton(HtmlModeActivity a) {
-        return a.button03;
+    public static View getForwardButton(HtmlModeActivity activity) {
+        return activity.forwardButton;
     }
 
-    public static View getFloatingButton(HtmlModeActivity a) {
-        return a.imageView01;
+    public static View getFloatingButton(HtmlModeActivity activity) {
+        return activity.floatingButton;
     }
 
-    public static View getFloatingPanel(HtmlModeActivity a) {
-        return a.infoButton;
+    public static View getFloatingPanel(HtmlModeActivity activity) {
+        return activity.infoButton;
     }
 
-    public static View getFloatingBar(HtmlModeActivity a) {
-        return a.bgLayout;
+    public static View getFloatingBar(HtmlModeActivity activity) {
+        return activity.bgLayout;
     }
 
-    public static View getTopBar(HtmlModeActivity a) {
-        return a.topBar;
+    public static View getTopBar(HtmlModeActivity activity) {
+        return activity.topBar;
     }
 
-    public static View getBottomBar(HtmlModeActivity a) {
-        return a.bgLayout;
+    public static View getBottomBar(HtmlModeActivity activity) {
+        return activity.bgLayout;
     }
 
-    public static View getMenuPanel(HtmlModeActivity a) {
-        return a.menuPanel;
+    public static View getMenuPanel(HtmlModeActivity activity) {
+        return activity.menuPanel;
     }
 
-    public static View getHintView(HtmlModeActivity a) {
-        return a.hintView;
+    public static View getHintView(HtmlModeActivity activity) {
+        return activity.hintView;
     }
 
-    public static FadeOutRunnable getFadeOutRunnable(HtmlModeActivity a) {
-        return a.fadeOutRunnable;
+    public static FadeOutRunnable getFadeOutRunnable(HtmlModeActivity activity) {
+        return activity.fadeOutRunnable;
     }
 
-    public static void setFileCallback(HtmlModeActivity a, ValueCallback callback) {
-        a.fileCallback = callback;
+    public static void setFileCallback(HtmlModeActivity activity, ValueCallback callback) {
+        activity.fileCallback = callback;
     }
 
-    public static ValueCallback getFileCallback(HtmlModeActivity a) {
-        return a.fileCallback;
+    public static ValueCallback getFileCallback(HtmlModeActivity activity) {
+        return activity.fileCallback;
     }
 
-    public static void setTouchY(HtmlModeActivity a, int y) {
-        a.touchY = y;
+    public static void setTouchY(HtmlModeActivity activity, int y) {
+        activity.touchY = y;
     }
 
-    public static int getTouchY(HtmlModeActivity a) {
-        return a.touchY;
+    public static int getTouchY(HtmlModeActivity activity) {
+        return activity.touchY;
     }
 
-    public static void setDragging(HtmlModeActivity a, boolean value) {
-        a.dragging = value;
+    public static void setDragging(HtmlModeActivity activity, boolean value) {
+        activity.dragging = value;
     }
 
-    public static boolean isDragging(HtmlModeActivity a) {
-        return a.dragging;
+    public static boolean isDragging(HtmlModeActivity activity) {
+        return activity.dragging;
     }
 
-    public static void setLayoutChanged(HtmlModeActivity a, boolean value) {
-        a.layoutChanged = value;
+    public static void setLayoutChanged(HtmlModeActivity activity, boolean value) {
+        activity.layoutChanged = value;
     }
 
-    public static boolean isDragEnabled(HtmlModeActivity a) {
-        return a.dragState.active;
+    public static boolean isDragEnabled(HtmlModeActivity activity) {
+        return activity.dragState.active;
     }
 
-    public static void setIconLoaded(HtmlModeActivity a, boolean value) {
-        a.iconLoaded = value;
+    public static void setIconLoaded(HtmlModeActivity activity, boolean value) {
+        activity.iconLoaded = value;
     }
 
     /** The lowest a dragged control may reach: the bottom of the screen's content. */
-    public static int getMaxHeight(HtmlModeActivity a) {
-        return a.findViewById(android.R.id.content).getHeight();
+    public static int getMaxHeight(HtmlModeActivity activity) {
+        return activity.findViewById(android.R.id.content).getHeight();
     }
 }

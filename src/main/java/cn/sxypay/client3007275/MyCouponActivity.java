@@ -161,7 +161,7 @@ public class MyCouponActivity extends Activity {
         activity.listView.setAdapter(new CouponAdapter(activity, activity, activity.coupons));
     }
 
-    public static Context getAppContext(MyCouponActivity activity) {
+    public static Context getContext(MyCouponActivity activity) {
         return activity;
     }
 

@@ -54,9 +54,9 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float[] v = event.values;
+        float[] values = event.values;
         long now = SystemClock.uptimeMillis();
-        if ((Math.abs(v[0]) > JOLT || Math.abs(v[1]) > JOLT || Math.abs(v[2]) > JOLT) && (lastShake == 0 || now - lastShake > 1000)) {
+        if ((Math.abs(values[0]) > JOLT || Math.abs(values[1]) > JOLT || Math.abs(values[2]) > JOLT) && (lastShake == 0 || now - lastShake > 1000)) {
             lastShake = now;
             new ShakeHelper(this).shake();
         }

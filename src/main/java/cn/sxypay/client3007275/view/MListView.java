@@ -127,7 +127,7 @@ public class MListView extends LinearLayout {
     }
 
     /** Loads the current page off the UI thread. */
-    public static void handleError(MListView view) {
+    public static void loadCurrentPage(MListView view) {
         new Thread(new ListLoader(view)).start();
     }
 

@@ -53,7 +53,7 @@ public class WeShopEvaluationView extends RelativeLayout {
     private EditText contentEdit;
     private RatingBar ratingBar;
     private String orderParams;
-    private File requestData;
+    private File albumFolder;
 
     public WeShopEvaluationView(Context context) {
         super(context);
@@ -105,7 +105,7 @@ public class WeShopEvaluationView extends RelativeLayout {
         addView(submit, below(inputLayout, ViewGroup.LayoutParams.MATCH_PARENT));
         hostActivity.activityResultListener = new PicSelectResultHandler(this);
         hostActivity.refreshCallback = new EvaluationRefreshCallback(this);
-        requestData = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        albumFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
     }
 
     private static LayoutParams below(View anchor, int width) {
@@ -144,8 +144,8 @@ public class WeShopEvaluationView extends RelativeLayout {
         albums.add(album);
     }
 
-    public static File getRequestData(WeShopEvaluationView view) {
-        return view.requestData;
+    public static File getAlbumFolder(WeShopEvaluationView view) {
+        return view.albumFolder;
     }
 
     public static BaseActivity getHostActivity(WeShopEvaluationView view) {

@@ -72,7 +72,7 @@ public class WeShopFriendDynamicView extends LinearLayout {
         view.moreText.setText(view.refreshState.noMoreData ? R.string.no_more : R.string.more);
     }
 
-    public static Context getToken(WeShopFriendDynamicView view) {
+    public static Context getHostContext(WeShopFriendDynamicView view) {
         return view.activity;
     }
 
