@@ -175,7 +175,7 @@ public final class ApiClient {
     }
 
     /** Follows the user. */
-    public static DetailResponse requestBalance(Context context, String userId) throws Exception {
+    public static DetailResponse followUser(Context context, String userId) throws Exception {
         return new DetailResponse(HttpClient.request(context, url(context, "", "/weshop/home/Follow", "hpUid=" + Uri.encode(userId)), 0, true, true));
     }
 

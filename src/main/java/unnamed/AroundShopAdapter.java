@@ -70,8 +70,8 @@ public final class AroundShopAdapter
       convertView = inflater.inflate(2130903174, null);
       holder = new AroundShopViewHolder(aroundView);
       holder.photo = (RoundImageView)convertView.findViewById(2131362267);
-      holder.nameText = (TextView)convertView.findViewById(2131362282);
-      holder.addressText = (TextView)convertView.findViewById(2131362269);
+      holder.discountText = (TextView)convertView.findViewById(2131362282);
+      holder.nameText = (TextView)convertView.findViewById(2131362269);
       holder.hoursText = (TextView)convertView.findViewById(2131362270);
       holder.tagText = (TextView)convertView.findViewById(2131362271);
       convertView.setTag(holder);
@@ -83,10 +83,10 @@ public final class AroundShopAdapter
       if (!shop.imageUrl.equals("")) {
         activity.imageLoader.loadImage((Context)activity, shop.imageUrl, (ImageView)holder.photo, 70, 70, "", 0);
       }
-      // The shop name goes into the address field. On reused rows, empty fields keep the previous
+      // The shop name goes into the name field. On reused rows, empty fields keep the previous
       // shop's text.
       if (!shop.name.equals("")) {
-        holder.addressText.setText(shop.name);
+        holder.nameText.setText(shop.name);
       }
       // An empty value shows a fixed "not available" text after the label.
       if (!shop.openHours.equals("")) {
@@ -102,12 +102,12 @@ public final class AroundShopAdapter
       switch (shop.discountType)
       {
       case 1: 
-        holder.nameText.setVisibility(0);
-        holder.nameText.setText("折");
-        holder.nameText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
+        holder.discountText.setVisibility(0);
+        holder.discountText.setText("折");
+        holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
         break;
       default: 
-        holder.nameText.setVisibility(4);
+        holder.discountText.setVisibility(4);
         break;
       }
     }

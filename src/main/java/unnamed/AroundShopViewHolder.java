@@ -11,8 +11,8 @@ import cn.sxypay.client3007275.view.WeShopAroundView;
 public final class AroundShopViewHolder
 {
   RoundImageView photo;
+  TextView discountText;
   TextView nameText;
-  TextView addressText;
   TextView hoursText;
   TextView tagText;
   

@@ -17,7 +17,7 @@ public final class BalanceLoader implements Runnable
     public final void run() {
         try {
             // Network call, so this must run off the UI thread.
-            final DetailResponse result = ApiClient.requestBalance(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberState(this.view).session.userId);
+            final DetailResponse result = ApiClient.followUser(WeShopPersonalCenterView.getHostContext(this.view), WeShopPersonalCenterView.getMemberState(this.view).session.userId);
             if (result.status.success) {
                 // Widgets are updated only through the UI handler; a failed result changes nothing
                 // on screen.

@@ -37,20 +37,20 @@ public final class CartCountTask extends AsyncTask
     /**
      * 为true时即使购物车有商品也隐藏数量
      */
-    private boolean hideWhenEmpty = false;
+    private boolean hideCount = false;
 
     /**
      * 加载加入购物车数据
      * 
-     * @param hideWhenEmpty 商品数量大于0时是否隐藏数量
+     * @param hideCount 商品数量大于0时是否隐藏数量
      */
-    public CartCountTask(Context context, TextView badgeView, ShopCartAdapter shopCartAdapter, boolean hideWhenEmpty)
+    public CartCountTask(Context context, TextView badgeView, ShopCartAdapter shopCartAdapter, boolean hideCount)
     {
         // No loading dialog; this task updates the badge or list quietly.
         this.context = context;
         this.badgeView = badgeView;
         this.adapter = shopCartAdapter;
-        this.hideWhenEmpty = hideWhenEmpty;
+        this.hideCount = hideCount;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class CartCountTask extends AsyncTask
                     {
                         // Hides the badge even when the count is positive, while its text is still
                         // updated.
-                        if (this.hideWhenEmpty)
+                        if (this.hideCount)
                         {
                             this.badgeView.setVisibility(View.GONE);
                         }

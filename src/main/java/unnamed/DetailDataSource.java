@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * What the goods detail page's loader reads: whether the shop has a cart, and the flag that the
- * cart badge takes as its hideWhenEmpty (the loader reads it as goodsId).
+ * cart badge takes as its hideCount (the loader reads it as goodsId).
  */
 public final class DetailDataSource implements Serializable {
     public Config config = new Config();
