@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -16,7 +17,7 @@ final class AccountHolder implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         new AlertDialog.Builder(host.activity).setTitle(R.string.menu_manage_account)
-                .setMessage(host.activity.getSharedPreferences("login", 0).getString("username", ""))
+                .setMessage(host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
                 .setPositiveButton(R.string.menu_manage_account, new ManageAccountOpener(this))
                 .setNegativeButton(R.string.downloadcancel, null).show();
     }

@@ -27,7 +27,7 @@ public final class AddressSaveClickListener
     {
       if (WeShopReceiverAddressAddView.getDetailAddressEdit(this.addressAddView).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_detail_address, 0).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_detail_address, Toast.LENGTH_SHORT).show();
       }
       else
       {
@@ -36,21 +36,21 @@ public final class AddressSaveClickListener
         WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).address = WeShopReceiverAddressAddView.getDetailAddressEdit(this.addressAddView).getText().toString();
         if (WeShopReceiverAddressAddView.getNameEdit(this.addressAddView).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_receiver_name, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_receiver_name, Toast.LENGTH_SHORT).show();
         }
         else
         {
           WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).receiverName = WeShopReceiverAddressAddView.getNameEdit(this.addressAddView).getText().toString();
           if (WeShopReceiverAddressAddView.getMobileEdit(this.addressAddView).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_receiver_mobile, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_receiver_mobile, Toast.LENGTH_SHORT).show();
           }
           else
           {
             WeShopReceiverAddressAddView.getReceiverInfo(this.addressAddView).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.addressAddView).getText().toString();
             if (WeShopReceiverAddressAddView.getPostCodeEdit(this.addressAddView).getText().length() == 0)
             {
-              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_post_code, 0).show();
+              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_post_code, Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -79,7 +79,7 @@ public final class AddressSaveClickListener
     }
     else
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_no_address_ref, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addressAddView), R.string.error_no_address_ref, Toast.LENGTH_SHORT).show();
     }
   }
 }

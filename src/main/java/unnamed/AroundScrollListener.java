@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.view.WeShopAroundView;
 
 /**
@@ -27,7 +29,7 @@ public final class AroundScrollListener
       if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(aroundView).setVisibility(0);
+        WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the last item becomes visible

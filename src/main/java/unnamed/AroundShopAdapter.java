@@ -102,12 +102,12 @@ public final class AroundShopAdapter
       switch (shop.discountType)
       {
       case 1: 
-        holder.discountText.setVisibility(0);
+        holder.discountText.setVisibility(View.VISIBLE);
         holder.discountText.setText("折");
         holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
         break;
       default: 
-        holder.discountText.setVisibility(4);
+        holder.discountText.setVisibility(View.INVISIBLE);
         break;
       }
     }

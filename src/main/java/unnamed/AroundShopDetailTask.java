@@ -99,9 +99,8 @@ public final class AroundShopDetailTask extends AsyncTask
                 this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 if (!this.actionItem.keepInHistory) {
-                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so unless keepTask is set the
-                    // opened screen is not kept in the back stack.
-                    this.intent.setFlags(1073741824);
+                    // Unless keepInHistory is set the opened screen is not kept in the back stack.
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                 if (this.target == 0) {

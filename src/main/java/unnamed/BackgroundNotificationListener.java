@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
-        SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit();
         if (((Boolean) obj).booleanValue()) {
             if (activity.getString(R.string.bgnotification).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));

@@ -151,16 +151,16 @@ public final class CartListAdapter extends BaseAdapter
         // Group rows with a promotion show the gift, coupon and action areas; others hide all
         // three.
         if (cartItem.hasPromotion) {
-            holder.giftLayout.setVisibility(0);
+            holder.giftLayout.setVisibility(View.VISIBLE);
             // The gift text is the title of the first option of the group, so the group must have
             // at least one option.
             holder.giftView.setText(((ShopInfo) ((ArrayList) this.cartView.optionMap.get(Integer.valueOf(cartItem.groupId))).get(0)).title);
-            holder.actionLayout.setVisibility(0);
+            holder.actionLayout.setVisibility(View.VISIBLE);
             boolean couponSelected;
             // The coupon area is shown only when the group has coupons; each selected coupon sets
             // the chosen coupon id.
             if (((ArrayList) this.cartView.couponMap.get(cartItem.groupId)).size() > 0) {
-                holder.couponLayout.setVisibility(0);
+                holder.couponLayout.setVisibility(View.VISIBLE);
                 couponSelected = false;
                 for (int index = 0; index < ((ArrayList) this.cartView.couponMap.get(cartItem.groupId)).size(); index++) {
                     final CouponItem couponItem = (CouponItem) ((ArrayList) this.cartView.couponMap.get(cartItem.groupId)).get(index);
@@ -169,20 +169,20 @@ public final class CartListAdapter extends BaseAdapter
                         // suffix; type 0 shows the options and clears the chosen id to -1.
                         switch (couponItem.type) {
                             case 1: {
-                                holder.actionLayout.setVisibility(8);
+                                holder.actionLayout.setVisibility(View.GONE);
                                 holder.couponView.setText(couponItem.discount.value + this.activity.getResources().getString(2131165675));
                                 WeShopOrderCartView.setSelectedCouponId(this.cartView, couponItem.id);
                                 break;
                             }
                             case 3: {
-                                holder.actionLayout.setVisibility(8);
+                                holder.actionLayout.setVisibility(View.GONE);
                                 holder.couponView.setText(couponItem.discount.value + this.activity.getResources().getString(2131165676));
                                 WeShopOrderCartView.setSelectedCouponId(this.cartView, couponItem.id);
                                 break;
                             }
                             case 0: {
                                 holder.couponView.setText(this.activity.getResources().getString(2131165678));
-                                holder.actionLayout.setVisibility(0);
+                                holder.actionLayout.setVisibility(View.VISIBLE);
                                 this.cartView.fillOptionLayout((List) this.cartView.optionMap.get(Integer.valueOf(cartItem.groupId)), holder.actionLayout);
                                 WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
                                 break;
@@ -197,7 +197,7 @@ public final class CartListAdapter extends BaseAdapter
                 }
             }
             else {
-                holder.couponLayout.setVisibility(8);
+                holder.couponLayout.setVisibility(View.GONE);
                 couponSelected = false;
             }
             if (!couponSelected) {
@@ -213,25 +213,25 @@ public final class CartListAdapter extends BaseAdapter
             }
         }
         else {
-            holder.actionLayout.setVisibility(8);
-            holder.giftLayout.setVisibility(8);
-            holder.couponLayout.setVisibility(8);
+            holder.actionLayout.setVisibility(View.GONE);
+            holder.giftLayout.setVisibility(View.GONE);
+            holder.couponLayout.setVisibility(View.GONE);
         }
         // The click listener is set for every group row, even when the coupon area is hidden.
         holder.couponLayout.setOnClickListener(new CouponClickListener(this, cartItem));
         // A tip or discount flag of 0 hides that line; any other value shows its text.
         if (cartItem.tipFlag == 0) {
-            holder.tipView.setVisibility(8);
+            holder.tipView.setVisibility(View.GONE);
         }
         else {
-            holder.tipView.setVisibility(0);
+            holder.tipView.setVisibility(View.VISIBLE);
             holder.tipView.setText(cartItem.tipText);
         }
         if (cartItem.discountFlag == 0) {
-            holder.discountView.setVisibility(8);
+            holder.discountView.setVisibility(View.GONE);
             return inflate;
         }
-        holder.discountView.setVisibility(0);
+        holder.discountView.setVisibility(View.VISIBLE);
         holder.discountView.setText(cartItem.discountText);
         return inflate;
     }

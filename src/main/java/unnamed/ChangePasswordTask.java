@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.sxypay.client3007275.ChangePasswordActivity;
@@ -24,7 +25,7 @@ final class ChangePasswordTask implements Runnable {
             String message = result.status.message;
             ChangePasswordActivity.getHandler(clickListener.owner.activity).post(new ChangePasswordResultRunnable(this, message));
             if (result.status.success) {
-                SharedPreferences.Editor edit = clickListener.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor edit = clickListener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 edit.putString("password", "");
                 edit.commit();
                 clickListener.owner.activity.finish();

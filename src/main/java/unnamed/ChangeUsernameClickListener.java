@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
                 ApiResult result = new ApiResult(HttpClient.request(activity, url, "PassWord=" + URLEncoder.encode(password, "UTF-8"), false, true));
                 message = result.status.message;
                 if (result.status.success) {
-                    activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+                    activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
                     activity.finish();
                 }
             } catch (Exception e) {

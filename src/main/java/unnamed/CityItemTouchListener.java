@@ -21,19 +21,19 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE, so up and cancel restore the colour.
-        if (paramMotionEvent.getAction() == 0) {
+        // Up and cancel restore the colour; a move keeps it.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_touched));
-        } else if (paramMotionEvent.getAction() != 2) {
+        } else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             switch (WeShopSelectCityView.getLevel(this.adapter.selectCityView)) {
                 case 1:
                     if (this.position == 0) {
                         paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_confirmed)));
                         break;
                     }
-                    // -1 is opaque white; it restores normal rows here, while the adapter uses the
+                    // Opaque white restores normal rows here, while the adapter uses the
                     // city_item_bg resource for the same rows.
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                     break;
                 case 2:
                     if (this.position == 0) {
@@ -46,10 +46,10 @@ final class CityItemTouchListener implements View.OnTouchListener {
                         paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.selectCityView).getString(R.color.city_confirmed).replace("#ff", "#7f")));
                         break;
                     }
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                     break;
                 default:
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
             }
         }
         // Returning false lets the click listener still receive the event.

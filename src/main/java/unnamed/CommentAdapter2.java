@@ -73,53 +73,53 @@ public final class CommentAdapter2 extends BaseAdapter {
             // Each branch sets visibility explicitly, because a recycled row may still show the
             // previous comment's state.
             if (comment.images != null && comment.images.size() > 0) {
-                holder.imageGrid.setVisibility(0);
+                holder.imageGrid.setVisibility(View.VISIBLE);
                 holder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(this.owner), comment.images);
             } else {
-                holder.imageGrid.setVisibility(8);
+                holder.imageGrid.setVisibility(View.GONE);
             }
             // avatarUrl, nickname, time and content are compared with equals, so these fields must
             // be non-null.
             if (!comment.avatarUrl.equals("")) {
-                holder.avatar.setVisibility(0);
+                holder.avatar.setVisibility(View.VISIBLE);
                 WeShopDetailPageView.getActivity(this.owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.owner), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.owner), comment.avatarUrl, this.iconSize, this.iconSize), holder.avatar, WeShopDetailPageView.getActivity(this.owner).defaultImage, this.iconSize, this.iconSize, null, 0);
             } else {
-                holder.avatar.setVisibility(8);
+                holder.avatar.setVisibility(View.GONE);
             }
             if (comment.nickname.equals("")) {
-                holder.nickname.setVisibility(8);
+                holder.nickname.setVisibility(View.GONE);
             } else {
-                holder.nickname.setVisibility(0);
+                holder.nickname.setVisibility(View.VISIBLE);
                 holder.nickname.setText(comment.nickname);
             }
             // Badge 0 hides the icon, badge 1 uses one drawable, and any other value uses the
             // second drawable.
             if (comment.level != 0) {
-                holder.levelIcon.setVisibility(0);
+                holder.levelIcon.setVisibility(View.VISIBLE);
                 if (comment.level == 1) {
                     holder.levelIcon.setImageResource(2130837738);
                 } else {
                     holder.levelIcon.setImageResource(2130837680);
                 }
             } else {
-                holder.levelIcon.setVisibility(8);
+                holder.levelIcon.setVisibility(View.GONE);
             }
             if (comment.time.equals("")) {
-                holder.timeText.setVisibility(8);
+                holder.timeText.setVisibility(View.GONE);
             } else {
-                holder.timeText.setVisibility(0);
+                holder.timeText.setVisibility(View.VISIBLE);
                 holder.timeText.setText(comment.time);
             }
             if (comment.content.equals("")) {
-                holder.contentText.setVisibility(8);
+                holder.contentText.setVisibility(View.GONE);
             } else {
-                holder.contentText.setVisibility(0);
+                holder.contentText.setVisibility(View.VISIBLE);
                 holder.contentText.setText(comment.content);
             }
             if (comment.deletable) {
-                holder.replyText.setVisibility(0);
+                holder.replyText.setVisibility(View.VISIBLE);
             } else {
-                holder.replyText.setVisibility(8);
+                holder.replyText.setVisibility(View.GONE);
             }
             // Listeners are rebound on every bind so the captured comment and position match the
             // current row.
