@@ -32,10 +32,6 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 		{
 			new Thread(contentView.loadContent).start();
 		}
-		else
-		{
-			CharSequence[] items = this.items;
-		}
 	}
 	
 }

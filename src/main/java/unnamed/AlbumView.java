@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.sxypay.client3007275.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 public final class AlbumView extends RelativeLayout
 {
     /**
@@ -42,6 +40,6 @@ public final class AlbumView extends RelativeLayout
         AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(new AlbumItemSelectedListener(this, albumActivity));
 
         // Title set with no text and no buttons.
-        albumActivity.initTitle((String) null, (ArrayList) null);
+        albumActivity.initTitle(null, null);
     }
 }

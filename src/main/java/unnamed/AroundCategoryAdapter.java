@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +27,13 @@ public final class AroundCategoryAdapter
     aroundView = view;
     // The same list object is shared, not copied.
     categories = categoryList;
-    LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-    inflater = layoutInflater;
+    inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
   
   @Override
   public final Object getItem(int position)
   {
-    return (ShopCategory)categories.get(position);
+    return categories.get(position);
   }
   
   @Override
@@ -64,7 +64,7 @@ public final class AroundCategoryAdapter
       holder.nameText = (TextView)convertView.findViewById(2131362286);
       convertView.setTag(holder);
     }
-    ShopCategory category = (ShopCategory)categories.get(position);
+    ShopCategory category = categories.get(position);
     // Null entries leave the recycled row's old text in place.
     if (category != null) {
       holder.nameText.setText(category.name);

@@ -27,7 +27,6 @@ public final class AroundCategoryClickListener
     // The list is cleared before the load so results of the old category are not kept.
     WeShopAroundView.getShops(aroundView).clear();
     WeShopAroundView.getCategoryLabel(aroundView).setText(WeShopAroundView.getCategory(aroundView).name);
-    Thread loadThread = new Thread(WeShopAroundView.getLoadTask(aroundView));
-    loadThread.start();
+    new Thread(WeShopAroundView.getLoadTask(aroundView)).start();
   }
 }

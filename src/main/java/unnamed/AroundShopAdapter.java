@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,14 +32,13 @@ public final class AroundShopAdapter
     activity = baseActivity;
     // The same list object is shared, not copied.
     shops = shopList;
-    LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-    inflater = layoutInflater;
+    inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
   
   @Override
   public final Object getItem(int position)
   {
-    return (AroundShop)shops.get(position);
+    return shops.get(position);
   }
   
   @Override
@@ -76,12 +74,12 @@ public final class AroundShopAdapter
       holder.tagText = (TextView)convertView.findViewById(2131362271);
       convertView.setTag(holder);
     }
-    AroundShop shop = (AroundShop)shops.get(position);
+    AroundShop shop = shops.get(position);
     if (shop != null)
     {
       // Image URL, name, hours and description must not be null, because equals is called on them.
       if (!shop.imageUrl.equals("")) {
-        activity.imageLoader.loadImage((Context)activity, shop.imageUrl, (ImageView)holder.photo, 70, 70, "", 0);
+        activity.imageLoader.loadImage(activity, shop.imageUrl, holder.photo, 70, 70, "", 0);
       }
       // The shop name goes into the name field. On reused rows, empty fields keep the previous
       // shop's text.

@@ -50,7 +50,6 @@ public final class AroundShopDetailTask extends AsyncTask
         try
         {
             if (DisplayUtil.isConnected(this.context)) {
-                String actionParam = this.actionItem.actionParam;
                 String baseUrl = UrlConfig.getBaseUrl(this.context, "");
                 String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlConfig.extension + "?locId=" + this.shopLocId + UrlConfig.getCommonParams(this.context);
                 this.detail = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));

@@ -43,7 +43,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
