@@ -11,18 +11,18 @@ public final class ActionClickListener implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
     private int actionType;
 
-    public ActionClickListener(WeShopUserInfoView paramWeShopUserInfoView, int paramInt) {
-        this.userInfoView = paramWeShopUserInfoView;
-        this.actionType = paramInt;
+    public ActionClickListener(WeShopUserInfoView userInfoView, int actionType) {
+        this.userInfoView = userInfoView;
+        this.actionType = actionType;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = this.actionType;
+    public final void onClick(View view) {
+        ActionItem item = new ActionItem();
+        item.actionType = this.actionType;
         // The type is stored before dispatching so the activity result handler can tell afterwards
         // which action led there.
         WeShopUserInfoView.setActionType(this.userInfoView, this.actionType);
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), item, null);
     }
 }

@@ -21,14 +21,14 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 	private Context context;
 	private CharSequence[] items;
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the action count dispatch that action.
-		if(arg1<info.actions.size())
+		if(which<info.actions.size())
 		{
-			ActionDispatcher.dispatch(context, (ActionItem)info.actions.get(arg1), null);
+			ActionDispatcher.dispatch(context, (ActionItem)info.actions.get(which), null);
 		}
 		// the entry right after the actions reloads the content
-		else if(arg1==info.actions.size() && !info.refreshDisabled)
+		else if(which==info.actions.size() && !info.refreshDisabled)
 		{
 			new Thread(contentView.loadContent).start();
 		}

@@ -24,7 +24,7 @@ public final class AlarmDismissListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // 关闭定时提示消息
         this.alarmAlert.finish();

@@ -26,7 +26,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The alert activity is the context; NEW_TASK lets main start in a new task.
         Intent intent = new Intent(alarm, main.class);

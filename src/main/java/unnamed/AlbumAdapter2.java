@@ -15,8 +15,8 @@ import cn.sxypay.client3007275.view.WeShopAlbumView;
 public final class AlbumAdapter2 extends BaseAdapter {
 	final WeShopAlbumView albumView;
 
-	public AlbumAdapter2(WeShopAlbumView val) {
-		albumView = val;
+	public AlbumAdapter2(WeShopAlbumView albumView) {
+		this.albumView = albumView;
 	}
 
 	public final Object getItem(int position) {

@@ -38,7 +38,7 @@ final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }

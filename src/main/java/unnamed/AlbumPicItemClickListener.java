@@ -20,7 +20,7 @@ public final class AlbumPicItemClickListener implements AdapterView.OnItemClickL
      * position is ignored.
      */
     @Override
-    public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+    public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
         final Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         intent.putExtra("isExtends", true);
         // The list is copied into an array because the extra is read as a String array.

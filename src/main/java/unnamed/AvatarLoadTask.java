@@ -9,8 +9,8 @@ import cn.sxypay.client3007275.view.WeShopUserInfoView;
 public final class AvatarLoadTask implements Runnable {
     private WeShopUserInfoView userInfoView;
 
-    public AvatarLoadTask(WeShopUserInfoView paramWeShopUserInfoView) {
-        this.userInfoView = paramWeShopUserInfoView;
+    public AvatarLoadTask(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit();
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) newValue).booleanValue()) {
             if (activity.getString(R.string.bgnotification).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }

@@ -54,7 +54,7 @@ public final class CartCountTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
         return this.loadCartCount();
     }

@@ -10,10 +10,10 @@ final class ChangePasswordClickListener implements View.OnClickListener {
     final EditText oldField;
     final EditText newField;
 
-    ChangePasswordClickListener(ChangePasswordView view, ChangePasswordActivity activity, EditText text, EditText text1) {
+    ChangePasswordClickListener(ChangePasswordView view, ChangePasswordActivity activity, EditText oldField, EditText newField) {
         this.owner = view;
-        this.oldField = text;
-        this.newField = text1;
+        this.oldField = oldField;
+        this.newField = newField;
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class CharCountWatcher implements TextWatcher {
         }
     }
 
-    public final void beforeTextChanged(CharSequence s, int c1, int c2, int c3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence s, int c1, int c2, int c3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // The counter shows the length before any trimming below, so it can briefly read over 140.
         inputLayout.counter.setText((new StringBuilder()).append(inputLayout.input.getText().length()).append(actionView.getResources().getString(0x7f07001e)).toString());

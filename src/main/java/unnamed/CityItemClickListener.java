@@ -14,13 +14,13 @@ final class CityItemClickListener implements View.OnClickListener {
     final CityListAdapter adapter;
     final int position;
 
-    CityItemClickListener(CityListAdapter paramCityListAdapter, int paramInt) {
-        this.adapter = paramCityListAdapter;
-        this.position = paramInt;
+    CityItemClickListener(CityListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         WeShopSelectCityView.getProgressDialog(this.adapter.selectCityView).show();
         // Positions below the level are chosen-city rows; positions at or past it are new choices.
         if (this.position >= WeShopSelectCityView.getLevel(this.adapter.selectCityView)) {
@@ -34,9 +34,9 @@ final class CityItemClickListener implements View.OnClickListener {
                 // path.
                 WeShopSelectCityView.getPreCities(this.adapter.selectCityView).add(this.adapter.cities.get(this.position));
                 Intent newIntent = new Intent();
-                Bundle localBundle = new Bundle();
-                localBundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.selectCityView));
-                newIntent.putExtras(localBundle);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.selectCityView));
+                newIntent.putExtras(bundle);
                 WeShopSelectCityView.getActivity(this.adapter.selectCityView).setResult(10000, newIntent);
                 WeShopSelectCityView.getActivity(this.adapter.selectCityView).finish();
             }

@@ -35,13 +35,13 @@ public final class CityListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.cities.get(paramInt);
+    public final Object getItem(int position) {
+        return this.cities.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

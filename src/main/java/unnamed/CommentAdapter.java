@@ -44,15 +44,15 @@ public final class CommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return items.get(i);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The row position doubles as the item id, so ids are not stable across changes to the
         // list.
-        return i;
+        return position;
     }
 
     @Override
