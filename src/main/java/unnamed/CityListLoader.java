@@ -15,37 +15,37 @@ import java.util.ArrayList;
 final class CityListLoader implements Runnable {
     private CityItemClickListener clickHandler;
 
-    CityListLoader(CityItemClickListener paramCityItemClickListener) {
-        this.clickHandler = paramCityItemClickListener;
+    CityListLoader(CityItemClickListener clickHandler) {
+        this.clickHandler = clickHandler;
     }
 
     @Override
     public final void run() {
         try {
             // The row's city id is used as the parent id.
-            CityListResponse localCityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), ((CityInfo) this.clickHandler.adapter.cities.get(this.clickHandler.position)).id);
-            if (!localCityListInfo.status.success) {
-                WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.apptitle).setMessage(localCityListInfo.status.message).setNeutralButton(R.string.whole_confirm, new CityErrorDialogListener(this)).show());
-            } else if (localCityListInfo.hasCities) {
+            CityListResponse cityList = ApiClient.getCityList(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), ((CityInfo) this.clickHandler.adapter.cities.get(this.clickHandler.position)).id);
+            if (!cityList.status.success) {
+                WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.apptitle).setMessage(cityList.status.message).setNeutralButton(R.string.whole_confirm, new CityErrorDialogListener(this)).show());
+            } else if (cityList.hasCities) {
                 // The tapped city is appended for the new screen and removed again after the
                 // clone, so this level's list is unchanged if the user comes back.
                 WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).add(this.clickHandler.adapter.cities.get(this.clickHandler.position));
                 Intent newIntent = new Intent(WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView), BaseActivity.class);
-                Bundle localBundle = new Bundle();
+                Bundle bundle = new Bundle();
                 // The chosen cities are put in front of the child list, which is how the next
                 // screen knows to tint its first rows.
-                localCityListInfo.cities.addAll(0, WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView));
-                localBundle.putSerializable("cityListInfo", localCityListInfo);
+                cityList.cities.addAll(0, WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView));
+                bundle.putSerializable("cityListInfo", cityList);
                 // The next level is one more than this one, which matches the count of chosen rows
                 // put in front.
-                localBundle.putInt("level", WeShopSelectCityView.getLevel(this.clickHandler.adapter.selectCityView) + 1);
+                bundle.putInt("level", WeShopSelectCityView.getLevel(this.clickHandler.adapter.selectCityView) + 1);
                 // A clone is passed because the shared list is trimmed right after.
-                localBundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).clone());
+                bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).clone());
                 WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).remove(WeShopSelectCityView.getPreCities(this.clickHandler.adapter.selectCityView).size() - 1);
-                newIntent.putExtras(localBundle);
-                ActionItem localActionItem = new ActionItem();
-                localActionItem.actionType = 200005;
-                newIntent.putExtra("ActionItem", localActionItem);
+                newIntent.putExtras(bundle);
+                ActionItem item = new ActionItem();
+                item.actionType = 200005;
+                newIntent.putExtra("ActionItem", item);
                 WeShopSelectCityView.getActivity(this.clickHandler.adapter.selectCityView).startActivityForResult(newIntent, 60234);
             } else {
                 // A success with no children shows an error dialog instead of opening an empty
