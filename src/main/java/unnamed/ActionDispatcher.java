@@ -134,16 +134,16 @@ public final class ActionDispatcher {
                 new HomePageLoadTask(context, item, item.mode, innerItem, null, null).execute();
                 break;
             case OPTION_LIST:
-                ((Activity) context).startActivityForResult(new android.content.Intent(context, cn.sxypay.client3007275.OptionListActivity.class), 60234);
+                ((Activity) context).startActivityForResult(new Intent(context, cn.sxypay.client3007275.OptionListActivity.class), 60234);
                 break;
             case USER_INFO:
-                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.UserInfoActivity.class));
+                context.startActivity(new Intent(context, cn.sxypay.client3007275.UserInfoActivity.class));
                 break;
             case PHONE_LOGIN:
-                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.BaseActivity.class).putExtra("ActionItem", item).putExtra("WeShopLogin", true));
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("WeShopLogin", true));
                 break;
             case ADDRESS_LIST:
-                ((Activity) context).startActivityForResult(new android.content.Intent(context, cn.sxypay.client3007275.BaseActivity.class).putExtra("ActionItem", item), 60234);
+                ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item), 60234);
                 break;
             case SHOP_CART:
                 new ShopCartTask(context, item, item.mode, innerItem, null, null).execute();
@@ -159,14 +159,14 @@ public final class ActionDispatcher {
                 new PayTask(context, item).execute();
                 break;
             case PAY_LIST:
-                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.PaylistActivity.class).putExtra("ActionItem", item));
+                context.startActivity(new Intent(context, cn.sxypay.client3007275.PaylistActivity.class).putExtra("ActionItem", item));
                 break;
             case USE_COUPON:
                 ((Activity) context).setResult(60235, new Intent().putExtra("ActionItem", item));
                 ((Activity) context).finish();
                 break;
             case MY_COUPON:
-                context.startActivity(new android.content.Intent(context, cn.sxypay.client3007275.MyCouponActivity.class).putExtra("ActionItem", item));
+                context.startActivity(new Intent(context, cn.sxypay.client3007275.MyCouponActivity.class).putExtra("ActionItem", item));
                 break;
             case HTML_MODE:
                 new HtmlModeLoadTask(context, item).execute();
