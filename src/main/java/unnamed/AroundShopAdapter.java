@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,14 +32,13 @@ public final class AroundShopAdapter
     activity = baseActivity;
     // The same list object is shared, not copied.
     shops = shopList;
-    LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService("layout_inflater");
-    inflater = layoutInflater;
+    inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
   
   @Override
   public final Object getItem(int position)
   {
-    return (AroundShop)shops.get(position);
+    return shops.get(position);
   }
   
   @Override
@@ -70,23 +68,23 @@ public final class AroundShopAdapter
       convertView = inflater.inflate(2130903174, null);
       holder = new AroundShopViewHolder(aroundView);
       holder.photo = (RoundImageView)convertView.findViewById(2131362267);
-      holder.nameText = (TextView)convertView.findViewById(2131362282);
-      holder.addressText = (TextView)convertView.findViewById(2131362269);
+      holder.discountText = (TextView)convertView.findViewById(2131362282);
+      holder.nameText = (TextView)convertView.findViewById(2131362269);
       holder.hoursText = (TextView)convertView.findViewById(2131362270);
       holder.tagText = (TextView)convertView.findViewById(2131362271);
       convertView.setTag(holder);
     }
-    AroundShop shop = (AroundShop)shops.get(position);
+    AroundShop shop = shops.get(position);
     if (shop != null)
     {
       // Image URL, name, hours and description must not be null, because equals is called on them.
       if (!shop.imageUrl.equals("")) {
-        activity.imageLoader.loadImage((Context)activity, shop.imageUrl, (ImageView)holder.photo, 70, 70, "", 0);
+        activity.imageLoader.loadImage(activity, shop.imageUrl, holder.photo, 70, 70, "", 0);
       }
-      // The shop name goes into the address field. On reused rows, empty fields keep the previous
+      // The shop name goes into the name field. On reused rows, empty fields keep the previous
       // shop's text.
       if (!shop.name.equals("")) {
-        holder.addressText.setText(shop.name);
+        holder.nameText.setText(shop.name);
       }
       // An empty value shows a fixed "not available" text after the label.
       if (!shop.openHours.equals("")) {
@@ -102,12 +100,12 @@ public final class AroundShopAdapter
       switch (shop.discountType)
       {
       case 1: 
-        holder.nameText.setVisibility(0);
-        holder.nameText.setText("折");
-        holder.nameText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
+        holder.discountText.setVisibility(View.VISIBLE);
+        holder.discountText.setText("折");
+        holder.discountText.setBackgroundColor(aroundView.getResources().getColor(2131230808));
         break;
       default: 
-        holder.nameText.setVisibility(4);
+        holder.discountText.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -50,7 +50,6 @@ public final class AroundShopDetailTask extends AsyncTask
         try
         {
             if (DisplayUtil.isConnected(this.context)) {
-                String actionParam = this.actionItem.actionParam;
                 String baseUrl = UrlConfig.getBaseUrl(this.context, "");
                 String url = baseUrl + "/weshop/shoploc/wslocdetails." + UrlConfig.extension + "?locId=" + this.shopLocId + UrlConfig.getCommonParams(this.context);
                 this.detail = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
@@ -99,9 +98,8 @@ public final class AroundShopDetailTask extends AsyncTask
                 this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                 this.intent.putExtra("InnerItem", this.innerItem);
                 if (!this.actionItem.keepInHistory) {
-                    // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so unless keepTask is set the
-                    // opened screen is not kept in the back stack.
-                    this.intent.setFlags(1073741824);
+                    // Unless keepInHistory is set the opened screen is not kept in the back stack.
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
 
                 if (this.target == 0) {

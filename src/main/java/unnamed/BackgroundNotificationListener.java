@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -20,9 +21,9 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", 0).edit();
-        if (((Boolean) obj).booleanValue()) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit();
+        if (((Boolean) newValue).booleanValue()) {
             if (activity.getString(R.string.bgnotification).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }
