@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +23,7 @@ final class CommentReportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopCommentListView.getProgressDialog(adapter.view).show();
         // When offline no request starts: the dialog is dismissed and the user told why.
-        if (DisplayUtil.isConnected((Context) adapter.activity)) {
+        if (DisplayUtil.isConnected(adapter.activity)) {
             new Thread(new CommentApprovalRunnable(this)).start();
         } else {
             WeShopCommentListView.getProgressDialog(adapter.view).dismiss();

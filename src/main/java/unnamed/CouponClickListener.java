@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.sxypay.client3007275.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the coupon dialog for one cart item's group, passing the group's options and coupons.
  */
@@ -24,6 +21,6 @@ final class CouponClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // The lists are looked up at click time, so the dialog sees the current maps, not those at
         // bind time.
-        WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, (List) this.adapter.cartView.optionMap.get(Integer.valueOf(this.item.groupId)), (ArrayList) this.adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
+        WeShopOrderCartView.showCouponDialog(this.adapter.cartView, this.item.groupId, this.adapter.cartView.optionMap.get(Integer.valueOf(this.item.groupId)), this.adapter.cartView.couponMap.get(Integer.valueOf(this.item.groupId)));
     }
 }

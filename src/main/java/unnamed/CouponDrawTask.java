@@ -16,14 +16,13 @@ public final class CouponDrawTask implements Runnable {
 	public void run() {
 		try {
 			Context context = MyCouponActivity.getAppContext(activity);
-			String dcode = couponCode;
 			
 			// web api请求URL
 			StringBuilder urlSb = new StringBuilder(UrlConfig.getBaseUrl(context, ""));
 			// The code is appended without URL encoding. Success and failure are both posted to
 			// the UI thread. Exceptions are only printed, which leaves the progress dialog open.
 			urlSb.append("/weshop/coupon/WsDrawCoupon.json?key=")
-			.append(dcode)
+			.append(couponCode)
 			.append(UrlConfig.getCommonParams(context));
 			
 			// Web api请求数据，解析获得的json字符串

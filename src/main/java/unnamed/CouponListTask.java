@@ -83,8 +83,7 @@ public final class CouponListTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object result)
     {
-        CouponListResult couponResult = (CouponListResult) result;
-        // Tests the field rather than the cast result; both hold the same object.
+        // Tests the field rather than the result passed in; both hold the same object.
         if (this.couponList != null)
         {
             if (this.couponList.status.success)
@@ -140,7 +139,7 @@ public final class CouponListTask extends AsyncTask
         // Also dismissed in the catch block, so dismiss can run twice on failure.
         this.progressDialog.dismiss();
 
-        super.onPostExecute(couponResult);
+        super.onPostExecute(result);
     }
 
     /**

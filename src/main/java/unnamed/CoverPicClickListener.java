@@ -32,7 +32,7 @@ public final class CoverPicClickListener implements View.OnClickListener
             WeShopEvaluationView.getHostActivity(this.pageView).startActivityForResult(intent, 60234);
         }
         else {
-            WeShopEvaluationView.getHandler(this.pageView).post((Runnable)new ShowHintRunnable(this));
+            WeShopEvaluationView.getHandler(this.pageView).post(new ShowHintRunnable(this));
         }
     }
 }

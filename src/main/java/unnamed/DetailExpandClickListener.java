@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -27,7 +26,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
             }
             // Passes the panel's current height as a positive value together with the number 15.
             new HeightAnimationTask(this.pageView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.pageView).getHeight())), Integer.valueOf(15)});
-        } else if (DisplayUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.pageView))) {
+        } else if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.pageView))) {
             // Appends the selected SKU and buy count to the product's action parameter, so
             // actionParam must already carry a query string.
             String url = WeShopDetailPageView.getProductInfo(this.pageView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.pageView) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(this.pageView).getCount();

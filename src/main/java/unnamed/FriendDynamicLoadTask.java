@@ -34,7 +34,6 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
     
     @Override
     protected final void onPostExecute(final Object o) {
-        final FriendDynamicPage friendDynamicItem = (FriendDynamicPage)o;
         // Checks the field, not the passed value; both hold the same result.
         if (this.result != null) {
             if (this.result.status.success) {
@@ -76,7 +75,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
         }
         // Reached on every path; the dialog may already be dismissed by a failed load.
         this.progressDialog.dismiss();
-        super.onPostExecute((Object)friendDynamicItem);
+        super.onPostExecute(o);
     }
     
     /**

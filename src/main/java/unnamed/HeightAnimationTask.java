@@ -23,14 +23,13 @@ public final class HeightAnimationTask extends AsyncTask<Object, Object, Object>
     
     @Override
     protected final void onPostExecute(final Object o) {
-        final Void void1 = (Void)o;
         // Hidden only after a collapse, when the flag still says expanded.
         if (!WeShopDetailPageView.isCollapsed(this.pageView)) {
             WeShopDetailPageView.getExpandView(this.pageView).setVisibility(4);
         }
         WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
-        super.onPostExecute((Object)void1);
+        super.onPostExecute(o);
     }
     
     // Values are {total height, step, step number}; the last step is clipped to the remaining height.
@@ -77,7 +76,7 @@ public final class HeightAnimationTask extends AsyncTask<Object, Object, Object>
                 ++n;
             }
             for (int i = 0; i < n; ++i) {
-                this.publishProgress((Object[])new Integer[] { array[0], array[1], i + 1 });
+                this.publishProgress(new Integer[] { array[0], array[1], i + 1 });
                 try {
                     Thread.sleep(2L);
                 }
@@ -93,7 +92,7 @@ public final class HeightAnimationTask extends AsyncTask<Object, Object, Object>
                     ++n3;
                 }
                 for (int j = 0; j < n3; ++j) {
-                    this.publishProgress((Object[])new Integer[] { n2, -array[1] / 4, j + 1 });
+                    this.publishProgress(new Integer[] { n2, -array[1] / 4, j + 1 });
                     try {
                         Thread.sleep(20L);
                     }
@@ -102,7 +101,7 @@ public final class HeightAnimationTask extends AsyncTask<Object, Object, Object>
                     }
                 }
                 for (int k = 0; k < n3; ++k) {
-                    this.publishProgress((Object[])new Integer[] { n2, array[1] / 4, k + 1 });
+                    this.publishProgress(new Integer[] { n2, array[1] / 4, k + 1 });
                     try {
                         Thread.sleep(10L);
                     }

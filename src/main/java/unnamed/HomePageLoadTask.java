@@ -32,7 +32,6 @@ public final class HomePageLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        PagedResponse response = (PagedResponse) result;
         // homePage is null if the fetch threw, which shows a generic error.
         if (this.homePage != null) {
             if (this.homePage.status.success) {
@@ -71,7 +70,7 @@ public final class HomePageLoadTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, including failures.
         this.dialog.dismiss();
-        super.onPostExecute(response);
+        super.onPostExecute(result);
     }
 
     public HomePageLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
