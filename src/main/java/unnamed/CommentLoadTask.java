@@ -71,12 +71,12 @@ public final class CommentLoadTask
         {
           WeShopCommentListView.getRequestInfo(commentList).params = WeShopCommentListView.getBaseParams(commentList);
           WeShopCommentListView.setSelfOnly(commentList, false);
-          WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), Toast.LENGTH_SHORT).show());
         }
       }
       else
       {
-        WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), result.result.message, 0).show());
+        WeShopCommentListView.getActivity(commentList).runOnUiThread(() -> Toast.makeText(WeShopCommentListView.getActivity(commentList), result.result.message, Toast.LENGTH_SHORT).show());
       }
       WeShopCommentListView.getProgressDialog(commentList).dismiss();
     }

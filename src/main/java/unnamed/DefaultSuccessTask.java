@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
@@ -48,11 +50,11 @@ final class DefaultSuccessTask implements Runnable {
         }
         // The empty-state check uses the item list that was just stored.
         if (WeShopPersonalCenterView.x(this.task.personalView).size() > 0) {
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.GONE);
         } else {
-            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(0);
-            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(8);
+            WeShopPersonalCenterView.k(this.task.personalView).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.f(this.task.personalView).setVisibility(View.GONE);
         }
     }
 }

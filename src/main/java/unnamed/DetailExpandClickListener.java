@@ -19,9 +19,9 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (WeShopDetailPageView.isCollapsed(this.pageView)) {
-            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(0);
+            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.VISIBLE);
             // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0f);
             }
             // Passes the panel's current height as a positive value together with the number 15.

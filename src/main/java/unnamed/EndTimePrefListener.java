@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -18,7 +19,7 @@ public final class EndTimePrefListener implements Preference.OnPreferenceChangeL
     @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         listPreference.setSummary((String) obj + activity.getString(R.string.text_pointclock));
-        SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit();
         edit.putString("endtime", (String) obj);
         edit.commit();
         return true;

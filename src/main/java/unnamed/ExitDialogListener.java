@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.sxypay.client3007275.MyApplication;
@@ -27,7 +28,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     public final void onClick( DialogInterface arg0, int arg1 ) {
 
         // notify exit to caller activity
-        this.owner.owner.holder.activity.setResult( -1 );
+        this.owner.owner.holder.activity.setResult( Activity.RESULT_OK );
 
         // shut down the app
         MyApplication.instance.exitApp();

@@ -18,15 +18,15 @@ public final class ExpandToggleClickListener implements View.OnClickListener
         // Ignores taps while a height animation runs, so two animations never overlap.
         if (!WeShopDetailPageView.isAnimating(this.pageView)) {
             if (WeShopDetailPageView.isCollapsed(this.pageView)) {
-                WeShopDetailPageView.getExpandView(this.pageView).setVisibility(0);
-                if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.VISIBLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0f);
                 }
                 // Positive step 15 expands; the view must be visible first so its height can grow.
                 new HeightAnimationTask(this.pageView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandView(this.pageView).getHeight())), Integer.valueOf(15) });
             }
             else {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(360.0f);
                 }
                 // Negative step -22 collapses slightly faster than expanding.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
@@ -28,8 +29,8 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
         // When the last comment is removed, the list container is hidden and the empty view is
         // shown with its message.
         if (this.parent.parent.listener.adapter.comments.size() <= 0) {
-            WeShopDetailPageView.getCommentContainer(this.parent.parent.listener.adapter.owner).setVisibility(8);
-            WeShopDetailPageView.getEmptyView(this.parent.parent.listener.adapter.owner).setVisibility(0);
+            WeShopDetailPageView.getCommentContainer(this.parent.parent.listener.adapter.owner).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyView(this.parent.parent.listener.adapter.owner).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getEmptyTextView(this.parent.parent.listener.adapter.owner).setText(2131165561);
         }
     }

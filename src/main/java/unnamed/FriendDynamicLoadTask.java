@@ -49,7 +49,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepInHistory) {
                         // Applied only when the action asks not to keep history.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);

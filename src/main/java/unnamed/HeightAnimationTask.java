@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
 
@@ -25,7 +26,7 @@ public final class HeightAnimationTask extends AsyncTask<Object, Object, Object>
     protected final void onPostExecute(final Object o) {
         // Hidden only after a collapse, when the flag still says expanded.
         if (!WeShopDetailPageView.isCollapsed(this.pageView)) {
-            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(4);
+            WeShopDetailPageView.getExpandView(this.pageView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
@@ -62,7 +63,7 @@ public final class HeightAnimationTask extends AsyncTask<Object, Object, Object>
     protected final void onPreExecute() {
         WeShopDetailPageView.setAnimating(this.pageView, true);
         // Runs on the calling thread, the UI thread, not the worker.
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
     

@@ -21,8 +21,8 @@ final class HomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, main.class);
         // The clear-top and single-top flags reuse an existing main instance and drop the
         // activities above it.
-        intent.setFlags(67108864);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(intent);
     }
 }

@@ -47,7 +47,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     // Without keepHistory, the new activity is left out of the back stack.
                     if (!this.action.keepInHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts normally. Mode 1 starts for a result with request code 60234.
                     // Other positive modes build the intent but never launch it.

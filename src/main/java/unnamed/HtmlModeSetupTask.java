@@ -29,7 +29,7 @@ final class HtmlModeSetupTask implements Runnable {
         HtmlModeActivity.setButton02(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button02));
         HtmlModeActivity.setButton03(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button03));
         HtmlModeActivity.setExitButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.diyExit));
-        HtmlModeActivity.getHiddenView(holder.activity).setVisibility(8);
+        HtmlModeActivity.getHiddenView(holder.activity).setVisibility(View.GONE);
         if (holder.activity.config.showControls == true) {
             HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new ExitDialogOwner(this));
             HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlBackClickListener(this));
@@ -38,16 +38,16 @@ final class HtmlModeSetupTask implements Runnable {
             HtmlModeActivity.getFloatingButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
             HtmlModeActivity.getFloatingPanel(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
         } else {
-            HtmlModeActivity.getFloatingButton(holder.activity).setVisibility(8);
-            HtmlModeActivity.getFloatingPanel(holder.activity).setVisibility(8);
-            HtmlModeActivity.getFloatingBar(holder.activity).setVisibility(8);
+            HtmlModeActivity.getFloatingButton(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getFloatingPanel(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getFloatingBar(holder.activity).setVisibility(View.GONE);
         }
         holder.activity.webView = (WebView) holder.activity.findViewById(R.id.mWebView);
         holder.activity.webView.getSettings().setJavaScriptEnabled(true);
         holder.activity.webView.getSettings().setSaveFormData(false);
         holder.activity.webView.getSettings().setSavePassword(false);
         holder.activity.webView.getSettings().setSupportZoom(false);
-        holder.activity.webView.setScrollBarStyle(0);
+        holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         holder.activity.webView.requestFocus(View.FOCUS_DOWN);
         holder.activity.webView.getSettings().setDatabaseEnabled(true);
         holder.activity.webView.getSettings().setDomStorageEnabled(true);
