@@ -21,7 +21,7 @@ public final class CouponListLoadTask implements Runnable {
 			urlSb.append("/weshop/coupon/wsusercouponlist.json?ft=-2");
 			urlSb.append(UrlConfig.getCommonParams(context));
 			
-			CouponListResponse clr = new CouponListResponse(
+			CouponListResponse response = new CouponListResponse(
 					HttpClient.request(
 							context,
 							urlSb.toString(),
@@ -30,8 +30,8 @@ public final class CouponListLoadTask implements Runnable {
 							false));
 			
 			// On failure or an exception nothing is posted, so the view is left as it was.
-			if (clr.status.success) {
-				MyCouponActivity.setFilteredCoupons(activity, clr.coupons);
+			if (response.status.success) {
+				MyCouponActivity.setFilteredCoupons(activity, response.coupons);
 
 				// A null or empty list shows the empty view, not the list.
 				if (MyCouponActivity.getFilteredCoupons(activity) != null && MyCouponActivity.getFilteredCoupons(activity).size() > 0) {

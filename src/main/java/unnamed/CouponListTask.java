@@ -75,7 +75,7 @@ public final class CouponListTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0)
+    protected final Object doInBackground(Object[] params)
     {
         return this.loadCouponList();
     }

@@ -13,7 +13,7 @@ public final class DismissDialogListener2
   /**
    * The view argument is not stored.
    */
-  public DismissDialogListener2(WeShopAroundView arounddview) {}
+  public DismissDialogListener2(WeShopAroundView aroundView) {}
   
   @Override
   public final void onClick(DialogInterface dialog, int which)

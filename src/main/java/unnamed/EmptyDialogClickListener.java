@@ -14,5 +14,5 @@ public final class EmptyDialogClickListener
 	{
 	}
 	@Override
-	public final void onClick(DialogInterface suggestionEditListener, int i) {}
+	public final void onClick(DialogInterface dialog, int which) {}
 }

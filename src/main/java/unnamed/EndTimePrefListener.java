@@ -17,10 +17,10 @@ public final class EndTimePrefListener implements Preference.OnPreferenceChangeL
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
-        listPreference.setSummary((String) obj + activity.getString(R.string.text_pointclock));
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        listPreference.setSummary((String) newValue + activity.getString(R.string.text_pointclock));
         SharedPreferences.Editor edit = activity.getSharedPreferences("cn.sxypay.client3007275_preferences", Context.MODE_PRIVATE).edit();
-        edit.putString("endtime", (String) obj);
+        edit.putString("endtime", (String) newValue);
         edit.commit();
         return true;
     }

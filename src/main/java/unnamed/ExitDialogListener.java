@@ -25,7 +25,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
     // Exit button clicked
     @Override
-    public final void onClick( DialogInterface arg0, int arg1 ) {
+    public final void onClick( DialogInterface dialog, int which ) {
 
         // notify exit to caller activity
         this.owner.owner.holder.activity.setResult( Activity.RESULT_OK );

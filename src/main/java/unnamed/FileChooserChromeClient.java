@@ -33,10 +33,10 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         // The callback is stored so the activity result, request code 1, can deliver the chosen
         // file; any earlier pending callback is overwritten.
         HtmlModeActivity.setFileCallback( this.owner.holder.activity, uploadMsg );
-        Intent i = new Intent( Intent.ACTION_GET_CONTENT );
-        i.addCategory( Intent.CATEGORY_OPENABLE );
-        i.setType( "image/*" );
-        this.owner.holder.activity.startActivityForResult( Intent.createChooser( i, this.owner.holder.activity.getString( 2131165411 ) ), 1 );
+        Intent intent = new Intent( Intent.ACTION_GET_CONTENT );
+        intent.addCategory( Intent.CATEGORY_OPENABLE );
+        intent.setType( "image/*" );
+        this.owner.holder.activity.startActivityForResult( Intent.createChooser( intent, this.owner.holder.activity.getString( 2131165411 ) ), 1 );
     }
 
     // Show image file select dialog
@@ -45,10 +45,10 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         // Same as the three-argument form, limited to images, and it also overwrites any pending
         // callback.
         HtmlModeActivity.setFileCallback( this.owner.holder.activity, uploadMsg );
-        Intent i = new Intent( Intent.ACTION_GET_CONTENT );
-        i.addCategory( Intent.CATEGORY_OPENABLE );
-        i.setType( "image/*" );
-        this.owner.holder.activity.startActivityForResult( Intent.createChooser( i, this.owner.holder.activity.getString( 2131165411 ) ), 1 );
+        Intent intent = new Intent( Intent.ACTION_GET_CONTENT );
+        intent.addCategory( Intent.CATEGORY_OPENABLE );
+        intent.setType( "image/*" );
+        this.owner.holder.activity.startActivityForResult( Intent.createChooser( intent, this.owner.holder.activity.getString( 2131165411 ) ), 1 );
     }
 
     // Show file select dialog for any file type, unless one is already pending
@@ -57,10 +57,10 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         // Only this form skips the request while a callback is still pending.
         if ( HtmlModeActivity.getFileCallback( this.owner.holder.activity ) == null ) {
             HtmlModeActivity.setFileCallback( this.owner.holder.activity, uploadMsg );
-            Intent i = new Intent( Intent.ACTION_GET_CONTENT );
-            i.addCategory( Intent.CATEGORY_OPENABLE );
-            i.setType( "*/*" );
-            this.owner.holder.activity.startActivityForResult( Intent.createChooser( i, this.owner.holder.activity.getString( 2131165274 ) ), 1 );
+            Intent intent = new Intent( Intent.ACTION_GET_CONTENT );
+            intent.addCategory( Intent.CATEGORY_OPENABLE );
+            intent.setType( "*/*" );
+            this.owner.holder.activity.startActivityForResult( Intent.createChooser( intent, this.owner.holder.activity.getString( 2131165274 ) ), 1 );
         }
     }
 
@@ -70,11 +70,11 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     // js alert event
     @Override
     public final boolean onJsAlert( WebView view, String url, String message, final JsResult result ) {
-        AlertDialog.Builder b = new AlertDialog.Builder( this.owner.holder.activity ).setTitle( 2131165224 ).setMessage( message ).setNegativeButton( 2131165225, new JsAlertDismissListener( this ) );
+        AlertDialog.Builder builder = new AlertDialog.Builder( this.owner.holder.activity ).setTitle( 2131165224 ).setMessage( message ).setNegativeButton( 2131165225, new JsAlertDismissListener( this ) );
         // The dialog cannot be cancelled, so it closes only through its button.
-        b.setCancelable( false );
-        b.create();
-        b.show();
+        builder.setCancelable( false );
+        builder.create();
+        builder.show();
         // result.cancel() is called at once, so the page goes on before the user closes the
         // dialog.
         result.cancel();

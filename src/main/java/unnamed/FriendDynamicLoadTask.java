@@ -28,12 +28,12 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
     private FriendDynamicPage result;
     
     @Override
-    protected final Object doInBackground(final Object[] array) {
+    protected final Object doInBackground(final Object[] params) {
         return this.loadFriendDynamic();
     }
     
     @Override
-    protected final void onPostExecute(final Object o) {
+    protected final void onPostExecute(final Object page) {
         // Checks the field, not the passed value; both hold the same result.
         if (this.result != null) {
             if (this.result.status.success) {
@@ -75,7 +75,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
         }
         // Reached on every path; the dialog may already be dismissed by a failed load.
         this.progressDialog.dismiss();
-        super.onPostExecute(o);
+        super.onPostExecute(page);
     }
     
     /**

@@ -15,15 +15,15 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
         this.gridView = gridView;
     }
 
-    public final void onScroll(AbsListView view, int c1, int c2, int c3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Same end-of-list test as the list view (first + visible == total, grid not fully
         // visible), plus page and loading checks in one condition.
-        if (c2 < c3 && c1 + c2 == c3 && c1 != CListGridImgTxtView.getLastScrollIndex(gridView)
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListGridImgTxtView.getLastScrollIndex(gridView)
                 && CListGridImgTxtView.getPageIndex(gridView) < CListGridImgTxtView.getPageCount(gridView) &&
                 !CListGridImgTxtView.isLoading(gridView)) {
 
             // Unlike the list listener, the index is only recorded when a fetch actually starts.
-            CListGridImgTxtView.setLastScrollIndex(gridView, c1);
+            CListGridImgTxtView.setLastScrollIndex(gridView, firstVisibleItem);
             CListGridImgTxtView.setRefresh(gridView, false);
             CListGridImgTxtView.nextPage(gridView);
             CListGridImgTxtView.getProgressDialog(gridView).show();

@@ -26,7 +26,7 @@ public final class HomePageLoadTask extends AsyncTask {
     private int mode;
 
     @Override
-    protected final Object doInBackground(Object[] urls) {
+    protected final Object doInBackground(Object[] params) {
         return this.fetchHomePage();
     }
 

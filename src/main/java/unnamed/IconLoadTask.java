@@ -46,13 +46,13 @@ public final class IconLoadTask extends
 
     // Show the loaded icon
     @Override
-    protected final void onPostExecute( Bitmap b ) {
+    protected final void onPostExecute( Bitmap bitmap ) {
         // On failure the bitmap is null: the image and loaded flag are left unchanged, but the
         // latch is still counted down.
-        if ( b != null ) {
+        if ( bitmap != null ) {
 
             // set image
-            this.imageView.setImageBitmap( b );
+            this.imageView.setImageBitmap( bitmap );
 
             // set click listener
             if ( this.activity.settings.mode == 0 ) {
