@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,7 +27,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
         // The cursor goes after the prefix. A nickname of 3 chars gives "@abc:" and position 5.
         // This assumes the default text begins with that prefix.
         WeShopCommentListView.getCommentInput(adapter.view).setSelection(this.comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view), 0);
         // Ids are read from the list at the stored position, which may differ from the captured
         // comment if the list changed.
         WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.items.get(this.position)).authorId);

@@ -15,6 +15,6 @@ final class DialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + MapCardActivity.getCard(owner.activity).phone)));
+        owner.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getCard(owner.activity).phone)));
     }
 }
