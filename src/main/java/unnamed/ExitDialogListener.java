@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.sxypay.client3007275.MyApplication;
@@ -24,10 +25,10 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
     // Exit button clicked
     @Override
-    public final void onClick( DialogInterface arg0, int arg1 ) {
+    public final void onClick( DialogInterface dialog, int which ) {
 
         // notify exit to caller activity
-        this.owner.owner.holder.activity.setResult( -1 );
+        this.owner.owner.holder.activity.setResult( Activity.RESULT_OK );
 
         // shut down the app
         MyApplication.instance.exitApp();

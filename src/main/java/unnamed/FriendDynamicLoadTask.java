@@ -28,13 +28,12 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
     private FriendDynamicPage result;
     
     @Override
-    protected final Object doInBackground(final Object[] array) {
+    protected final Object doInBackground(final Object[] params) {
         return this.loadFriendDynamic();
     }
     
     @Override
-    protected final void onPostExecute(final Object o) {
-        final FriendDynamicPage friendDynamicItem = (FriendDynamicPage)o;
+    protected final void onPostExecute(final Object page) {
         // Checks the field, not the passed value; both hold the same result.
         if (this.result != null) {
             if (this.result.status.success) {
@@ -50,7 +49,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepInHistory) {
                         // Applied only when the action asks not to keep history.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
@@ -76,7 +75,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Objec
         }
         // Reached on every path; the dialog may already be dismissed by a failed load.
         this.progressDialog.dismiss();
-        super.onPostExecute((Object)friendDynamicItem);
+        super.onPostExecute(page);
     }
     
     /**

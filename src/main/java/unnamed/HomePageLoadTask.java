@@ -26,13 +26,12 @@ public final class HomePageLoadTask extends AsyncTask {
     private int mode;
 
     @Override
-    protected final Object doInBackground(Object[] urls) {
+    protected final Object doInBackground(Object[] params) {
         return this.fetchHomePage();
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        PagedResponse response = (PagedResponse) result;
         // homePage is null if the fetch threw, which shows a generic error.
         if (this.homePage != null) {
             if (this.homePage.status.success) {
@@ -48,7 +47,7 @@ public final class HomePageLoadTask extends AsyncTask {
                     // Without keepHistory, the new activity is left out of the back stack.
                     if (!this.action.keepInHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts normally. Mode 1 starts for a result with request code 60234.
                     // Other positive modes build the intent but never launch it.
@@ -71,7 +70,7 @@ public final class HomePageLoadTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, including failures.
         this.dialog.dismiss();
-        super.onPostExecute(response);
+        super.onPostExecute(result);
     }
 
     public HomePageLoadTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
