@@ -138,7 +138,7 @@ public final class CommentAdapter extends BaseListAdapter {
                 holder.replyCountView.setVisibility(View.VISIBLE);
                 // The position captured here is used later to find and animate the row when it is
                 // removed.
-                holder.replyCountView.setOnClickListener(new CommentLikeListener(this, comments, position));
+                holder.replyCountView.setOnClickListener(new CommentDeleteListener(this, comments, position));
             } else {
                 holder.replyCountView.setVisibility(View.GONE);
             }

@@ -9,9 +9,9 @@ import cn.sxypay.client3007275.view.WeShopCommentListView;
  * Fades the deleted comment's row out over 500 ms.
  */
 final class CommentRemoveAnimRunnable implements Runnable {
-    final CommentLikeRunnable parent;
+    final CommentDeleteRunnable parent;
 
-    CommentRemoveAnimRunnable(CommentLikeRunnable parent) {
+    CommentRemoveAnimRunnable(CommentDeleteRunnable parent) {
         this.parent = parent;
     }
 

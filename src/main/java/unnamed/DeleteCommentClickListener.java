@@ -18,6 +18,6 @@ final class DeleteCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new Thread(new ImageLoadRunnable(this)).start();
+        new Thread(new DeleteCommentRunnable(this)).start();
     }
 }

@@ -10,10 +10,10 @@ import cn.sxypay.client3007275.view.WeShopDetailPageView;
  * removes it.
  */
 final class FadeOutRunnable2 implements Runnable {
-    final ImageLoadRunnable parent;
+    final DeleteCommentRunnable parent;
 
-    FadeOutRunnable2(ImageLoadRunnable imageLoadRunnable) {
-        this.parent = imageLoadRunnable;
+    FadeOutRunnable2(DeleteCommentRunnable parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ListLoader implements Runnable{
 			// A failed status shows the server's status message as a toast.
 			if(!MListView.getListResult(listView).status.success)
 			{
-			MListView.getHandler(listView).post(new ListSuccessToast(this));
+			MListView.getHandler(listView).post(new ListFailToast(this));
 			}
 			else
 			{

@@ -20,7 +20,7 @@ public final class OrderDetailLoader implements Runnable
             WeShopOrderDetailPage.setOrderDetail(this.activity, ApiClient.requestOrderDetail(WeShopOrderDetailPage.getHostActivity(this.activity), WeShopOrderDetailPage.getHostActivity(this.activity).session.userId));
             if (!WeShopOrderDetailPage.getOrderDetail(this.activity).status.success) {
                 // A failed status shows the server message through the UI handler.
-                WeShopOrderDetailPage.getUiHandler(this.activity).post(new OrderDetailUpdater(this));
+                WeShopOrderDetailPage.getUiHandler(this.activity).post(new OrderDetailErrorRunnable(this));
                 return;
             }
             this.activity.showOrderDetail();

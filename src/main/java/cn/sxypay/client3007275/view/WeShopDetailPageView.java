@@ -40,13 +40,13 @@ import unnamed.ShopDetailController;
 import unnamed.ShopHpUidClickListener;
 import unnamed.ShopHpUidSecondaryClickListener;
 import unnamed.ShopIdClickListener;
-import unnamed.ShopImageLoadRunnable;
+import unnamed.ShopOwnerLoadRunnable;
 import unnamed.ShopItem;
 import unnamed.ShopItemClickListener0;
 import unnamed.ShopItemClickListener1;
 import unnamed.ShopItemClickListener2;
-import unnamed.ShopLoginGatedClickListener;
-import unnamed.ShopLoginGatedClickListenerAlt;
+import unnamed.ShopLinkClickListener;
+import unnamed.ShopLinkClickListenerAlt;
 import unnamed.ShopPicturesClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.SlideGallery;
@@ -207,8 +207,8 @@ public class WeShopDetailPageView extends ScrollView {
         view.shopBlock.removeAllViews();
         TextView shopName = view.text(view.shopBlock, data.shop.name);
         shopName.setOnClickListener(new ShopIdClickListener(view));
-        view.text(view.shopBlock, activity.getString(R.string.detail_shop_link)).setOnClickListener(new ShopLoginGatedClickListener(view));
-        view.ownerName.setOnClickListener(new ShopLoginGatedClickListenerAlt(view));
+        view.text(view.shopBlock, activity.getString(R.string.detail_shop_link)).setOnClickListener(new ShopLinkClickListener(view));
+        view.ownerName.setOnClickListener(new ShopLinkClickListenerAlt(view));
         if (data.shop.secondaryHpUid > 0) {
             view.text(view.shopBlock, activity.getString(R.string.detail_shop_partner)).setOnClickListener(new ShopHpUidSecondaryClickListener(view));
         }
@@ -219,7 +219,7 @@ public class WeShopDetailPageView extends ScrollView {
         view.picGrid.setAdapter(new PicGridAdapter(view, data.pictures));
         activity.setPageTitle(data.goodsInfo.name);
         new Thread(new SlideshowRunnable(view)).start();
-        new Thread(new ShopImageLoadRunnable(view)).start();
+        new Thread(new ShopOwnerLoadRunnable(view)).start();
         activity.refreshCallback = new WeShopDetailLoader(view, data.dataSource);
         activity.refreshCallback.onCallback();
     }

@@ -24,7 +24,7 @@ import cn.sxypay.client3007275.R;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ApiClient;
-import unnamed.BalanceLoader;
+import unnamed.FollowUserRunnable;
 import unnamed.DisplayUtil;
 import unnamed.LoadDefaultDataTask;
 import unnamed.LoadDetailTask;
@@ -135,7 +135,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements ActivityRe
         statusView.setPadding(24, 0, 24, 0);
         statusView.setOnClickListener(v -> {
             if (!memberState.updated) {
-                new Thread(new BalanceLoader(this)).start();
+                new Thread(new FollowUserRunnable(this)).start();
             }
         });
         countView = new TextView(context);

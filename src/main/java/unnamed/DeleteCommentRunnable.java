@@ -6,10 +6,10 @@ import cn.sxypay.client3007275.view.WeShopDetailPageView;
  * Runs off the UI thread to delete a comment. Any result that touches the UI is posted back
  * through the page's handler.
  */
-final class ImageLoadRunnable implements Runnable {
+final class DeleteCommentRunnable implements Runnable {
     final DeleteCommentClickListener listener;
 
-    ImageLoadRunnable(DeleteCommentClickListener deleteListener) {
+    DeleteCommentRunnable(DeleteCommentClickListener deleteListener) {
         this.listener = deleteListener;
     }
 
@@ -20,7 +20,7 @@ final class ImageLoadRunnable implements Runnable {
             // On failure the server message is shown. On success the row fades out before it is
             // removed.
             if (!result.success) {
-                WeShopDetailPageView.getUiHandler(this.listener.adapter.owner).post(new ImageSetRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(this.listener.adapter.owner).post(new DeleteCommentFailRunnable(this, result));
             } else {
                 WeShopDetailPageView.getUiHandler(this.listener.adapter.owner).post(new FadeOutRunnable2(this));
             }

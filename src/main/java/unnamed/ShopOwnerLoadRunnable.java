@@ -6,10 +6,10 @@ import cn.sxypay.client3007275.view.WeShopDetailPageView;
  * Background task: fetches detail for the shop owner's hpUid and posts the result to the header
  * view's UI thread.
  */
-public final class ShopImageLoadRunnable implements Runnable {
+public final class ShopOwnerLoadRunnable implements Runnable {
     final WeShopDetailPageView view;
 
-    public ShopImageLoadRunnable(WeShopDetailPageView view) {
+    public ShopOwnerLoadRunnable(WeShopDetailPageView view) {
         this.view = view;
     }
 
@@ -22,7 +22,7 @@ public final class ShopImageLoadRunnable implements Runnable {
             // logged.
             if (response.status.success) {
                 WeShopDetailPageView.getHeaderView(view).post(
-                        new ShopImageLoadedRunnable(this, response));
+                        new ShopOwnerLoadedRunnable(this, response));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -7,8 +7,8 @@ import cn.sxypay.client3007275.view.MListView;
 /**
  * Shows the list result's status message; posted when the fetch returns a failed status.
  */
-final class ListSuccessToast implements Runnable{
-	ListSuccessToast(ListLoader loader){
+final class ListFailToast implements Runnable{
+	ListFailToast(ListLoader loader){
 		this.loader=loader;
 	}
 	private ListLoader loader;

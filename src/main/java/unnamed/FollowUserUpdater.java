@@ -3,14 +3,14 @@ package unnamed;
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
- * Applies a fetched balance to the personal-center screen on the UI thread.
+ * Shows a successful follow on the personal-center screen on the UI thread.
  */
-final class BalanceUpdater implements Runnable
+final class FollowUserUpdater implements Runnable
 {
     private DetailResponse result;
-    private BalanceLoader outer;
+    private FollowUserRunnable outer;
     
-    BalanceUpdater(final BalanceLoader outer, final DetailResponse result) {
+    FollowUserUpdater(final FollowUserRunnable outer, final DetailResponse result) {
         this.outer = outer;
         this.result = result;
     }

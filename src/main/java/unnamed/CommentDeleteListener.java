@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The delete button of a row in the comment list: deletes the comment off the UI thread.
  */
-final class CommentLikeListener implements View.OnClickListener {
+final class CommentDeleteListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    CommentLikeListener(CommentAdapter adapter, Comment comment, int position) {
+    CommentDeleteListener(CommentAdapter adapter, Comment comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -18,6 +18,6 @@ final class CommentLikeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new Thread(new CommentLikeRunnable(this)).start();
+        new Thread(new CommentDeleteRunnable(this)).start();
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import cn.sxypay.client3007275.view.WeShopPersonalCenterView;
 
 /**
- * Background task that fetches the member balance and hands a success result to the UI thread.
+ * Background task that follows the page's member and hands a success result to the UI thread.
  */
-public final class BalanceLoader implements Runnable
+public final class FollowUserRunnable implements Runnable
 {
     final WeShopPersonalCenterView view;
     
-    public BalanceLoader(final WeShopPersonalCenterView view) {
+    public FollowUserRunnable(final WeShopPersonalCenterView view) {
         this.view = view;
     }
     
@@ -21,7 +21,7 @@ public final class BalanceLoader implements Runnable
             if (result.status.success) {
                 // Widgets are updated only through the UI handler; a failed result changes nothing
                 // on screen.
-                WeShopPersonalCenterView.getUiHandler(this.view).post(new BalanceUpdater(this, result));
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new FollowUserUpdater(this, result));
             }
         }
         catch (Exception ex) {

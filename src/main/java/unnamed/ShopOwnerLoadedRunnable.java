@@ -5,11 +5,11 @@ import cn.sxypay.client3007275.view.WeShopDetailPageView;
 /**
  * Shows the shop owner's avatar and name in the shop block's header.
  */
-final class ShopImageLoadedRunnable implements Runnable {
-    private ShopImageLoadRunnable parent;
+final class ShopOwnerLoadedRunnable implements Runnable {
+    private ShopOwnerLoadRunnable parent;
     private DetailResponse response;
 
-    ShopImageLoadedRunnable(ShopImageLoadRunnable parent, DetailResponse response) {
+    ShopOwnerLoadedRunnable(ShopOwnerLoadRunnable parent, DetailResponse response) {
         this.parent = parent;
         this.response = response;
     }

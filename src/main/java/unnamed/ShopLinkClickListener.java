@@ -8,10 +8,10 @@ import cn.sxypay.client3007275.view.WeShopDetailPageView;
  * Opens the shop link only when the device is connected; with no connection a click does nothing
  * and shows no message.
  */
-public final class ShopLoginGatedClickListener implements View.OnClickListener {
+public final class ShopLinkClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public ShopLoginGatedClickListener(WeShopDetailPageView view) {
+	public ShopLinkClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

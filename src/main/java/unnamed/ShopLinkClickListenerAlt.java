@@ -5,14 +5,14 @@ import android.view.View;
 import cn.sxypay.client3007275.view.WeShopDetailPageView;
 
 /**
- * Behaves exactly like ShopLoginGatedClickListener: it opens shopLink only when connected and
+ * Behaves exactly like ShopLinkClickListener: it opens shopLink only when connected and
  * otherwise ignores the click.
  */
-public final class ShopLoginGatedClickListenerAlt implements View.OnClickListener {
+public final class ShopLinkClickListenerAlt implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public ShopLoginGatedClickListenerAlt(WeShopDetailPageView view) {
+	public ShopLinkClickListenerAlt(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

@@ -5,11 +5,11 @@ import cn.sxypay.client3007275.view.WeShopOrderDetailPage;
 /**
  * Shows the stored order detail's failure message in an error dialog.
  */
-final class OrderDetailUpdater implements Runnable
+final class OrderDetailErrorRunnable implements Runnable
 {
     private OrderDetailLoader parent;
     
-    OrderDetailUpdater(final OrderDetailLoader parent) {
+    OrderDetailErrorRunnable(final OrderDetailLoader parent) {
         this.parent = parent;
     }
     

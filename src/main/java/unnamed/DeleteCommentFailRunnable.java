@@ -5,13 +5,13 @@ import cn.sxypay.client3007275.view.WeShopDetailPageView;
 /**
  * Shows a failed delete's message on the UI thread.
  */
-final class ImageSetRunnable implements Runnable {
-    private ImageLoadRunnable parent;
+final class DeleteCommentFailRunnable implements Runnable {
+    private DeleteCommentRunnable parent;
     private ApiResult2 result;
 
-    ImageSetRunnable(ImageLoadRunnable imageLoadRunnable, ApiResult2 apiResult2) {
-        this.parent = imageLoadRunnable;
-        this.result = apiResult2;
+    DeleteCommentFailRunnable(DeleteCommentRunnable parent, ApiResult2 result) {
+        this.parent = parent;
+        this.result = result;
     }
 
     @Override

@@ -6,10 +6,10 @@ import cn.sxypay.client3007275.view.WeShopCommentListView;
  * Background task that calls deleteComment. On success it starts the fade-out; on failure it shows
  * the server message, or the network message when the call fails.
  */
-final class CommentLikeRunnable implements Runnable {
-    final CommentLikeListener holder;
+final class CommentDeleteRunnable implements Runnable {
+    final CommentDeleteListener holder;
     
-    CommentLikeRunnable(CommentLikeListener holder) {
+    CommentDeleteRunnable(CommentDeleteListener holder) {
         this.holder = holder;
     }
 
@@ -20,7 +20,7 @@ final class CommentLikeRunnable implements Runnable {
                     holder.comment.id);
             if (!result.success) {
                 WeShopCommentListView.getHandler(holder.adapter.view).post(
-                        new CommentLikeResultRunnable(this, result));
+                        new CommentDeleteFailRunnable(this, result));
                 return;
             }
             WeShopCommentListView.getHandler(holder.adapter.view).post(

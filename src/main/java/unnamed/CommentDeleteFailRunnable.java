@@ -5,11 +5,11 @@ import cn.sxypay.client3007275.view.WeShopCommentListView;
 /**
  * Shows the server's message for a failed delete on the UI thread.
  */
-final class CommentLikeResultRunnable implements Runnable {
-    private CommentLikeRunnable parent;
+final class CommentDeleteFailRunnable implements Runnable {
+    private CommentDeleteRunnable parent;
     private ApiResult2 result;
 
-    CommentLikeResultRunnable(CommentLikeRunnable parent, ApiResult2 result) {
+    CommentDeleteFailRunnable(CommentDeleteRunnable parent, ApiResult2 result) {
         this.parent = parent;
         this.result = result;
     }
