@@ -46,14 +46,14 @@ final class CityListLoadTask
 
                 WeShopReceiverAddressAddView.getActivity(this.clickHandler.addressAddView).startActivityForResult(intent, 60234);
             } else {
-                WeShopReceiverAddressAddView.getHandler(this.clickHandler.addressAddView).post(new CityListRetryRunnable(this));
+                WeShopReceiverAddressAddView.getHandler(this.clickHandler.addressAddView).post(new CityListErrorPostRunnable(this));
             }
 
             // Dismissed from the worker thread on every path, including exceptions.
             this.clickHandler.addressAddView.loadingDialog.dismiss();
         } catch (Exception e) {
             this.clickHandler.addressAddView.loadingDialog.dismiss();
-            WeShopReceiverAddressAddView.getHandler(this.clickHandler.addressAddView).post(new CityListRetryRunnable(this));
+            WeShopReceiverAddressAddView.getHandler(this.clickHandler.addressAddView).post(new CityListErrorPostRunnable(this));
             e.printStackTrace();
         }
     }

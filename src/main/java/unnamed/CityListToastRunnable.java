@@ -9,9 +9,9 @@ import cn.sxypay.client3007275.view.WeShopReceiverAddressAddView;
 final class CityListToastRunnable
         implements Runnable
 {
-    private CityListRetryRunnable handler;
+    private CityListErrorPostRunnable handler;
 
-    CityListToastRunnable(CityListRetryRunnable handler)
+    CityListToastRunnable(CityListErrorPostRunnable handler)
     {
         this.handler = handler;
     }

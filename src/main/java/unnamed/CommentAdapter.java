@@ -145,7 +145,7 @@ public final class CommentAdapter extends BaseListAdapter {
             // Listeners are rebuilt on every bind so that reused rows point at the current
             // comment.
             holder.picIconView.setOnClickListener(new CommentReplyClickListener(this, comments, position));
-            holder.picLayout.setOnClickListener(new CommentReportClickListener(this, comments, holder));
+            holder.picLayout.setOnClickListener(new CommentApprovalClickListener(this, comments, holder));
             holder.avatarView.setOnClickListener(new CommentUserClickListener(this, comments));
         }
         return convertView;

@@ -8,9 +8,9 @@ import cn.sxypay.client3007275.view.WeShopCommentListView;
  * the outcome to the UI thread.
  */
 final class CommentApprovalRunnable implements Runnable {
-    final CommentReportClickListener parent;
+    final CommentApprovalClickListener parent;
 
-    CommentApprovalRunnable(CommentReportClickListener listener) {
+    CommentApprovalRunnable(CommentApprovalClickListener listener) {
         parent = listener;
     }
 

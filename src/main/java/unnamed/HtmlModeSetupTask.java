@@ -29,17 +29,17 @@ final class HtmlModeSetupTask implements Runnable {
         HtmlModeActivity.setBackButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button02));
         HtmlModeActivity.setForwardButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.Button03));
         HtmlModeActivity.setExitButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.diyExit));
-        HtmlModeActivity.getHiddenView(holder.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getDividerImage(holder.activity).setVisibility(View.GONE);
         if (holder.activity.config.showControls == true) {
             HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new ExitDialogOwner(this));
             HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlBackClickListener(this));
             HtmlModeActivity.getForwardButton(holder.activity).setOnClickListener(new HtmlForwardClickListener(this));
             HtmlModeActivity.getFloatingButton(holder.activity).setOnClickListener(new ExitDialogHost(this));
             HtmlModeActivity.getFloatingButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
-            HtmlModeActivity.getFloatingPanel(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
+            HtmlModeActivity.getInfoButton(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
         } else {
             HtmlModeActivity.getFloatingButton(holder.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getFloatingPanel(holder.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getInfoButton(holder.activity).setVisibility(View.GONE);
             HtmlModeActivity.getFloatingBar(holder.activity).setVisibility(View.GONE);
         }
         holder.activity.webView = (WebView) holder.activity.findViewById(R.id.mWebView);

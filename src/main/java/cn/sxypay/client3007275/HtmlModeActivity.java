@@ -109,7 +109,7 @@ public class HtmlModeActivity extends Activity {
         activity.exitButton = view;
     }
 
-    public static View getHiddenView(HtmlModeActivity activity) {
+    public static View getDividerImage(HtmlModeActivity activity) {
         return activity.dividerImage;
     }
 
@@ -129,7 +129,7 @@ public class HtmlModeActivity extends Activity {
         return activity.floatingButton;
     }
 
-    public static View getFloatingPanel(HtmlModeActivity activity) {
+    public static View getInfoButton(HtmlModeActivity activity) {
         return activity.infoButton;
     }
 

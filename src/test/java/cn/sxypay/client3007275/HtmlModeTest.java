@@ -135,7 +135,7 @@ public class HtmlModeTest extends AppTest {
         assertEquals(button.getTop(), HtmlModeActivity.getBottomBar(page).getTop());
         touch(button, MotionEvent.ACTION_UP, 250);
 
-        View panel = HtmlModeActivity.getFloatingPanel(page);
+        View panel = HtmlModeActivity.getInfoButton(page);
         touch(panel, MotionEvent.ACTION_DOWN, 10);
         touch(panel, MotionEvent.ACTION_MOVE, 60);
         assertEquals(50, panel.getTop());

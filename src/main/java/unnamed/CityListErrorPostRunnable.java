@@ -5,12 +5,12 @@ import cn.sxypay.client3007275.view.WeShopReceiverAddressAddView;
 /**
  * Posts the generic city list error to the handler, one more message hop later.
  */
-final class CityListRetryRunnable
+final class CityListErrorPostRunnable
         implements Runnable
 {
     final CityListLoadTask task;
 
-    CityListRetryRunnable(CityListLoadTask task)
+    CityListErrorPostRunnable(CityListLoadTask task)
     {
         this.task = task;
     }

@@ -8,12 +8,12 @@ import cn.sxypay.client3007275.view.WeShopCommentListView;
 /**
  * Shows the progress dialog, then runs the approval request on a new thread.
  */
-final class CommentReportClickListener implements View.OnClickListener {
+final class CommentApprovalClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final Comment comment;
     final WeShopCommentViewHolder holder;
 
-    CommentReportClickListener(CommentAdapter adapter, Comment comment, WeShopCommentViewHolder holder) {
+    CommentApprovalClickListener(CommentAdapter adapter, Comment comment, WeShopCommentViewHolder holder) {
         this.adapter = adapter;
         this.comment = comment;
         this.holder = holder;
