@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.sxypay.client3007275.view.WeShopReceiverAddressMgtView;
 
@@ -21,7 +20,7 @@ public final class AddressMgtLoadTask implements Runnable {
     public final void run() {
         try {
             // This is a blocking network call. An exception leaves the view unchanged and says so.
-            ApiResult3 result = ApiClient.getReceiverList((Context) WeShopReceiverAddressMgtView.getActivity(mgtView));
+            ApiResult3 result = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(mgtView));
             if (result.result.success) {
                 // A successful call with no data changes nothing on screen.
                 if (result.hasData) {
